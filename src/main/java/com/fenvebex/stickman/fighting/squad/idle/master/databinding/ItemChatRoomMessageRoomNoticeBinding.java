@@ -1,0 +1,72 @@
+package com.fenvebex.stickman.fighting.squad.idle.master.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
+
+/**
+ * Holds tvContent from item_chat_room_message_room_notice, whose root is a FrameLayout.
+ */
+public final class ItemChatRoomMessageRoomNoticeBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tvContent;
+
+  private ItemChatRoomMessageRoomNoticeBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView tvContent) {
+    this.rootView = rootView;
+    this.tvContent = tvContent;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemChatRoomMessageRoomNoticeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemChatRoomMessageRoomNoticeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies LayoutParams, and attaching is done by addView below. parent must not
+    // be null when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_chat_room_message_room_notice, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemChatRoomMessageRoomNoticeBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a FrameLayout.
+      return new ItemChatRoomMessageRoomNoticeBinding((FrameLayout) rootView, tvContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.zallatix.live.common.cache
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps the List<Any> type argument at runtime for Gson.
+ */
+class AppCacheGetListWithExpireListType : TypeToken<List<Any>>()

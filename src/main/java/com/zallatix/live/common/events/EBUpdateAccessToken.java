@@ -1,0 +1,6 @@
+package com.zallatix.live.common.events;
+
+/**
+ * 通知更新accessToken
+ */
+public final class EBUpdateAccessToken {}

@@ -1,0 +1,50 @@
+package com.zallatix.live.common.widgets.cls
+
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.blankj.utilcode.util.Utils
+import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.zallatix.live.ui.base.BaseActivity
+
+/**
+ * 通用loading弹窗
+ **/
+class LoadingDialog {
+
+    /**
+     * builder and dialog are lateinit and must be assigned before show or dismiss is called, or
+     * access throws.
+     */
+    var mContext: BaseActivity? = null
+    lateinit var builder: AlertDialog.Builder
+    lateinit var dialog: AlertDialog
+
+    fun dismiss() {
+        dialog.dismiss()
+    }
+
+    fun show() {
+        val msg = Utils.getString(R.string.loading)
+        mContext?.let {
+            if (it.isFinishing) {
+                dialog.dismiss()
+                return
+            }
+        }
+        // Each call hides a visible previous dialog and then creates a fresh one from builder.
+        if (dialog.isShowing) {
+            dialog.hide()
+        }
+        dialog = builder.create()
+        dialog.apply {
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+            show()
+            // Called after show(), so the loading layout replaces the builder's content; it must
+            // contain loading_msg.
+            setContentView(R.layout.view_loading_dialog)
+            findViewById<TextView>(R.id.loading_msg)!!.text = msg
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.zallatix.live.common.widgets.cls.avatar;
+
+import java.util.LinkedHashMap;
+
+public abstract class AvatarFrameManager {
+    /**
+     * Static map shared for the whole process. It iterates in insertion order and is not
+     * synchronized.
+     */
+    public static final LinkedHashMap avatarFrameMap = new LinkedHashMap();
+}

@@ -1,0 +1,88 @@
+package com.zallatix.live.ui.chatroom
+
+import com.blankj.utilcode.util.LogUtils
+import com.zallatix.live.dto.SocketLeaveMicReq
+import com.zallatix.live.dto.SocketMemberBean
+import com.zallatix.live.net.socket.AppWebsocketClient
+import com.zallatix.live.net.socket.AppWebsocketClientUpMicCallback
+import com.zallatix.live.ui.chatroom.views.MicOperateActionSheet
+import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
+
+/**
+ * Handles an action-sheet choice for a seat that has a member. When classId is 0, LEAVE_MIC is
+ * handled; for any other value, KICK_FROM_MIC is handled instead. SEND_GIFT and VIEW_PROFILE work
+ * the same in both branches.
+ */
+class AudioRoomMicActionLambda39(
+    val activity: AudioRoomActivity,
+    val position: Int,
+    val bean: SocketMemberBean,
+    val classId: Int
+) : (MicOperateActionSheet.MicAction) -> Unit {
+    override fun invoke(action: MicOperateActionSheet.MicAction) {
+        when (classId) {
+            0 -> {
+                // Actions not listed here are ignored.
+                when (action) {
+                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.LEAVE_MIC -> {
+                        LogUtils.dTag(activity.TAG, "leave_mic:$position")
+                        // A negative position sends no leave request and changes no state.
+                        if (position >= 0) {
+                            // Marks this leave as self-initiated and drops any pending forced-mic
+                            // toast and its seat. This happens before downMic is sent, so the
+                            // state is already set when the reply arrives.
+                            activity.expectedSelfMicLeave = true
+                            activity.pendingForcedMicToastJob?.cancel()
+                            activity.pendingForcedMicToastJob = null
+                            activity.pendingForcedMicToastPosition = null
+                            AppWebsocketClient.downMic(
+                                SocketLeaveMicReq(activity.mRoomId, position),
+                                AudioRoomLeaveMicCallback(0, activity)
+                            )
+                        }
+                    }
+
+                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.SEND_GIFT -> activity.showGiftPopup(
+                        AudioRoomActivity.buildGiftTargetUser(bean)
+                    )
+
+                    // The profile opens only when uid is non-null; otherwise the tap does nothing.
+                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.VIEW_PROFILE -> bean.uid?.let { longValue ->
+                        RoomUserPopupView().show(
+                            activity, longValue, bean.isBanMic, bean.isBanMessage,
+                            AudioRoomUserPopupCallback(activity, longValue, 0)
+                        )
+                    }
+
+                    else -> {}
+                }
+            }
+
+            else -> {
+                when (action) {
+                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.KICK_FROM_MIC -> {
+                        // Unlike LEAVE_MIC, there is no position check, and no activity flags or
+                        // pending toast are touched.
+                        AppWebsocketClient.downMic(
+                            SocketLeaveMicReq(activity.mRoomId, position),
+                            AppWebsocketClientUpMicCallback(4)
+                        )
+                    }
+
+                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.SEND_GIFT -> activity.showGiftPopup(
+                        AudioRoomActivity.buildGiftTargetUser(bean)
+                    )
+
+                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.VIEW_PROFILE -> bean.uid?.let { longValue ->
+                        RoomUserPopupView().show(
+                            activity, longValue, bean.isBanMic, bean.isBanMessage,
+                            AudioRoomUserPopupCallback(activity, longValue, 0)
+                        )
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zallatix.live.ui.chatroom
+
+import com.zallatix.live.common.ReportService
+
+/** Reports the current room with [reportType]. */
+internal class HandleReport(
+    private val activity: AudioRoomActivity,
+    private val reportType: Int,
+) {
+    suspend fun run() {
+        // reportedUid is always activity.roomUserId; only the report type changes between calls.
+        ReportService.request(
+            activity = activity,
+            reportedUid = activity.roomUserId,
+            reportType = reportType,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.zallatix.live.ui.chatroom
+
+import com.zallatix.live.AppApplicationCallback
+import com.zallatix.live.manager.RoomDataManager
+import com.zallatix.live.service.SubHostService
+import kotlinx.coroutines.launch
+
+fun AudioRoomActivity.startEnterRoomFlow() {
+
+    coroutineScopeIo.launch {
+        //子房主
+        RoomDataManager.mRoomInfo?.roomUid?.let {
+            SubHostService.getAllRoomSubHostList(roomUid = it, AppApplicationCallback())
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.zallatix.live.ui.chatroom.views;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * ViewHolder for the pager adapter; it holds no fields of its own.
+ */
+@StabilityInferred(parameters = 1)
+public final class DateStatePagerAdapter$StateVH extends RecyclerView.ViewHolder {
+
+    protected DateStatePagerAdapter$StateVH() {
+        super(null);
+    }
+}

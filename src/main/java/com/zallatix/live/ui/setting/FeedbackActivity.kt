@@ -1,0 +1,43 @@
+package com.zallatix.live.ui.setting
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityFeedbackBinding
+import com.zallatix.live.common.widgets.cls.CommonTitleView
+import com.zallatix.live.ui.base.BaseActivity
+
+/**
+ * 反馈
+ */
+class FeedbackActivity : BaseActivity(), CommonTitleView.TitleViewListener {
+
+    /**
+     * Inflated on first access, which is setContentView below, so every later use of vb sees the
+     * same view tree.
+     */
+    private val vb: ActivityFeedbackBinding by lazy { ActivityFeedbackBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContentView(vb.root)
+        vb.tvTitleView.setListener(this)
+        vb.composeContainer.setContent {
+            // Selection starts at 0 and is set back to 0 only after a submission succeeds.
+            val selected = remember { mutableIntStateOf(0) }
+            // Kept across recompositions until the activity instance changes
+            val callback: (FeedbackType, String) -> Unit = remember(this) {
+                { type, content -> submitFeedback(type, content) { selected.intValue = 0 } }
+            }
+            FeedbackPage(selected = selected.intValue, callback = callback)
+        }
+    }
+
+    override fun onBackClick(v: View) {
+        finish()
+    }
+
+}
