@@ -11,7 +11,7 @@ import androidx.navigation.Navigation$$ExternalSyntheticLambda0;
 
 import com.bumptech.glide.Glide;
 import com.google.unity.ads.Interstitial$$ExternalSyntheticLambda1;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ViewGiftComboBinding;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BasePopupView;
@@ -34,7 +34,7 @@ public final class GiftComboButtonView$show$2 extends AttachPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R$layout.view_gift_combo;
+        return R.layout.view_gift_combo;
     }
 
     @Override

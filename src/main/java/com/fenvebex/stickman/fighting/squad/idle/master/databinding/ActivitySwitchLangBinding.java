@@ -11,12 +11,11 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 import com.zallatix.live.common.widgets.cls.CommonTitleView;
 
 /**
- * Holds the views of R$layout.activity_switch_lang. The root must be a LinearLayout, and main is
+ * Holds the views of R.layout.activity_switch_lang. The root must be a LinearLayout, and main is
  * the same object as getRoot().
  */
 public final class ActivitySwitchLangBinding implements ViewBinding {
@@ -45,7 +44,7 @@ public final class ActivitySwitchLangBinding implements ViewBinding {
   public static ActivitySwitchLangBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only, and addView below performs the single attachment.
-    View root = inflater.inflate(R$layout.activity_switch_lang, parent, false);
+    View root = inflater.inflate(R.layout.activity_switch_lang, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class ActivitySwitchLangBinding implements ViewBinding {
     // On a missing view, id keeps that view's id for the error below.
     int id;
     missingId: {
-      id = R$id.composeContainer;
+      id = R.id.composeContainer;
       ComposeView composeContainer = ViewBindings.findChildViewById(rootView, id);
       if (composeContainer == null) {
         break missingId;
@@ -69,7 +68,7 @@ public final class ActivitySwitchLangBinding implements ViewBinding {
 
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R$id.tv_title_view;
+      id = R.id.tv_title_view;
       CommonTitleView tvTitleView = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleView == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 import com.zallatix.live.common.widgets.cls.EmptyListPlaceholderView;
 import com.zallatix.live.common.widgets.cls.ImageViewAutoLayout;
 
@@ -123,7 +122,7 @@ public final class DialogAudioRoomChatPopupBinding implements ViewBinding {
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the returned View is this layout's own root, not the parent.
         // The parent is still passed so it can generate layout params for the root.
-        View root = inflater.inflate(R$layout.dialog_audio_room_chat_popup, parent, false);
+        View root = inflater.inflate(R.layout.dialog_audio_room_chat_popup, parent, false);
         // A true flag with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -139,91 +138,91 @@ public final class DialogAudioRoomChatPopupBinding implements ViewBinding {
         // A null lookup jumps past the return to the error path below. Views are checked in this
         // order and only the first missing one is reported; later ones are never searched.
         missingId: {
-            id = R$id.etChatInput;
+            id = R.id.etChatInput;
             EditText etChatInput = ViewBindings.findChildViewById(rootView, id);
             if (etChatInput == null) {
                 break missingId;
             }
 
-            id = R$id.ivBack;
+            id = R.id.ivBack;
             ImageViewAutoLayout ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R$id.ivChat;
+            id = R.id.ivChat;
             ImageView ivChat = ViewBindings.findChildViewById(rootView, id);
             if (ivChat == null) {
                 break missingId;
             }
 
-            id = R$id.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R$id.ivGift;
+            id = R.id.ivGift;
             ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
             if (ivGift == null) {
                 break missingId;
             }
 
-            id = R$id.ivPeerAvatar;
+            id = R.id.ivPeerAvatar;
             ImageView ivPeerAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivPeerAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.ivSend;
+            id = R.id.ivSend;
             ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
             if (ivSend == null) {
                 break missingId;
             }
 
-            id = R$id.layoutChatInput;
+            id = R.id.layoutChatInput;
             LinearLayout layoutChatInput = ViewBindings.findChildViewById(rootView, id);
             if (layoutChatInput == null) {
                 break missingId;
             }
 
-            id = R$id.layoutConversation;
+            id = R.id.layoutConversation;
             ConstraintLayout layoutConversation = ViewBindings.findChildViewById(rootView, id);
             if (layoutConversation == null) {
                 break missingId;
             }
 
-            id = R$id.layoutDetail;
+            id = R.id.layoutDetail;
             ConstraintLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
             if (layoutDetail == null) {
                 break missingId;
             }
 
-            id = R$id.rvConversation;
+            id = R.id.rvConversation;
             RecyclerView rvConversation = ViewBindings.findChildViewById(rootView, id);
             if (rvConversation == null) {
                 break missingId;
             }
 
-            id = R$id.rvMessage;
+            id = R.id.rvMessage;
             RecyclerView rvMessage = ViewBindings.findChildViewById(rootView, id);
             if (rvMessage == null) {
                 break missingId;
             }
 
-            id = R$id.tvPeerName;
+            id = R.id.tvPeerName;
             TextView tvPeerName = ViewBindings.findChildViewById(rootView, id);
             if (tvPeerName == null) {
                 break missingId;
             }
 
-            id = R$id.vNavHeight;
+            id = R.id.vNavHeight;
             View vNavHeight = ViewBindings.findChildViewById(rootView, id);
             if (vNavHeight == null) {
                 break missingId;
             }
 
-            id = R$id.viewConversationEmpty;
+            id = R.id.viewConversationEmpty;
             EmptyListPlaceholderView viewConversationEmpty = ViewBindings.findChildViewById(rootView, id);
             if (viewConversationEmpty == null) {
                 break missingId;

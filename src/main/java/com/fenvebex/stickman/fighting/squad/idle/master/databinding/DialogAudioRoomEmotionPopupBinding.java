@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Holds the views of the emotion popup layout; every field is non-null once bind returns.
@@ -81,7 +80,7 @@ public final class DialogAudioRoomEmotionPopupBinding implements ViewBinding {
         // attachToRoot is false so the method returns the inflated root, not the parent; passing
         // the parent still gives the root layout params from it. A true flag with a null parent
         // throws NullPointerException at addView.
-        View root = inflater.inflate(R$layout.dialog_audio_room_emotion_popup, parent, false);
+        View root = inflater.inflate(R.layout.dialog_audio_room_emotion_popup, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -95,49 +94,49 @@ public final class DialogAudioRoomEmotionPopupBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view; the rest are never
         // searched.
         missingId: {
-            id = R$id.cbAllMic;
+            id = R.id.cbAllMic;
             CheckBox cbAllMic = ViewBindings.findChildViewById(rootView, id);
             if (cbAllMic == null) {
                 break missingId;
             }
 
-            id = R$id.layoutEmotionTabs;
+            id = R.id.layoutEmotionTabs;
             LinearLayout layoutEmotionTabs = ViewBindings.findChildViewById(rootView, id);
             if (layoutEmotionTabs == null) {
                 break missingId;
             }
 
-            id = R$id.rvRecent;
+            id = R.id.rvRecent;
             RecyclerView rvRecent = ViewBindings.findChildViewById(rootView, id);
             if (rvRecent == null) {
                 break missingId;
             }
 
-            id = R$id.tvOfficialTab;
+            id = R.id.tvOfficialTab;
             TextView tvOfficialTab = ViewBindings.findChildViewById(rootView, id);
             if (tvOfficialTab == null) {
                 break missingId;
             }
 
-            id = R$id.tvRecent;
+            id = R.id.tvRecent;
             TextView tvRecent = ViewBindings.findChildViewById(rootView, id);
             if (tvRecent == null) {
                 break missingId;
             }
 
-            id = R$id.tvRoomTab;
+            id = R.id.tvRoomTab;
             TextView tvRoomTab = ViewBindings.findChildViewById(rootView, id);
             if (tvRoomTab == null) {
                 break missingId;
             }
 
-            id = R$id.vNavHeight;
+            id = R.id.vNavHeight;
             View vNavHeight = ViewBindings.findChildViewById(rootView, id);
             if (vNavHeight == null) {
                 break missingId;
             }
 
-            id = R$id.vpEmotion;
+            id = R.id.vpEmotion;
             ViewPager2 vpEmotion = ViewBindings.findChildViewById(rootView, id);
             if (vpEmotion == null) {
                 break missingId;

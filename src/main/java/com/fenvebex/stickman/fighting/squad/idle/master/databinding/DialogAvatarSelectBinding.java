@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Binding for the avatar selection dialog layout; all view fields are non-null after a successful
@@ -69,7 +68,7 @@ public final class DialogAvatarSelectBinding implements ViewBinding {
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root. Attaching is done by hand
         // below, which throws NullPointerException if parent is null.
-        View root = inflater.inflate(R$layout.dialog_avatar_select, parent, false);
+        View root = inflater.inflate(R.layout.dialog_avatar_select, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,37 +80,37 @@ public final class DialogAvatarSelectBinding implements ViewBinding {
         // Tracks the last ID looked up, which is the missing one if the block is left early.
         int id;
         missingId: {
-            id = R$id.itemGif;
+            id = R.id.itemGif;
             LinearLayout itemGif = ViewBindings.findChildViewById(rootView, id);
             if (itemGif == null) {
                 break missingId;
             }
 
-            id = R$id.itemStatic;
+            id = R.id.itemStatic;
             LinearLayout itemStatic = ViewBindings.findChildViewById(rootView, id);
             if (itemStatic == null) {
                 break missingId;
             }
 
-            id = R$id.ivVipTag;
+            id = R.id.ivVipTag;
             ImageView ivVipTag = ViewBindings.findChildViewById(rootView, id);
             if (ivVipTag == null) {
                 break missingId;
             }
 
-            id = R$id.tvGif;
+            id = R.id.tvGif;
             TextView tvGif = ViewBindings.findChildViewById(rootView, id);
             if (tvGif == null) {
                 break missingId;
             }
 
-            id = R$id.tvStatic;
+            id = R.id.tvStatic;
             TextView tvStatic = ViewBindings.findChildViewById(rootView, id);
             if (tvStatic == null) {
                 break missingId;
             }
 
-            id = R$id.vNavHeight;
+            id = R.id.vNavHeight;
             View vNavHeight = ViewBindings.findChildViewById(rootView, id);
             if (vNavHeight == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Binding for the birthday picker dialog: two text buttons and a DatePicker under a LinearLayout
@@ -56,7 +55,7 @@ public final class DialogBirthdayPickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the layout root rather than the parent; a true flag with a null parent fails at
     // addView.
-    View root = inflater.inflate(R$layout.dialog_birthday_picker, parent, false);
+    View root = inflater.inflate(R.layout.dialog_birthday_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +67,19 @@ public final class DialogBirthdayPickerBinding implements ViewBinding {
     int id;
     // Any null lookup breaks out here with id still naming that view.
     missingId: {
-      id = R$id.btnCancel;
+      id = R.id.btnCancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btnConfirm;
+      id = R.id.btnConfirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R$id.datePicker;
+      id = R.id.datePicker;
       DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;

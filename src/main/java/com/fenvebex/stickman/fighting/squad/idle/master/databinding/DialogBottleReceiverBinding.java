@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 import com.zallatix.live.common.widgets.cls.MarqueeGradientTextview;
 
 /**
@@ -81,7 +80,7 @@ public final class DialogBottleReceiverBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the result is this layout's root; the parent only supplies layout
     // params. With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.dialog_bottle_receiver, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bottle_receiver, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,49 +94,49 @@ public final class DialogBottleReceiverBinding implements ViewBinding {
     missingId: {
       // These IDs are snake_case while the fields are camel-case. Each must match the layout
       // exactly, or bind always fails here.
-      id = R$id.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btn_ok;
+      id = R.id.btn_ok;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R$id.chatcontent;
+      id = R.id.chatcontent;
       TextView chatcontent = ViewBindings.findChildViewById(rootView, id);
       if (chatcontent == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.lay_chatcontent;
+      id = R.id.lay_chatcontent;
       LinearLayout layChatcontent = ViewBindings.findChildViewById(rootView, id);
       if (layChatcontent == null) {
         break missingId;
       }
 
-      id = R$id.lay_user_info;
+      id = R.id.lay_user_info;
       LinearLayout layUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (layUserInfo == null) {
         break missingId;
       }
 
-      id = R$id.line_title;
+      id = R.id.line_title;
       View lineTitle = ViewBindings.findChildViewById(rootView, id);
       if (lineTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_nickname;
+      id = R.id.tv_nickname;
       MarqueeGradientTextview tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Typed references to the views of item_icon_msg. They are resolved once in bind, so callers never
@@ -78,7 +77,7 @@ public final class ItemIconMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root's layout params are resolved against it, but the inflater
     // never attaches. With attachToParent true, parent must not be null.
-    View root = inflater.inflate(R$layout.item_icon_msg, parent, false);
+    View root = inflater.inflate(R.layout.item_icon_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,19 +89,19 @@ public final class ItemIconMsgBinding implements ViewBinding {
     // A missing child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.extra_content;
+      id = R.id.extra_content;
       FrameLayout extraContent = ViewBindings.findChildViewById(rootView, id);
       if (extraContent == null) {
         break missingId;
       }
 
-      id = R$id.nav_description;
+      id = R.id.nav_description;
       TextView navDescription = ViewBindings.findChildViewById(rootView, id);
       if (navDescription == null) {
         break missingId;
       }
 
-      id = R$id.nav_image;
+      id = R.id.nav_image;
       ImageView navImage = ViewBindings.findChildViewById(rootView, id);
       if (navImage == null) {
         break missingId;
@@ -113,19 +112,19 @@ public final class ItemIconMsgBinding implements ViewBinding {
       // here.
       RelativeLayout rlMsgMain = (RelativeLayout) rootView;
 
-      id = R$id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R$id.tv_point;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
-      id = R$id.tv_unreadNum;
+      id = R.id.tv_unreadNum;
       TextView tvUnreadNum = ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadNum == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Typed references to the views of item_icon_send. extraContent and navDescription share their ids
@@ -75,7 +74,7 @@ public final class ItemIconSendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never forwarded to the inflater. The parent only supplies layout params,
     // and the addView below does the attaching, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_icon_send, parent, false);
+    View root = inflater.inflate(R.layout.item_icon_send, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,13 +86,13 @@ public final class ItemIconSendBinding implements ViewBinding {
     // A missing child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.extra_content;
+      id = R.id.extra_content;
       FrameLayout extraContent = ViewBindings.findChildViewById(rootView, id);
       if (extraContent == null) {
         break missingId;
       }
 
-      id = R$id.nav_description;
+      id = R.id.nav_description;
       TextView navDescription = ViewBindings.findChildViewById(rootView, id);
       if (navDescription == null) {
         break missingId;
@@ -103,25 +102,25 @@ public final class ItemIconSendBinding implements ViewBinding {
       // root is reused through a cast. rlSendMain and getRoot return the same object.
       RelativeLayout rlSendMain = (RelativeLayout) rootView;
 
-      id = R$id.send_message;
+      id = R.id.send_message;
       TextView sendMessage = ViewBindings.findChildViewById(rootView, id);
       if (sendMessage == null) {
         break missingId;
       }
 
-      id = R$id.send_nav_image;
+      id = R.id.send_nav_image;
       ImageView sendNavImage = ViewBindings.findChildViewById(rootView, id);
       if (sendNavImage == null) {
         break missingId;
       }
 
-      id = R$id.send_point;
+      id = R.id.send_point;
       TextView sendPoint = ViewBindings.findChildViewById(rootView, id);
       if (sendPoint == null) {
         break missingId;
       }
 
-      id = R$id.send_unreadNum;
+      id = R.id.send_unreadNum;
       TextView sendUnreadNum = ViewBindings.findChildViewById(rootView, id);
       if (sendUnreadNum == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Typed references to item_level_page, whose root is a NestedScrollView. It binds eighteen views:
@@ -135,7 +134,7 @@ public final class ItemLevelPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below and requires a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.item_level_page, parent, false);
+    View root = inflater.inflate(R.layout.item_level_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,37 +148,37 @@ public final class ItemLevelPageBinding implements ViewBinding {
     missingId: {
       // Each step writes id before searching so the failure path can name the view. The checks run
       // in field order.
-      id = R$id.cardLevel;
+      id = R.id.cardLevel;
       ConstraintLayout cardLevel = ViewBindings.findChildViewById(rootView, id);
       if (cardLevel == null) {
         break missingId;
       }
 
-      id = R$id.ivLevelIcon;
+      id = R.id.ivLevelIcon;
       ImageView ivLevelIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLevelIcon == null) {
         break missingId;
       }
 
-      id = R$id.llExp;
+      id = R.id.llExp;
       LinearLayout llExp = ViewBindings.findChildViewById(rootView, id);
       if (llExp == null) {
         break missingId;
       }
 
-      id = R$id.llTableContainer;
+      id = R.id.llTableContainer;
       LinearLayout llTableContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTableContainer == null) {
         break missingId;
       }
 
-      id = R$id.pbLevel;
+      id = R.id.pbLevel;
       ProgressBar pbLevel = ViewBindings.findChildViewById(rootView, id);
       if (pbLevel == null) {
         break missingId;
       }
 
-      id = R$id.rvLevels;
+      id = R.id.rvLevels;
       RecyclerView rvLevels = ViewBindings.findChildViewById(rootView, id);
       if (rvLevels == null) {
         break missingId;
@@ -190,67 +189,67 @@ public final class ItemLevelPageBinding implements ViewBinding {
       // missing-view error.
       NestedScrollView scrollRoot = (NestedScrollView) rootView;
 
-      id = R$id.tvCurrentExpLabel;
+      id = R.id.tvCurrentExpLabel;
       TextView tvCurrentExpLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentExpLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvCurrentExpValue;
+      id = R.id.tvCurrentExpValue;
       TextView tvCurrentExpValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentExpValue == null) {
         break missingId;
       }
 
-      id = R$id.tvCurrentLevel;
+      id = R.id.tvCurrentLevel;
       TextView tvCurrentLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLevel == null) {
         break missingId;
       }
 
-      id = R$id.tvHeaderIcon;
+      id = R.id.tvHeaderIcon;
       TextView tvHeaderIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvHeaderLevel;
+      id = R.id.tvHeaderLevel;
       TextView tvHeaderLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderLevel == null) {
         break missingId;
       }
 
-      id = R$id.tvLevelTitle;
+      id = R.id.tvLevelTitle;
       TextView tvLevelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvNextExpLabel;
+      id = R.id.tvNextExpLabel;
       TextView tvNextExpLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNextExpLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvNextExpValue;
+      id = R.id.tvNextExpValue;
       TextView tvNextExpValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNextExpValue == null) {
         break missingId;
       }
 
-      id = R$id.tvNextLevel;
+      id = R.id.tvNextLevel;
       TextView tvNextLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvNextLevel == null) {
         break missingId;
       }
 
-      id = R$id.tvSectionDesc;
+      id = R.id.tvSectionDesc;
       TextView tvSectionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvSectionTitle;
+      id = R.id.tvSectionTitle;
       TextView tvSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;

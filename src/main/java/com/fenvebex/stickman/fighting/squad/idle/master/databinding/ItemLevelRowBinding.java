@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Typed references to item_level_row: an ImageView, a TextView and a divider under a LinearLayout
@@ -59,7 +58,7 @@ public final class ItemLevelRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. Attaching happens below and needs a non-null parent
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.item_level_row, parent, false);
+    View root = inflater.inflate(R.layout.item_level_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ItemLevelRowBinding implements ViewBinding {
     // A missing child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.ivLevelIcon;
+      id = R.id.ivLevelIcon;
       ImageView ivLevelIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLevelIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvLevelRange;
+      id = R.id.tvLevelRange;
       TextView tvLevelRange = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelRange == null) {
         break missingId;
       }
 
-      id = R$id.vDivider;
+      id = R.id.vDivider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

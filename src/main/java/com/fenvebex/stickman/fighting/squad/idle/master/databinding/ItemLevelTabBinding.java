@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Typed references to item_level_tab. tabRoot and rootView are the same FrameLayout.
@@ -48,7 +47,7 @@ public final class ItemLevelTabBinding implements ViewBinding {
   @NonNull
   public static ItemLevelTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_level_tab, parent, false);
+    View root = inflater.inflate(R.layout.item_level_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class ItemLevelTabBinding implements ViewBinding {
       // is cast. No id is recorded because this step never takes the missing-view path.
       FrameLayout tabRoot = (FrameLayout) rootView;
 
-      id = R$id.tvTab;
+      id = R.id.tvTab;
       TextView tvTab = ViewBindings.findChildViewById(rootView, id);
       if (tvTab == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Typed references to item_local_music: an ImageView and two TextViews under a ConstraintLayout
@@ -57,7 +56,7 @@ public final class ItemLocalMusicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout params. The addView below attaches, and needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.item_local_music, parent, false);
+    View root = inflater.inflate(R.layout.item_local_music, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class ItemLocalMusicBinding implements ViewBinding {
     // A missing child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.ivMusicSelect;
+      id = R.id.ivMusicSelect;
       ImageView ivMusicSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivMusicSelect == null) {
         break missingId;
       }
 
-      id = R$id.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R$id.tvMusicName;
+      id = R.id.tvMusicName;
       TextView tvMusicName = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicName == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Binds the children of view_audio_room_chat_panel. The root is whatever view is passed to bind;
@@ -61,31 +60,31 @@ public final class ViewAudioRoomChatPanelBinding implements ViewBinding {
     // Lookups run in field order, so if several children are absent only the first of them is
     // reported.
     missingId: {
-      id = R$id.llChatPanelContent;
+      id = R.id.llChatPanelContent;
       LinearLayout llChatPanelContent = ViewBindings.findChildViewById(rootView, id);
       if (llChatPanelContent == null) {
         break missingId;
       }
 
-      id = R$id.llChatTabs;
+      id = R.id.llChatTabs;
       LinearLayout llChatTabs = ViewBindings.findChildViewById(rootView, id);
       if (llChatTabs == null) {
         break missingId;
       }
 
-      id = R$id.tvTabAll;
+      id = R.id.tvTabAll;
       TextView tvTabAll = ViewBindings.findChildViewById(rootView, id);
       if (tvTabAll == null) {
         break missingId;
       }
 
-      id = R$id.tvTabGift;
+      id = R.id.tvTabGift;
       TextView tvTabGift = ViewBindings.findChildViewById(rootView, id);
       if (tvTabGift == null) {
         break missingId;
       }
 
-      id = R$id.vpMessage;
+      id = R.id.vpMessage;
       ViewPager2 vpMessage = ViewBindings.findChildViewById(rootView, id);
       if (vpMessage == null) {
         break missingId;
@@ -109,7 +108,7 @@ public final class ViewAudioRoomChatPanelBinding implements ViewBinding {
     }
     // The layout goes straight into parent, so parent itself becomes the binding root. That is why
     // no single-argument inflate exists.
-    inflater.inflate(R$layout.view_audio_room_chat_panel, parent);
+    inflater.inflate(R.layout.view_audio_room_chat_panel, parent);
     return bind(parent);
   }
 }

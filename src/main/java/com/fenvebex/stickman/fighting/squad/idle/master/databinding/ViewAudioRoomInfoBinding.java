@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Binding for view_audio_room_info. The bound root must be a FrameLayout.
@@ -70,7 +69,7 @@ public final class ViewAudioRoomInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false still gives the root proper layout params. Attaching is
     // done by hand below, so the inflated root, not parent, is what gets bound and returned.
-    View root = inflater.inflate(R$layout.view_audio_room_info, parent, false);
+    View root = inflater.inflate(R.layout.view_audio_room_info, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,37 +83,37 @@ public final class ViewAudioRoomInfoBinding implements ViewBinding {
     int id;
     // The first absent child ends the block, so later children are not checked at all.
     missingId: {
-      id = R$id.ivAvatar;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivPrivateRoomLock;
+      id = R.id.ivPrivateRoomLock;
       ImageView ivPrivateRoomLock = ViewBindings.findChildViewById(rootView, id);
       if (ivPrivateRoomLock == null) {
         break missingId;
       }
 
-      id = R$id.ivRoomLike;
+      id = R.id.ivRoomLike;
       ImageView ivRoomLike = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomLike == null) {
         break missingId;
       }
 
-      id = R$id.tvId;
+      id = R.id.tvId;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.vPrivateRoomMask;
+      id = R.id.vPrivateRoomMask;
       View vPrivateRoomMask = ViewBindings.findChildViewById(rootView, id);
       if (vPrivateRoomMask == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Binding for view_common_title. The root LinearLayout doubles as llNavRoot.
@@ -74,7 +73,7 @@ public final class ViewCommonTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens separately, so the inflated root
     // is what gets bound.
-    View root = inflater.inflate(R$layout.view_common_title, parent, false);
+    View root = inflater.inflate(R.layout.view_common_title, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -87,13 +86,13 @@ public final class ViewCommonTitleBinding implements ViewBinding {
     // A missing child breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.cl_main;
+      id = R.id.cl_main;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R$id.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
@@ -104,25 +103,25 @@ public final class ViewCommonTitleBinding implements ViewBinding {
       // is harmless because every later break follows a fresh assignment.
       LinearLayout llNavRoot = (LinearLayout) rootView;
 
-      id = R$id.tvRightAction;
+      id = R.id.tvRightAction;
       TextView tvRightAction = ViewBindings.findChildViewById(rootView, id);
       if (tvRightAction == null) {
         break missingId;
       }
 
-      id = R$id.tvRightTitle;
+      id = R.id.tvRightTitle;
       TextView tvRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRightTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.v_status_bar;
+      id = R.id.v_status_bar;
       View vStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Binding for view_cp_tag. The bound root must be a ConstraintLayout.
@@ -51,7 +50,7 @@ public final class ViewCpTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching is separate so the returned binding wraps the
     // inflated root.
-    View root = inflater.inflate(R$layout.view_cp_tag, parent, false);
+    View root = inflater.inflate(R.layout.view_cp_tag, parent, false);
     // A null parent with attachToParent true throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class ViewCpTagBinding implements ViewBinding {
     // A missing child breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;

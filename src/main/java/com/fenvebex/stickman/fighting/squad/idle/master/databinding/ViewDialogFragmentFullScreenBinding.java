@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * This layout has no bound children. main and the root are the same LinearLayout.
@@ -41,7 +41,7 @@ public final class ViewDialogFragmentFullScreenBinding implements ViewBinding {
   @NonNull
   public static ViewDialogFragmentFullScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.view_dialog_fragment_full_screen, parent, false);
+    View root = inflater.inflate(R.layout.view_dialog_fragment_full_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Binding for view_empty_list_placeholder. Its children are inflated directly into a caller's
@@ -45,13 +44,13 @@ public final class ViewEmptyListPlaceholderBinding implements ViewBinding {
     // A missing child breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.ivPlaceholder;
+      id = R.id.ivPlaceholder;
       ImageView ivPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
-      id = R$id.tvPlaceholder;
+      id = R.id.tvPlaceholder;
       TextView tvPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceholder == null) {
         break missingId;
@@ -74,7 +73,7 @@ public final class ViewEmptyListPlaceholderBinding implements ViewBinding {
     }
     // If parent already holds a view with the ivPlaceholder or tvPlaceholder id, the lookup in
     // bind may return that earlier view instead of the one just added.
-    inflater.inflate(R$layout.view_empty_list_placeholder, parent);
+    inflater.inflate(R.layout.view_empty_list_placeholder, parent);
     return bind(parent);
   }
 }

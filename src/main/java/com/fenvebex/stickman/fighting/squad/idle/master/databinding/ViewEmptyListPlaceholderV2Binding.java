@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Same shape as ViewEmptyListPlaceholderBinding but for view_empty_list_placeholder_v2. Both check
@@ -45,13 +44,13 @@ public final class ViewEmptyListPlaceholderV2Binding implements ViewBinding {
     // A missing child breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.ivPlaceholder;
+      id = R.id.ivPlaceholder;
       ImageView ivPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
-      id = R$id.tvPlaceholder;
+      id = R.id.tvPlaceholder;
       TextView tvPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceholder == null) {
         break missingId;
@@ -73,7 +72,7 @@ public final class ViewEmptyListPlaceholderV2Binding implements ViewBinding {
     }
     // The children join parent, and parent becomes the root. Any earlier view there with a
     // matching id may be the one bound.
-    inflater.inflate(R$layout.view_empty_list_placeholder_v2, parent);
+    inflater.inflate(R.layout.view_empty_list_placeholder_v2, parent);
     return bind(parent);
   }
 }

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**
@@ -57,13 +56,13 @@ public final class ViewEntryItemBinding implements ViewBinding {
     int id;
     // Children are checked in field order. The first null ends the block and names that id.
     missingId: {
-      id = R$id.ivEntryAvatar;
+      id = R.id.ivEntryAvatar;
       ImageView ivEntryAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivEntryAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivEntryBg;
+      id = R.id.ivEntryBg;
       // The lookup is generic, so a view with this id that is not an SVGAImageView throws
       // ClassCastException on assignment instead of reaching the missing-view path.
       SVGAImageView ivEntryBg = ViewBindings.findChildViewById(rootView, id);
@@ -71,13 +70,13 @@ public final class ViewEntryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.rlEnterUserInfo;
+      id = R.id.rlEnterUserInfo;
       FrameLayout rlEnterUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlEnterUserInfo == null) {
         break missingId;
       }
 
-      id = R$id.tvEntryUserName;
+      id = R.id.tvEntryUserName;
       TextView tvEntryUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvEntryUserName == null) {
         break missingId;
@@ -100,7 +99,7 @@ public final class ViewEntryItemBinding implements ViewBinding {
     }
     // The children are added to parent and parent is bound, so repeated calls on one parent may
     // bind the first copy's views.
-    inflater.inflate(R$layout.view_entry_item, parent);
+    inflater.inflate(R.layout.view_entry_item, parent);
     return bind(parent);
   }
 }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Holds the views of view_room_level. Once bind returns, every field is non-null.
@@ -52,7 +51,7 @@ public final class ViewRoomLevelBinding implements ViewBinding {
     // Inflating without attaching makes the call return the inflated root instead of the parent,
     // while parent still supplies the layout params. parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(R$layout.view_room_level, parent, false);
+    View root = inflater.inflate(R.layout.view_room_level, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ViewRoomLevelBinding implements ViewBinding {
     int id;
     // id keeps the last ID looked up, so the exception names the first missing view.
     missingId: {
-      id = R$id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**
@@ -38,7 +38,7 @@ public final class ViewRoomTipItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here, so bind receives the inflated view rather than parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.view_room_tip_item, parent, false);
+    View root = inflater.inflate(R.layout.view_room_tip_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

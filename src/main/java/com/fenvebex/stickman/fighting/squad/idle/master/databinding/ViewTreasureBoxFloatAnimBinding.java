@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenvebex.stickman.fighting.squad.idle.master.R$id;
-import com.fenvebex.stickman.fighting.squad.idle.master.R$layout;
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
 
 /**
  * Binds view_treasure_box_float_anim. All four child views are required and non-null after bind.
@@ -60,7 +59,7 @@ public final class ViewTreasureBoxFloatAnimBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the inflated root, not parent, which is then added by
     // hand. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.view_treasure_box_float_anim, parent, false);
+    View root = inflater.inflate(R.layout.view_treasure_box_float_anim, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class ViewTreasureBoxFloatAnimBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id still holding that view's ID,
     // so only the first missing view is reported even if several are absent.
     missingId: {
-      id = R$id.ivTreasureBoxAvatar;
+      id = R.id.ivTreasureBoxAvatar;
       ImageView ivTreasureBoxAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivTreasureBoxAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivTreasureBoxIcon;
+      id = R.id.ivTreasureBoxIcon;
       ImageView ivTreasureBoxIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTreasureBoxIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvTreasureBoxContent;
+      id = R.id.tvTreasureBoxContent;
       TextView tvTreasureBoxContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTreasureBoxContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTreasureBoxName;
+      id = R.id.tvTreasureBoxName;
       TextView tvTreasureBoxName = ViewBindings.findChildViewById(rootView, id);
       if (tvTreasureBoxName == null) {
         break missingId;

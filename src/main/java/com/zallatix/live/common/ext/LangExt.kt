@@ -1,0 +1,17 @@
+@file:JvmName("LangExt")
+
+package com.zallatix.live.common.ext
+
+import com.blankj.utilcode.util.SPUtils
+
+/** The language picked in settings; cleared on a switch so that the next read takes the new one. */
+@JvmField
+var currentLang = ""
+
+/** The app's language code as stored under "K_O_L" by the language switch, "en" until one is picked. */
+fun getCurrentSettingLang(): String {
+    if (currentLang.isEmpty()) {
+        currentLang = SPUtils.getInstance("").getString("K_O_L", "en")
+    }
+    return currentLang
+}
