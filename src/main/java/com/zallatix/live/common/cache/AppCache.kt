@@ -3,6 +3,7 @@ package com.zallatix.live.common.cache
 import android.content.Context
 
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 
@@ -11,12 +12,20 @@ import kotlinx.coroutines.flow.firstOrNull
 
 object AppCache {
 
-    private fun saveStringEdit(value: String, preferences: MutablePreferences) {
-        preferences[stringPreferencesKey("K_O_C_A")] = value
+    private fun saveStringEdit(key: String, value: String, preferences: MutablePreferences) {
+        preferences[stringPreferencesKey(key)] = value
     }
 
-    private fun removeStringEdit(preferences: MutablePreferences) {
-        preferences.remove(stringPreferencesKey("K_O_C_A"))
+    private fun removeStringEdit(key: String, preferences: MutablePreferences) {
+        preferences.remove(stringPreferencesKey(key))
+    }
+
+    suspend fun saveString(context: Context, key: String, value: String) {
+        context.dataStore.edit { saveStringEdit(key, value, it) }
+    }
+
+    suspend fun removeString(context: Context, key: String) {
+        context.dataStore.edit { removeStringEdit(key, it) }
     }
 
     /**
