@@ -5,13 +5,14 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LanguageUtils
 import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 import com.fingerprintjs.android.fingerprint.signal_providers.StabilityLevel
 import com.google.firebase.FirebaseApp
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.zallatix.live.common.events.EBAppForeground
+import com.zallatix.live.common.ext.getCurrentSettingLang
 import com.zallatix.live.manager.AppConfigManager
 import com.zallatix.live.manager.AppEnvManager
 import com.zallatix.live.manager.AuthManager
@@ -22,14 +23,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
-import kotlin.math.getCurrentSettingLang
 
 class AppApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
 
-        Utils.applyLanguage(Locale(getCurrentSettingLang()),false)
+        LanguageUtils.applyLanguage(Locale(getCurrentSettingLang()),false)
 
         FirebaseApp.initializeApp(this)
         LogUtils.getConfig().setConsoleSwitch(false)

@@ -42,23 +42,23 @@ import rxhttp.wrapper.parse.Parser
  */
 object AuthManager {
     @Volatile
-    private var currentAuth: CurrentAuthModel? = null
-    private var isRefreshed: Boolean = false
+    var currentAuth: CurrentAuthModel? = null
+    var isRefreshed: Boolean = false
     var ysToken: String = ""
 
     @Volatile
-    private var isRedirectingToLogin = false
+    var isRedirectingToLogin = false
 
     @Volatile
-    private var pendingLoginRedirect = false
+    var pendingLoginRedirect = false
 
     @Volatile
-    private var pendingLoginH5Params = ""
+    var pendingLoginH5Params = ""
 
     @Volatile
-    private var pendingLoginClearTask = false
+    var pendingLoginClearTask = false
 
-    private val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val refreshLock = Any()
     private var refreshFlight: Deferred<Result<Unit>>? = null
     private var refreshFlightToken: String? = null
@@ -75,6 +75,15 @@ object AuthManager {
     fun getLongUserId(): Long? = currentAuth?.uid?.toLongOrDefault(0)
 
     fun getAccessToken(): String = currentAuth?.accessToken ?: ""
+
+    val userId: String
+        @JvmName("userId") get() = getUserId()
+
+    val longUserId: Long?
+        @JvmName("longUserId") get() = getLongUserId()
+
+    val accessToken: String
+        @JvmName("accessToken") get() = getAccessToken()
 
     /**
      * 重新获取 accessToken
@@ -262,9 +271,9 @@ object AuthManager {
     /**
      * 退出登录
      */
-    suspend fun logout(context: Activity, h5Params: String) {
-        // Only the first of logout, forceLogout or handleAuthenticationExpired clears state. The
-        // flag is reset only when starting LoginActivity fails.
+    suspend fun logout(activity: Activity, h5Params: String = "") {
+        // Only the first of logout, forceLogout or handleAuthenticationExpired clears state, until
+        // the redirect to LoginActivity has run.
         val shouldClear = synchronized(this) {
             if (isRedirectingToLogin) {
                 false
@@ -298,7 +307,7 @@ object AuthManager {
         // mid-logout.
         withContext(NonCancellable + Dispatchers.Main.immediate) {
             try {
-                clearAuthState(context)
+                clearAuthState(activity)
             } catch (throwable: Throwable) {
                 // The redirect is still tried when clearing throws, so the user is not left on a
                 // logged-out screen.
@@ -372,7 +381,7 @@ object AuthManager {
         }
     }
 
-    private suspend fun revokeRefreshToken(refreshToken: String) {
+    suspend fun revokeRefreshToken(refreshToken: String) {
         if (refreshToken.isBlank()) {
             return
         }
@@ -478,6 +487,9 @@ object AuthManager {
 
         runCatching {
             app.startActivity(intent)
+        }.onSuccess {
+            // The session is over and the login page is up: the next logout may clear again.
+            synchronized(this) { isRedirectingToLogin = false }
         }.onFailure {
             // The request is re-armed and the logout guard released, so a later attempt can retry.
             synchronized(this) {

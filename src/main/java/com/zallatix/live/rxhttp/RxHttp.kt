@@ -6,18 +6,27 @@ import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import rxhttp.RxHttpPlugins
+import rxhttp.toAwait
+import rxhttp.wrapper.CallFactory
 import rxhttp.wrapper.cache.CacheMode
 import rxhttp.wrapper.cache.CacheStrategy
 import rxhttp.wrapper.callback.IConverter
 import rxhttp.wrapper.intercept.CacheInterceptor
+import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.param.AbstractParam
+import rxhttp.wrapper.param.FormParam
+import rxhttp.wrapper.param.JsonParam
+import rxhttp.wrapper.param.Method
+import rxhttp.wrapper.param.NoBodyParam
 import rxhttp.wrapper.utils.BuildUtil
+import rxhttp.wrapper.utils.javaTypeOf
+import com.zallatix.live.net.http.ResponseParser
 
 /**
  * The Request and the OkHttpClient are each built on the first newCall and reused, so changes to
  * param made after that call are ignored.
  */
-abstract class RxHttp(val param: AbstractParam) {
+abstract class RxHttp(val param: AbstractParam<*>) : CallFactory {
 
     private val converter: IConverter = RxHttpPlugins.getConverter()
     private val okClient: OkHttpClient = RxHttpPlugins.getOkHttpClient()
@@ -25,7 +34,7 @@ abstract class RxHttp(val param: AbstractParam) {
     private var request: Request?=null
     private var _okHttpClient:OkHttpClient?=null
 
-    fun newCall(): Call {
+    override fun newCall(): Call {
 
         if(request==null) {
 
@@ -96,6 +105,17 @@ abstract class RxHttp(val param: AbstractParam) {
         return okClient.newCall(request!!)
 
     }
+
+    companion object {
+        @JvmStatic
+        fun get(url: String) = RxHttpNoBodyParam(NoBodyParam(url, Method.GET))
+
+        @JvmStatic
+        fun postForm(url: String) = RxHttpFormParam(FormParam(url, Method.POST))
+
+        @JvmStatic
+        fun postJson(url: String) = RxHttpJsonParam(JsonParam(url, Method.POST))
+    }
 }
 
 
@@ -105,14 +125,23 @@ abstract class RxHttp(val param: AbstractParam) {
  * The argument becomes the value of the "X-Api-Token" header, and the header builder is created on
  * first use.
  */
-fun RxHttp.addHeader(key:String) {
+fun <R : RxHttp> R.addHeader(key:String): R {
     if(param.HBuilder==null){
         param.run {
             HBuilder=Headers.Builder()
         }
     }
     param.HBuilder.add("X-Api-Token",key)
+    return this
 }
-fun RxHttp.addQuery(key: String, value: Any?) {
-    param.addQuery(value,key)
+fun <R : RxHttp> R.addQuery(key: String, value: Any?): R {
+    param.addQuery(key, value)
+    return this
 }
+
+/** Parses the {code, message, data} envelope; code 200 gives data, any other code throws. */
+inline fun <reified T> CallFactory.toAwaitResponse(): Await<T> = toAwait(ResponseParser<T>(javaTypeOf<T>()))
+
+inline fun <reified T> CallFactory.toResponse(): Await<T> = toAwaitResponse<T>()
+
+suspend inline fun <reified T> CallFactory.await(): T = toAwaitResponse<T>().await()

@@ -75,7 +75,7 @@ open class ResponseParser<T> : TypeParser<T> {
             if (res.code == 401) {
                 val requestToken = request.authenticationToken()
                 val redirectData = if (requestToken != null) {
-                    // The lock lets only one 401 start the redirect, and a token that no longer
+                    // Under the lock, a 401 for a token that no longer
                     // matches the current access token is ignored.
                     synchronized(AuthManager) {
                         val currentAuth = AuthManager.currentAuth
@@ -84,12 +84,9 @@ open class ResponseParser<T> : TypeParser<T> {
                         } else if (currentAuth?.accessToken != requestToken) {
                             null
                         } else {
-                            AuthManager.isRedirectingToLogin = true
-                            (AuthManager.currentAuth?.refreshToken ?: "").also {
-                                AuthManager.pendingLoginRedirect = true
-                                AuthManager.pendingLoginH5Params = ""
-                                AuthManager.pendingLoginClearTask = true
-                            }
+                            // handleAuthenticationExpired sets the redirect flags itself; setting
+                            // them here made it return before clearing the session.
+                            AuthManager.currentAuth?.refreshToken ?: ""
                         }
                     }
                 } else {
@@ -101,7 +98,7 @@ open class ResponseParser<T> : TypeParser<T> {
                         // The two coroutines are launched separately, so revocation and expiry
                         // handling may finish in either order.
                         AuthManager.refreshScope.launch {
-                            AuthManager.revokeRefreshTokenAsync(refreshToken)
+                            AuthManager.revokeRefreshToken(refreshToken)
                         }
                     }
                     AuthManager.refreshScope.launch {

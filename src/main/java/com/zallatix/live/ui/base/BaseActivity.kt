@@ -8,6 +8,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.LayoutNavBarFillBinding
+import com.zallatix.live.common.ext._systemBarsNav
+import com.zallatix.live.common.ext.getCurrentSettingLang
 import com.zallatix.live.common.widgets.cls.LoadingDialog
 import java.util.Locale
 
@@ -54,9 +56,8 @@ open class BaseActivity : AppCompatActivity() {
 
     fun fixNavHeight(root: View) {
         val binding = LayoutNavBarFillBinding.bind(root)
-        // The fill height is the nav bar inset plus an extra dimension resource converted to
-        // pixels.
-        binding.navBarFill.layoutParams.height = _systemBarsNav + R.dimen.sw_12dp.toPx.toInt()
+        // The fill height is the nav bar inset plus an extra dimension resource in pixels.
+        binding.navBarFill.layoutParams.height = _systemBarsNav + resources.getDimensionPixelSize(R.dimen.sw_12dp)
     }
 
     /**

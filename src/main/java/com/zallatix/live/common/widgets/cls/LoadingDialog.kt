@@ -1,15 +1,16 @@
 package com.zallatix.live.common.widgets.cls
 
+import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.StringUtils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.ui.base.BaseActivity
 
 /**
  * 通用loading弹窗
  **/
-class LoadingDialog {
+class LoadingDialog(context: Context) {
 
     /**
      * builder and dialog are lateinit and must be assigned before show or dismiss is called, or
@@ -19,12 +20,18 @@ class LoadingDialog {
     lateinit var builder: AlertDialog.Builder
     lateinit var dialog: AlertDialog
 
+    init {
+        mContext = context as? BaseActivity
+        builder = AlertDialog.Builder(context, R.style.LoadingDialogStyle)
+        dialog = builder.create()
+    }
+
     fun dismiss() {
         dialog.dismiss()
     }
 
     fun show() {
-        val msg = Utils.getString(R.string.loading)
+        val msg = StringUtils.getString(R.string.loading)
         mContext?.let {
             if (it.isFinishing) {
                 dialog.dismiss()
