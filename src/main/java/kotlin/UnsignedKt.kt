@@ -55,8 +55,6 @@ abstract class UnsignedKt : MaxRelativeLayout.OnYChanged {
         @JvmField
         var SECURITY_MANAGER_CREATION_ALREADY_ATTEMPTED = false
 
-        @JvmField
-        var _systemBarsNav = 0
 
         @JvmStatic
         @Throws(GoogleIdTokenParsingException::class)
@@ -81,13 +79,6 @@ abstract class UnsignedKt : MaxRelativeLayout.OnYChanged {
             }
         }
 
-        @JvmStatic
-        fun Float.dip2px(): Int {
-            val scale = Utils.getApp().getResources().getDisplayMetrics().density
-            // The added 0.5 rounds positive results to nearest, for example 10 at density 2.75
-            // gives 27.5 + 0.5 = 28. Negative inputs are truncated toward zero.
-            return (this * scale + 0.5f).toInt()
-        }
 
         @JvmStatic
         fun isSingleProcessorPair(pair: Pair<String, String?>): Boolean =
@@ -287,64 +278,7 @@ abstract class UnsignedKt : MaxRelativeLayout.OnYChanged {
         @JvmStatic
         fun equals(a: Any?, b: Any?): Boolean = a === b || (a != null && a == b)
 
-        @JvmStatic
-        fun getLangFromJson(jsonObject: JsonObject?): String {
-            if (jsonObject == null) return ""
-            try {
-                val jsonObjectMap = jsonObject.asMap()
-                // Any setting other than tr, ar or id uses en_US.
-                val language = when(getCurrentSettingLang()){
-                    "tr" -> "tr_TR"
-                    "ar" -> "ar_SA"
-                    "id" -> "id_ID"
-                    else -> "en_US"
-                }
-                // Falls back to en_US when the language key is absent or maps to JSON null. A
-                // non-string value throws, and the method then returns "".
-                if (jsonObjectMap.containsKey(language) && jsonObjectMap[language] !is JsonNull) {
-                    return jsonObjectMap[language]?.asString?:""
-                } else {
-                    return jsonObjectMap["en_US"]?.asString?:""
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            return ""
-        }
 
-        @JvmStatic
-        fun from(data: SocketGiftMsgNoticeData, fromMember: SocketMemberBean?): List<GiftReceiveBean> {
-            // Produces one bean per list entry. Sender fields fall back to 0 or null when
-            // fromMember is null.
-            val giftReceiveBeans = arrayListOf<GiftReceiveBean>()
-            data.list?.forEach {
-                val receiveBean = GiftReceiveBean()
-                receiveBean.toType = data.toType?: 0
-                receiveBean.uid = fromMember?.uid ?: 0L
-                receiveBean.nick = fromMember?.nickname
-                receiveBean.vipLevel = fromMember?.vipLevel ?: 0
-                receiveBean.roomId = data.roomId.toString()
-                receiveBean.roomTitle = data.roomTitle
-                receiveBean.roomAvatar = data.roomAvatar
-                receiveBean.giftId = it.giftId ?: 0
-                receiveBean.giftUrl = it.giftUrl
-                // giftInfo stays null when the id is not in GiftManager.allGiftList.
-                receiveBean.giftInfo = GiftManager.allGiftList.find {
-                    it.giftId == receiveBean.giftId
-                }
-                receiveBean.giftNum = it.giftNum?: 0
-                receiveBean.avatar = it.avatar
-                receiveBean.targetAvatar = it.targetAvatar
-                receiveBean.comboId = it.comboId
-                receiveBean.comboNum = it.comboNum?: 0
-                // A null targetUid leaves the bean's default value in place.
-                if (it.targetUid != null) {
-                    receiveBean.targetUid = it.targetUid
-                }
-                giftReceiveBeans.add(receiveBean)
-            }
-            return giftReceiveBeans.toList()
-        }
 
         @JvmStatic
         fun ulongToDouble(v: Long): Double =
@@ -372,33 +306,6 @@ abstract class UnsignedKt : MaxRelativeLayout.OnYChanged {
             return (hashCode * -862048943).rotateLeft(15) * 461845907
         }
 
-        @JvmStatic
-        fun String?.formatRTLText(): String {
-            if (isNullOrBlank()) {
-                // Blank text is returned unchanged, and null becomes "".
-                return this ?: ""
-            }
-            var result: String = this
-            var leftRightCount = 0
-            var rightLeftCount = 0
-            for (i in result.indices) {
-                when (Character.getDirectionality(result[i])) {
-                    Character.DIRECTIONALITY_LEFT_TO_RIGHT, Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING, Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE -> leftRightCount++
-                    Character.DIRECTIONALITY_RIGHT_TO_LEFT, Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC, Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING, Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE -> rightLeftCount++
-                }
-            }
-
-            // Text in a single direction is returned unwrapped.
-            if (leftRightCount != 0 && rightLeftCount != 0) {
-                // Ties favour LTR. For "abc مرحبا", 3 LTR letters against 5 RTL letters gives RTL.
-                // The space counts toward neither.
-                val direction = if (leftRightCount >= rightLeftCount) TextDirectionHeuristics.LTR else TextDirectionHeuristics.RTL
-                val bidi = BidiFormatter.Builder().stereoReset(true).build()
-                result = bidi.unicodeWrap(result, direction)
-            }
-
-            return result
-        }
 
         @JvmStatic
         fun ensureAtEnd(pos: Int, parcel: Parcel) {

@@ -7,8 +7,9 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import kotlin.text.MatcherMatchResult
+import rxhttp.toAwait
 import rxhttp.wrapper.entity.OkResponse
+import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.NoBodyParam
 import rxhttp.wrapper.parse.OkResponseParser
 
@@ -20,10 +21,11 @@ object BalanceManager {
     /**
      * 获取余额
      */
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun getBalanceInfo(function: () -> Unit) {
         // If the request fails, the method returns silently, leaving both balances unchanged and
         // never calling function.
-        val param = RxHttpNoBodyParam(NoBodyParam("/api/balance/get", 1))
+        val param = RxHttpNoBodyParam(NoBodyParam("/api/balance/get", Method.GET))
         val type: Type = typeOf<BalanceInfoResp>().javaType
         // 若声明类型为 OkResponse<T>，则按 T 解析
         val actualType: Type = (type as? ParameterizedType)
@@ -32,7 +34,7 @@ object BalanceManager {
         val parser = ResponseParser<BalanceInfoResp>(actualType)
         // The response is wrapped with OkResponseParser only when the declared type was unwrapped
         // above.
-        val request = MatcherMatchResult(param, if (actualType != type) OkResponseParser(parser) else parser)
+        val request = param.toAwait(if (actualType != type) OkResponseParser(parser) else parser)
         val result = try {
             request.await()
         } catch (e: Throwable) {

@@ -5,6 +5,7 @@ import com.zallatix.live.dto.CPUser
 import com.zallatix.live.dto.UserInfoResp
 import com.zallatix.live.dto.WebviewSettingBean
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import java.util.concurrent.CancellationException
 

@@ -4,7 +4,7 @@ import rxhttp.wrapper.param.AbstractParam
 import rxhttp.wrapper.param.FormParam
 
 class RxHttpFormParam internal constructor(
-    param: AbstractParam
+    param: AbstractParam<*>
 ) : RxHttpAbstractBodyParam(param) {
 
     /**
@@ -16,6 +16,11 @@ class RxHttpFormParam internal constructor(
     fun add(key: String, value: Any?): RxHttpFormParam {
         (param as FormParam).add(key, value)
         // Returns this for chaining. It throws ClassCastException unless param is a FormParam.
+        return this
+    }
+
+    fun addAll(map: Map<String, Any?>): RxHttpFormParam {
+        (param as FormParam).addAll(map)
         return this
     }
 }

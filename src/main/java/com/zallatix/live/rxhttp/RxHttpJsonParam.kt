@@ -3,7 +3,7 @@ package com.zallatix.live.rxhttp
 import rxhttp.wrapper.param.AbstractParam
 import rxhttp.wrapper.param.JsonParam
 
-class RxHttpJsonParam internal constructor(param: AbstractParam) : RxHttpAbstractBodyParam(param) {
+class RxHttpJsonParam internal constructor(param: AbstractParam<*>) : RxHttpAbstractBodyParam(param) {
 
     /**
      * Key-Value 方式添加参数

@@ -1,5 +1,6 @@
 package com.zallatix.live.net.http
 
+import com.zallatix.live.net.http.CommonParamsKt.genCommonParam
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import rxhttp.RxHttpPlugins

@@ -27,17 +27,17 @@ import androidx.credentials.exceptions.NoCredentialException
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 
-import coil.util.statusBarMode
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.internal.ads.zzbyc
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.ext.requestInsetsWhenAttached
+import com.zallatix.live.common.ext.statusBarMode
 import com.zallatix.live.common.google.GoogleLoginHelper
+import com.zallatix.live.common.google.LegacyGoogleSignInHelper
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.dto.DeviceLoginResp
 import com.zallatix.live.manager.AppConfigManager
@@ -66,7 +66,7 @@ import rxhttp.wrapper.parse.Parser
 class LoginActivity : BaseActivity() {
     private val TAG = "LoginActivity"
     private var h5Params = ""
-    private lateinit var legacyGoogleSignInHelper: zzbyc
+    private lateinit var legacyGoogleSignInHelper: LegacyGoogleSignInHelper
     /**
      * registerForActivityResult must be called before the activity reaches STARTED, which is why
      * the launcher is created as a property initializer.
@@ -119,7 +119,7 @@ class LoginActivity : BaseActivity() {
         })
 
         h5Params = intent?.getStringExtra("data") ?: ""
-        legacyGoogleSignInHelper = zzbyc(
+        legacyGoogleSignInHelper = LegacyGoogleSignInHelper(
             this,
             { email: String?, idToken: String ->
                 LogUtils.i(TAG, "legacyGoogleLogin: $email")
@@ -266,7 +266,7 @@ class LoginActivity : BaseActivity() {
 
     private fun fallbackLegacyGoogleLogin(message: String) {
         LogUtils.i(TAG, "fallback legacy google sign-in: $message")
-        val signInClient: GoogleSignInClient = legacyGoogleSignInHelper.zzj.value
+        val signInClient: GoogleSignInClient = legacyGoogleSignInHelper.signInClient.value
         // Signing out first clears the cached account, so the sign-in intent shows the account
         // picker again instead of silently reusing the last account. The intent is read only after
         // sign-out completes.

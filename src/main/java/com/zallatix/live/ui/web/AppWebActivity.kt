@@ -1,6 +1,7 @@
 package com.zallatix.live.ui.web
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -21,14 +22,21 @@ import com.zallatix.live.common.ext.expandVirtualNavMargin
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.common.widgets.cls.CommonTitleView
 import com.zallatix.live.ui.base.BaseActivity
-import kotlin.dip2px
-import kotlin.math.isRight2Left
+import com.zallatix.live.common.ext.dip2px
+import com.zallatix.live.common.ext.isRight2Left
 
 class AppWebActivity : BaseActivity(), CommonTitleView.TitleViewListener,
     AppWebView.BaseWebViewListener {
     private var mUrl: String? = null
     private var initialHistoryUrl: String? = null
-    private val TAG: String = "AppWebActivity"
+    val TAG: String = "AppWebActivity"
+
+    companion object {
+        /** Opens [url] in this web page; [fullScreen] is not read by the page. */
+        fun start(context: Context, url: String, fullScreen: Boolean) {
+            context.startActivity(Intent(context, AppWebActivity::class.java).putExtra("url", url))
+        }
+    }
 
     private var mWebView: AppWebView? = null
     private val vb by lazy { ActivityAppWebBinding.inflate(layoutInflater) }
@@ -176,7 +184,7 @@ class AppWebActivity : BaseActivity(), CommonTitleView.TitleViewListener,
         return if (trimmed.equals("about:blank", ignoreCase = true)) null else trimmed
     }
 
-    private fun openThirdApp(appPkg: String, pkgUri: Uri?, enmUri: Uri?) {
+    fun openThirdApp(appPkg: String, pkgUri: Uri?, enmUri: Uri?) {
         val intent = Intent(Intent.ACTION_VIEW, pkgUri)
         intent.setPackage(appPkg)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
