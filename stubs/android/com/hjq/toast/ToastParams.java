@@ -3,7 +3,7 @@ package com.hjq.toast;
 
 /** One toast request: its text, duration (0 short, 1 long) and the strategy that shows it. */
 public class ToastParams {
-    public CharSequence text;
+    public String text;
     public int duration;
     public Object strategy;
     public Object interceptor;

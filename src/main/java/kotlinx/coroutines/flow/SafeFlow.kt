@@ -65,10 +65,6 @@ public class SafeFlow<T>(@JvmField val block: Any?) : GameYSWebView.WebInterface
         }
     }
 
-    override fun onFail(errMsg: String) {
-        ToastTools.show(errMsg)
-        (block as RegisterActivity).loadingDialog.dismiss()
-    }
 
     override fun onFinished() {
         val layout = block as GiftEffectLayout
@@ -114,24 +110,6 @@ public class SafeFlow<T>(@JvmField val block: Any?) : GameYSWebView.WebInterface
             }
         }
         return false
-    }
-
-    override fun onSuccess(fileUrl: String) {
-        // A fileUrl "a/b.png" becomes "<picHost>/a/b.png".
-        val url = "${AppConfigManager.picHost}/$fileUrl"
-        val activity = block as RegisterActivity
-        activity.avatarUrl = url
-        val ivAvatar: ImageView = activity.vb.ivAvatar
-        val imageLoader = Coil.imageLoader(ivAvatar.context)
-        val request = ImageRequest.Builder(ivAvatar.context)
-            .data(url)
-            .target(ImageViewTarget(ivAvatar))
-            .placeholder(R.mipmap.ic_avatar_default)
-            .error(R.mipmap.ic_avatar_default)
-            .build()
-        imageLoader.enqueue(request)
-        // The dialog is dismissed right after enqueueing, without waiting for the image to load.
-        activity.loadingDialog.dismiss()
     }
 
     override fun pay() {

@@ -1,5 +1,6 @@
 package com.zallatix.live.service
 
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.dto.LuckyBagDetailsResp
 import com.zallatix.live.dto.LuckyBagListResp
 import com.zallatix.live.dto.LuckyBagSettingResp

@@ -1,5 +1,6 @@
 package com.zallatix.live.service
 
+import com.zallatix.live.rxhttp.addQuery
 import com.blankj.utilcode.util.Utils
 import com.zallatix.live.common.tools.AppJsonTools
 import com.zallatix.live.db.room.AppDatabase

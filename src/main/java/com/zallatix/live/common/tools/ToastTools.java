@@ -64,7 +64,7 @@ public abstract class ToastTools {
         }
         if (params.interceptor == null) {
             if (Toaster.sToastInterceptor == null) {
-                Toaster.sToastInterceptor = new ToastLogInterceptor(0);
+                Toaster.sToastInterceptor = new ToastLogInterceptor();
             }
             params.interceptor = Toaster.sToastInterceptor;
         }

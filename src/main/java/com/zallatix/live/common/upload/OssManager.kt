@@ -1,7 +1,7 @@
 package com.zallatix.live.common.upload
 
+import com.zallatix.live.rxhttp.addQuery
 import android.content.Context
-import coil.request.Parameters
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
@@ -10,7 +10,9 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.TmpOSSAccessResp
+import com.zallatix.live.manager.AppConfigManager
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttp
@@ -26,6 +28,20 @@ import rxhttp.wrapper.parse.Parser
 
 object OssManager {
 
+    /** For callers that only need the uploaded file's URL; a failure is shown as a toast. */
+    suspend fun uploadFile(
+        context: Context,
+        dirPath: String,
+        url: String,
+        token: String,
+        userId: String,
+        onSuccess: (String) -> Unit
+    ) = uploadFile(context, dirPath, url, token, userId, object : UploadManger.UploadCallback {
+        override fun onFail(filePath: String) = ToastTools.show(filePath)
+
+        override fun onSuccess(url: String) = onSuccess("${AppConfigManager.picHost}/$url")
+    })
+
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun uploadFile(
         context: Context,
@@ -33,7 +49,7 @@ object OssManager {
         url: String,
         token: String,
         userId: String,
-        listener: Parameters.Builder
+        listener: UploadManger.UploadCallback
     ) {
         // Blank token or userId fall back to the signed-in values from AuthManager.
         val param = RxHttp.get("/api/img/oss/access")

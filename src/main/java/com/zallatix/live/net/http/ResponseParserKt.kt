@@ -2,10 +2,10 @@
 
 package com.zallatix.live.net.http
 
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.JsonSyntaxException
 import com.fenvebex.stickman.fighting.squad.idle.master.R
-import com.zallatix.live.utils.CustomLogUtils
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -35,26 +35,32 @@ val Throwable.msg: String
         // These network checks must stay above the IOException branch, since all these socket
         // exceptions are IOExceptions.
         if (this is UnknownHostException) {
-            return Utils.getString(R.string.net_unavailable)!!
+            return StringUtils.getString(R.string.net_unavailable)!!
         }
 
         if (this is SocketTimeoutException || this is TimeoutException || this is TimeoutCancellationException) {
-            return Utils.getString(R.string.net_timeout)!!
+            return StringUtils.getString(R.string.net_timeout)!!
         }
         if (this is ConnectException) {
-            return Utils.getString(R.string.net_no_work)!!
+            return StringUtils.getString(R.string.net_no_work)!!
         }
 
         if (this is HttpStatusCodeException) {
-            return Utils.getString(R.string.net_http_ex)!!
+            return StringUtils.getString(R.string.net_http_ex)!!
         }
 
         if (this is JsonSyntaxException) {
-            return Utils.getString(R.string.net_data_correct)!!
+            return StringUtils.getString(R.string.net_data_correct)!!
         }
         // Prefers the server message and falls back to the error code string.
         if (this is ParseException) return (message ?: errorCode)!!
         if (this is IOException) return "IOException " + this.message
-        CustomLogUtils.dTag(TAG, "unknown_error ${this.printStackTrace()}")
-        return Utils.getString(R.string.net_try_again)!!
+        LogUtils.dTag(TAG, "unknown_error ${this.printStackTrace()}")
+        return StringUtils.getString(R.string.net_try_again)!!
     }
+
+@JvmName("codeOf")
+fun Throwable.getCode(): Int = code
+
+@JvmName("msgOf")
+fun Throwable.getMsg(): String = msg

@@ -15,8 +15,11 @@ import java.util.Locale
 
 open class BaseActivity : AppCompatActivity() {
 
-    @JvmField
-    var loadingDialog: LoadingDialog? = null
+    private var loadingDialogInstance: LoadingDialog? = null
+
+    /** The loading dialog, made on first use; callers show and dismiss it without null checks. */
+    val loadingDialog: LoadingDialog
+        @JvmName("loadingDialog") get() = getLoadingDialog()
 
     /**
      * Override attachBaseContext to ensure correct locale before context creation.
@@ -82,16 +85,16 @@ open class BaseActivity : AppCompatActivity() {
      * Get or create a LoadingDialog instance, lazily initialized.
      */
     fun getLoadingDialog(): LoadingDialog {
-        return loadingDialog?.apply {  }
+        return loadingDialogInstance
             ?: LoadingDialog(this)
-                .also { loadingDialog = it }
+                .also { loadingDialogInstance = it }
     }
 
     override fun onDestroy() {
         // The dialog is dismissed before destruction so its window doesn't outlive the activity.
         // Clearing the field stops reuse of a dialog bound to the old context.
-        loadingDialog?.dismiss()
-        loadingDialog = null
+        loadingDialogInstance?.dismiss()
+        loadingDialogInstance = null
         super.onDestroy()
     }
 }

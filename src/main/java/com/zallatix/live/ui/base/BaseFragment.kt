@@ -7,8 +7,11 @@ import com.zallatix.live.common.widgets.cls.LoadingDialog
 
 open class BaseFragment : Fragment() {
 
-    @JvmField
-    var loadingDialog: LoadingDialog? = null
+    private var loadingDialogInstance: LoadingDialog? = null
+
+    /** The loading dialog, made on first use; callers show and dismiss it without null checks. */
+    val loadingDialog: LoadingDialog
+        @JvmName("loadingDialog") get() = getLoadingDialog()
 
     /**
      * Get or create a LoadingDialog instance, lazily initialized with requireContext().
@@ -16,9 +19,9 @@ open class BaseFragment : Fragment() {
     fun getLoadingDialog(): LoadingDialog {
         // requireContext() throws if the fragment is not attached, so call this only while
         // attached.
-        return loadingDialog?.apply {  }
+        return loadingDialogInstance
             ?: LoadingDialog(requireContext())
-                .also { loadingDialog = it }
+                .also { loadingDialogInstance = it }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ class FeedbackActivity : BaseActivity(), CommonTitleView.TitleViewListener {
             val callback: (FeedbackType, String) -> Unit = remember(this) {
                 { type, content -> submitFeedback(type, content) { selected.intValue = 0 } }
             }
-            FeedbackPage(selected = selected.intValue, callback = callback)
+            FeedbackPage(key = selected.intValue, onSubmit = callback)
         }
     }
 

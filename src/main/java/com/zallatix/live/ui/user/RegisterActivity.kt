@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.user
 
+import com.zallatix.live.rxhttp.addQuery
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.net.Uri
@@ -13,7 +14,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import coil.ImageLoaders
+import com.zallatix.live.common.tools.ImageLoaders
 import coil.load
 import com.blankj.utilcode.util.Utils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
@@ -50,11 +51,11 @@ class RegisterActivity : BaseActivity() {
     private var refreshToken: String? = null
     private var nicknameFromLogin: String? = null
 
-    private var avatarUrl: String? = null
+    var avatarUrl: String? = null
     private var selectedGender: Int? = null
     private var birthdayValue: String? = null
 
-    private val vb by lazy { ActivityRegisterBinding.inflate(layoutInflater) }
+    val vb by lazy { ActivityRegisterBinding.inflate(layoutInflater) }
     private val pickLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) {
             // The timestamp gives each crop its own cache file.
@@ -84,7 +85,7 @@ class RegisterActivity : BaseActivity() {
                 loadingDialog.show()
                 lifecycleScope.launch {
                     OssManager.uploadFile(this@RegisterActivity, "avatar", image_path ?: "", accessToken.toString(), uid.toString(),
-                        { _, _ -> }
+                        RegisterAvatarUploadCallback(this@RegisterActivity)
                     )
                 }
             }
