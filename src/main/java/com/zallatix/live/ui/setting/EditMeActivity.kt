@@ -17,12 +17,15 @@ import com.blankj.utilcode.util.Utils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityEditMeBinding
 import com.zallatix.live.common.events.EBUpdateMe
+import com.zallatix.live.common.ext.isGifFile
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.common.tools.PhotoTools
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.common.upload.OssManager
 import com.zallatix.live.common.widgets.cls.AppInputPopupView
 import com.zallatix.live.common.widgets.cls.CommonTitleView
+import com.zallatix.live.common.widgets.cls.showAvatarTypeSelect
+import com.zallatix.live.common.widgets.cls.showBottomMenu
 import com.zallatix.live.manager.UserManager
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.toAwaitResponse
@@ -225,9 +228,8 @@ class EditMeActivity : BaseActivity(), CommonTitleView.TitleViewListener {
 
         vb.itemName.setOnClickListener {
             val nickname = viewModel.nickname.value
-            AppInputPopupView.show(this@EditMeActivity, title = getString(R.string.name), text = nickname,
-                maxLines = 4, maxLength = 30, hintText = getString(R.string.somthing_no_edge_space, getString(R.string.name)),
-                errorText = getString(R.string.nickname_length_invalid)) {
+            AppInputPopupView.show(this@EditMeActivity, title = getString(R.string.name), initialText = nickname,
+                maxLength = 30, lengthError = getString(R.string.nickname_length_invalid)) {
                 // Unchanged text sends no request.
                 if (it != nickname) {
                     updateUserInfo(nickname = it) {
@@ -299,7 +301,7 @@ class EditMeActivity : BaseActivity(), CommonTitleView.TitleViewListener {
 
         vb.itemBio.setOnClickListener {
             val bio = viewModel.bio.value
-            AppInputPopupView.show(this@EditMeActivity, title = getString(R.string.declaration_of_friendship), text = bio,
+            AppInputPopupView.show(this@EditMeActivity, title = getString(R.string.declaration_of_friendship), initialText = bio,
                 maxLength = 150) {
                 // Unchanged text sends no request.
                 if (it != bio) {

@@ -6,8 +6,10 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
+import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -16,18 +18,17 @@ import android.widget.ProgressBar
 import androidx.annotation.Keep
 import androidx.core.net.toUri
 import com.blankj.utilcode.util.LogUtils
-import com.google.android.gms.internal.ads.zzcew
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
 import com.hjq.permissions.permission.base.IPermission
 import com.hjq.permissions.permission.dangerous.StandardDangerousPermission
 import com.zallatix.live.common.tools.AppJsonTools
+import com.zallatix.live.common.tools.EnterRoomPermissionCallback
 import com.zallatix.live.dto.GoToResp
 import com.zallatix.live.dto.OpenThirdAppResp
 import com.zallatix.live.ui.profile.UserHomePageActivity
 import com.zallatix.live.ui.reload.ReloadActivity
 import java.io.IOException
-import rxhttp.wrapper.utils.`Utils$await$2$2`
 
 class AppWebView : WebView {
     @JvmField
@@ -56,11 +57,11 @@ class AppWebView : WebView {
 
     fun init() {
         webViewClient = WebViewClientX()
-        webChromeClient = zzcew(this)
+        webChromeClient = WebChromeClientX(this)
         settings.apply {
             loadWithOverviewMode = true
             setJavaScriptEnabled(true)
-            isDomStorageEnabled = true
+            domStorageEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
             allowFileAccess = true
             allowContentAccess = true
@@ -114,7 +115,7 @@ class AppWebView : WebView {
                     }
                     XXPermissions.with(activity)
                         .permission(cachePermission)
-                        .request(`Utils$await$2$2`(roomId, activity))
+                        .request(EnterRoomPermissionCallback(roomId, activity))
                 }
                 "topup" -> {
                     activity.startActivity(
@@ -262,6 +263,26 @@ class AppWebView : WebView {
                     // Counted as handled either way, so the URL is not loaded inside the WebView
                     true
                 }
+            }
+        }
+    }
+
+    /** Moves the progress bar with the page load and fades it out once the page is done. */
+    class WebChromeClientX(private val webView: AppWebView) : WebChromeClient() {
+        override fun onProgressChanged(view: WebView, newProgress: Int) {
+            val bar = webView.mProgressBar ?: return
+            if (webView.isHideProgressBar) {
+                bar.visibility = View.GONE
+                return
+            }
+            bar.progress = newProgress
+            if (newProgress >= 100) {
+                bar.startAnimation(AlphaAnimation(1f, 0f).apply {
+                    duration = 300
+                    setAnimationListener(HideProgressAnimListener(webView))
+                })
+            } else {
+                bar.visibility = View.VISIBLE
             }
         }
     }
