@@ -6,9 +6,9 @@ import com.zallatix.live.manager.AppConfigManager
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import com.zallatix.live.ui.chatroom.music.MusicPlayObserver
 import com.zallatix.live.ui.chatroom.music.MusicPlayerLayout
 import com.zallatix.live.ui.chatroom.music.RoomMusicManager
-import com.squareup.wire.ProtoWriter
 
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
@@ -17,7 +17,7 @@ object RTCManager {
     /**
      * 底层接口回调，用于更新页面
      */
-    var onRTCListener: ProtoWriter? = null
+    var onRTCListener: AudioRoomActivity? = null
     /**
      * This list is reused and cleared on every volume callback. The UI receives a copy.
      */
@@ -27,7 +27,7 @@ object RTCManager {
             super.onAudioMixingPositionChanged(position)
             onRtcMusicObserver?.apply {
                 val playMusicInfo = RoomMusicManager.playMusicInfo
-                (sink as MusicPlayerLayout).apply {
+                layout.apply {
                     playMusicInfo?.let {
                         // If there is no playMusicInfo, the layout keeps its previous duration.
                         // Either way, that duration is mirrored into
@@ -37,8 +37,8 @@ object RTCManager {
                     RoomMusicManager.mixingDuration = this.mMusicDuration
                     // Both UI updates are posted to the ThreadUtils handler instead of running on
                     // the engine callback thread.
-                    ThreadUtils.HANDLER.post(SeekBarUpdateRunnable(this, position.toInt()))
-                    ThreadUtils.HANDLER.post { this.updateWord(position) }
+                    ThreadUtils.getMainHandler().post(SeekBarUpdateRunnable(this, position.toInt()))
+                    ThreadUtils.getMainHandler().post { this.updatePlayTime(position) }
                 }
             }
         }
@@ -49,7 +49,7 @@ object RTCManager {
                 // For these two reason codes the layout skips to the next track.
                 721, 723 -> {
                     onRtcMusicObserver?.apply {
-                        (sink as MusicPlayerLayout).playNextMusic(false)
+                        layout.playNextMusic(false)
                     }
                 }
             }
@@ -103,13 +103,11 @@ object RTCManager {
                 // clear().
                 val cloneSpeakList = speakList.map { info -> info.copy() }
                 //回到主线程返回
-                (it.sink as AudioRoomActivity).let {
-                    // Nothing is delivered to a destroyed activity.
-                    if (!it.isDestroyed)
-                        it.runOnUiThread {
-                            it.onJoinCallBack(cloneSpeakList)
-                        }
-                }
+                // Nothing is delivered to a destroyed activity.
+                if (!it.isDestroyed)
+                    it.runOnUiThread {
+                        it.onJoinCallBack(cloneSpeakList)
+                    }
             }
 
         }
@@ -122,7 +120,7 @@ object RTCManager {
 
     }
     /**直播间背景音乐的状态监听*/
-    var onRtcMusicObserver: ProtoWriter? = null
+    var onRtcMusicObserver: MusicPlayObserver? = null
     var engine: RtcEngine? = null
 
     /**是否是麦上观众角色*/
@@ -167,7 +165,7 @@ object RTCManager {
     ) : Runnable {
 
         override fun run() {
-            play.updateSeekBar(audioPlayPositionMs)
+            play.updateVoiceProgress(audioPlayPositionMs.toLong())
         }
     }
 
