@@ -15,7 +15,6 @@ import com.zallatix.live.net.rtc.RTCManager
  */
 object RoomDataManager {
     var roomId: String = ""
-        private set
     private var pendingReEnterRoomSnapshot: PendingReEnterRoomSnapshot? = null
 
     //房间信息
@@ -49,16 +48,15 @@ object RoomDataManager {
     var mGiftStartPoint: Point? = null
     var mGiftRoomTargetPoint: Point? = null
 
-    private val mRoomAdminMap = HashMap<String, Boolean>()
-    private val mRoomSubHostMap = HashMap<String, Boolean>()    // 副持
+    val mRoomAdminMap = HashMap<String, Boolean>()
+    val mRoomSubHostMap = HashMap<String, Boolean>()    // 副持
 
     var userLevelInfo: UserLevelInfoBean? = null
 
     /**
      * true 我是房主；否 false
      */
-    val isRoomOwner: Boolean
-        get() = mRoomInfo?.roomUid == AuthManager.userId
+    fun isRoomOwner(): Boolean = mRoomInfo?.roomUid == AuthManager.userId
 
     /**
      * 判断个人 是否是房主
@@ -151,22 +149,20 @@ object RoomDataManager {
     /**
      * true 是管理员；false  不是管理员
      */
-    val isRoomAdmin: Boolean
-        get() {
-            val cuid = AuthManager.userId
-            // Users never recorded, and users set to false by removeRoomAdmin, both read as not
-            // admin.
-            return mRoomAdminMap.getOrDefault(cuid, false)
-        }
+    fun isRoomAdmin(): Boolean {
+        val cuid = AuthManager.userId
+        // Users never recorded, and users set to false by removeRoomAdmin, both read as not
+        // admin.
+        return mRoomAdminMap.getOrDefault(cuid, false)
+    }
 
     /**
      * true 是副持；false 不是副持
      */
-    val isRoomSubHost: Boolean
-        get() {
-            val cuid = AuthManager.userId
-            return mRoomSubHostMap.getOrDefault(cuid, false)
-        }
+    fun isRoomSubHost(): Boolean {
+        val cuid = AuthManager.userId
+        return mRoomSubHostMap.getOrDefault(cuid, false)
+    }
 
     /**
      * 移除 房管
