@@ -1,10 +1,10 @@
 package com.zallatix.live.net.socket
 
-import coil.memory.RealStrongMemoryCache
 import com.zallatix.live.common.tools.AppJsonTools
 import com.zallatix.live.dto.BaseSocketReq
 import com.zallatix.live.dto.BaseSocketResp
 import com.zallatix.live.dto.SocketEnterRoomReq
+import com.zallatix.live.dto.SocketInviteMicReq
 import com.zallatix.live.dto.SocketLeaveMicReq
 import com.zallatix.live.dto.SocketLoginReq
 import com.zallatix.live.dto.SocketUpMicReq
@@ -12,14 +12,12 @@ import com.zallatix.live.dto.SocketUpdateMicReq
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.net.http.ApiUrl
-import com.welrenor.x.spedit.view.DpadKeyEvent
 import java.util.concurrent.ConcurrentHashMap
-import org.slf4j.helpers.NOPLoggerFactory
 
 object AppWebsocketClient {
     var mSocketManager: WebsocketManager? = null
 
-    val defaultResp = BaseSocketResp<Unit>(0, "", null, null);
+    val defaultResp = BaseSocketResp<Unit, Any?>(0, "", null, null);
 
     /**
      * Base for reply handlers. Each instance takes a fresh id from a counter shared by all
@@ -59,7 +57,7 @@ object AppWebsocketClient {
      */
     fun init(callback: SocketSendCallback?) {
         val sendData = SocketLoginReq(uid = AuthManager.userId, token = AuthManager.accessToken);
-        connectListener = RealStrongMemoryCache(28, sendData, callback);
+        connectListener = RoomSocketConnectListener(sendData, callback);
         connectSocket(0)
     }
 
@@ -76,9 +74,9 @@ object AppWebsocketClient {
             };
         }
         val url = ApiUrl.baseSocketUrl
-        val t = WebsocketManager(url, DpadKeyEvent(11))
+        val t = WebsocketManager(url)
         mSocketManager = t;
-        val messageListener = NOPLoggerFactory(11)
+        val messageListener = RoomSocketMessageListener(t)
         t.mMsgListener = messageListener;
         val listener = connectListener
         // 发起连接
@@ -98,7 +96,7 @@ object AppWebsocketClient {
      * Only init() sets this, and connectSocket() reads it, so calling connectSocket() before
      * init() throws.
      */
-    lateinit var connectListener: RealStrongMemoryCache
+    lateinit var connectListener: RoomSocketConnectListener
 
     fun enterRoomAgain(function: (String, String) -> Unit) {
         val uid = AuthManager.longUserId
@@ -137,7 +135,7 @@ object AppWebsocketClient {
         }
         val t = mSocketManager
         t?.send(AppJsonTools.toJsonString(sendData), callback?.callbackId ?: -1) { msg ->
-            callback?.onError(-1, msg)
+            callback?.onError(-1, msg ?: "")
         }
     }
 
@@ -156,8 +154,8 @@ object AppWebsocketClient {
             BaseSocketReq(
                 "lockMic", SocketUpdateMicReq(
                     roomId,
-                    isLocked = if (isMuted) 1 else 0,
-                    micSeat = micIndex.toString()
+                    isAll = if (isMuted) 1 else 0,
+                    positionStr = micIndex.toString()
                 )
             ), callback
         )
@@ -167,8 +165,8 @@ object AppWebsocketClient {
             BaseSocketReq(
                 "unlockMic", SocketUpdateMicReq(
                     roomId,
-                    isLocked = if (isMuted) 1 else 0,
-                    micSeat = micIndex.toString()
+                    isAll = if (isMuted) 1 else 0,
+                    positionStr = micIndex.toString()
                 )
             ), callback
         )
@@ -180,5 +178,9 @@ object AppWebsocketClient {
 
     fun downMic(sendData: SocketLeaveMicReq, callback: SocketSendCallback?) {
         send(BaseSocketReq("leaveChannel", sendData), callback)
+    }
+
+    fun sendInviteMic(roomId: String, uid: Long, pos: Int, callback: SocketSendCallback?) {
+        send(BaseSocketReq("inviteMic", SocketInviteMicReq(roomId, uid, pos)), callback)
     }
 }

@@ -26,7 +26,7 @@ class SendCallback(private val classId: Int, private val sendData: Any?, private
                 val activity = sendData as AudioRoomBlockListActivity;
                 val item = callback as AudioRoomBlockListActivity.RoomBlockUser
                 activity.pendingRemove.remove(item.uid)
-                activity.loadingDialog.dismiss()
+                activity.loadingDialog?.dismiss()
                 ToastTools.show(message)
             }
         }
@@ -37,7 +37,7 @@ class SendCallback(private val classId: Int, private val sendData: Any?, private
             0 -> {
                 val sc = callback as AppWebsocketClient.SocketSendCallback?
                 AppWebsocketClient.mSocketManager?.send(AppJsonTools.toJsonString(sendData as BaseSocketReq<*>), sc?.callbackId ?: -1) { msg ->
-                    sc?.onError(-1, msg)
+                    sc?.onError(-1, msg ?: "")
                 }
             }
             1 -> {
@@ -49,7 +49,7 @@ class SendCallback(private val classId: Int, private val sendData: Any?, private
                 val activity = sendData as AudioRoomBlockListActivity;
                 val item = callback as AudioRoomBlockListActivity.RoomBlockUser
                 activity.pendingRemove.remove(item.uid)
-                activity.loadingDialog.dismiss()
+                activity.loadingDialog?.dismiss()
                 // Only success removes the user from blockItems. Both outcomes clear the pending
                 // entry and the dialog.
                 activity.blockItems.removeAll { it.uid == item.uid }

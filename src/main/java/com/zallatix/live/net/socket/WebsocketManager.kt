@@ -2,46 +2,43 @@ package com.zallatix.live.net.socket
 
 import android.os.Looper
 import android.os.Message
-import coil.memory.RealStrongMemoryCache
 import com.zallatix.live.dto.BaseSocketReq
 import com.zallatix.live.ui.chatroom.gift.GiftEffectLayout
-import com.welrenor.x.spedit.view.DpadKeyEvent
 import java.lang.ref.WeakReference
 import org.java_websocket.client.WebSocketClient
-import org.slf4j.helpers.NOPLoggerFactory
 
 /**
  * Keeps one websocket connection: connecting, heartbeat and sending.
  */
 class WebsocketManager {
-    constructor(url: String, connectListener: DpadKeyEvent) {
+    constructor(url: String) {
         this.url = url
         // Must be built on a thread with a Looper, or myLooper() is null and this throws.
         webSocketManagerHandler = GiftEffectLayout.EffectHandler(Looper.myLooper()!!, 2)
         status = StatusEnum.UNCONNECTED
         // The handler keeps only a weak reference, so it does not keep this manager alive.
         webSocketManagerHandler!!.giftEffectViewLayoutWeakReference =
-            WeakReference<WebsocketManager>(this)
+            WeakReference<Any>(this)
     }
 
 
     /**
      * 消息接收监听
      */
-    protected var mMsgListener: NOPLoggerFactory? = null
-    private var client: WebSocketClient? = null
-    private var mConnectListener: RealStrongMemoryCache? = null
-    private val url: String
-    private var status = StatusEnum.UNCONNECTED
-    private var isDestroy = false
-    private val webSocketManagerHandler: GiftEffectLayout.EffectHandler
+    var mMsgListener: RoomSocketMessageListener? = null
+    var client: WebSocketClient? = null
+    var mConnectListener: RoomSocketConnectListener? = null
+    val url: String
+    var status = StatusEnum.UNCONNECTED
+    var isDestroy = false
+    val webSocketManagerHandler: GiftEffectLayout.EffectHandler
     private var isHeartbeatStarted = false
 
 
     /**
      * 连接回调
      */
-    private val connectRunnable: Runnable = object : Runnable {
+    val connectRunnable: Runnable = object : Runnable {
         override fun run() {
             // Repeated posts while a connect is running do not start a second connect thread.
             if (status != StatusEnum.CONNECTING) {
@@ -69,11 +66,21 @@ class WebsocketManager {
             // Checks the shared manager in AppWebsocketClient, not necessarily this instance.
             AppWebsocketClient.mSocketManager?.run {
                 if (client != null && status == StatusEnum.CONNECTED) {
-                    AppWebsocketClient.send(BaseSocketReq<Any>("loop", null)) { }
+                    AppWebsocketClient.send(BaseSocketReq<Any?>("loop", null), UpMicCallback(1))
                 }
             }
             // Reschedules itself every 5 s until destroyed, even while no heartbeat can be sent.
             webSocketManagerHandler?.postDelayed(heartbeatRunnable,5000)
+        }
+    }
+
+    /**
+     * Starts the 5 s heartbeat once per manager; later calls do nothing.
+     */
+    fun startHeartbeat() {
+        if (!isHeartbeatStarted) {
+            isHeartbeatStarted = true
+            webSocketManagerHandler.post(heartbeatRunnable)
         }
     }
 
