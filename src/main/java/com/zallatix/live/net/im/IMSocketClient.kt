@@ -2,10 +2,8 @@ package com.zallatix.live.net.im
 
 import android.os.Message
 
-import coil.memory.MemoryCacheService
-
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
-import com.google.gson.stream.`JsonReader$1`
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.AppJsonTools
 import com.zallatix.live.common.tools.ToastTools
@@ -21,10 +19,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.SafeFlow
 import kotlinx.coroutines.launch
-
-import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
@@ -42,7 +37,7 @@ object IMSocketClient {
      * called with delayFail true.
      */
     val callbackMap = ConcurrentHashMap<Int, SocketSendCallback>()
-    lateinit var connectListener: `JsonReader$1`
+    lateinit var connectListener: IMSocketConnectListener
 
     fun connectSocket(delay: Long) {
         // Shut down the old manager first. Marking it destroyed and CLOSED and clearing every
@@ -58,14 +53,10 @@ object IMSocketClient {
             mSocketManager = null
         }
 
-        // managerRef goes to MemoryCacheService before the manager exists and is filled in inside
-        // apply.
-        val managerRef = Ref.ObjectRef<IMWebsocketManager>()
-        val mWebSocket = IMWebsocketManager(ApiUrl.baseIMUrl, MemoryCacheService(managerRef, 29)).apply {
-            managerRef.element = this
+        val mWebSocket = IMWebsocketManager(ApiUrl.baseIMUrl).apply {
             this@IMSocketClient.mSocketManager = this
         }
-        mWebSocket.mMsgListener = SafeFlow(mWebSocket)
+        mWebSocket.mMsgListener = IMSocketMessageListener(mWebSocket)
         // connectListener is lateinit, so reading it before it is assigned throws
         // UninitializedPropertyAccessException.
         val listener = connectListener
@@ -82,7 +73,7 @@ object IMSocketClient {
         }
     }
 
-    fun handlePushMessage(resp: BaseIMResp) {
+    fun handlePushMessage(resp: BaseIMResp<*>) {
         // Any other cmd value is ignored.
         when (resp.cmd) {
             "chatMsgNotify" -> {
@@ -102,7 +93,7 @@ object IMSocketClient {
                 // This only acts while logged in, so a repeated kick does not show the toast or
                 // force a logout again.
                 if (AuthManager.isLogin()) {
-                    ToastTools.show(Utils.getString(R.string.login_expired_please_login_again, null))
+                    ToastTools.show(StringUtils.getString(R.string.login_expired_please_login_again))
                     CoroutineScope(Dispatchers.Main).launch {
                         AuthManager.forceLogout(Utils.getApp(), "")
                     }
@@ -163,7 +154,7 @@ object IMSocketClient {
                     callback.onError(-1, "client_is_not_open")
                     return
                 }
-                if (!client!!.engine.isOpen) {
+                if (!client!!.isOpen) {
                     callback.onError(-1, "client_is_not_open")
                     return
                 }
