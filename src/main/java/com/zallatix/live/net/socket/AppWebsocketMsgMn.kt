@@ -10,18 +10,26 @@ import android.text.style.ForegroundColorSpan
 import android.util.ArrayMap
 import android.util.Log
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.EBClearMiniRoom
+import com.zallatix.live.common.bubble.getBubbleProxy
 import com.zallatix.live.common.events.EBUpdateRoomBg
+import com.zallatix.live.common.ext.formatKM
+import com.zallatix.live.common.ext.formatRTLText
+import com.zallatix.live.common.ext.getLangFromJson
+import com.zallatix.live.common.ext.isRight2Left
+import com.zallatix.live.common.ext.isTrue
 import com.zallatix.live.common.tools.AppJsonTools
 import com.zallatix.live.common.tools.DESTools
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.common.tools.WestArabTools
-import com.zallatix.live.common.widgets.cls.ConfirmDialog
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.dto.RoomBlockListResp
 import com.zallatix.live.dto.SocketCustomMessageBean
 import com.zallatix.live.dto.SocketDiceMsgNotice
@@ -155,7 +163,7 @@ object AppWebsocketMsgMn {
             var floatData: SocketTreasureBoxFloatMsgData? = null
             if (data != null) {
                 try {
-                    floatData = AppJsonTools.mGson.fromJson(data, SocketTreasureBoxFloatMsgData::class.java)
+                    floatData = AppJsonTools.parseJson(SocketTreasureBoxFloatMsgData::class.java, data.toString())
                 } catch (e: Exception) {
                     Log.e("JsonUtil", "parse $data error: ${e.message}")
                 }
@@ -268,7 +276,10 @@ object AppWebsocketMsgMn {
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                         atSpan.setSpan(
-                            UnderLineClickableSpan(Utils.getApp(), R.color.color_brand),
+                            UnderLineClickableSpan().apply {
+                                mContext = Utils.getApp()
+                                colorId = R.color.color_brand
+                            },
                             begin,
                             end,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -280,13 +291,13 @@ object AppWebsocketMsgMn {
                 }
             }
         }
-        replyBean?.setTextContent(replyBean.content.formatRTLText())
+        replyBean?.textContent = replyBean.content.formatRTLText()
         val bubbleId = textBean.user?.bubbleId
         val chatRoomMessageBean = RoomChatMessageModel(
             1,
             user = textBean.user,
-            content = textBean.content.formatRTLText(),
-            atSpannableString = spannableString,
+            textContent = textBean.content.formatRTLText(),
+            spContent = spannableString,
             quoteContent = replyBean,
             bubbleProxy = getBubbleProxy(R.drawable.bg_msg_common, bubbleId)
         )
@@ -346,11 +357,11 @@ object AppWebsocketMsgMn {
             }
             if (socketMemberBean.uid != null) {
                 //设置房间管理员
-                if (socketMemberBean.isRoomAdmin().isTrue()) {
+                if (socketMemberBean.isRoomAdmin.isTrue()) {
                     RoomDataManager.addRoomAdmin(socketMemberBean.uid.toString())
                 }
                 //设置房间副房主
-                if (socketMemberBean.isRoomSubHost().isTrue()) {
+                if (socketMemberBean.isRoomSubHost.isTrue()) {
                     RoomDataManager.mRoomSubHostMap[socketMemberBean.uid.toString()] = true
                 }
             }
@@ -441,13 +452,13 @@ object AppWebsocketMsgMn {
             val isBanMic = socketNoticeBanVoiceResp.isBanMic.isTrue()
             val isMe = userId.equals(socketNoticeBanVoiceResp.uid)
             if (isMe && isBanMic) {
-                ToastTools.show(Utils.getString(R.string.ban_mic_tip))
+                ToastTools.show(StringUtils.getString(R.string.ban_mic_tip))
             }
             val uid = socketNoticeBanVoiceResp.user?.uid.toString()
             val micInfo: RoomMicModel? = RoomDataManager.getMicInfoByUid(uid)
             val member = micInfo?.mMember
             if (micInfo != null && member != null && member.uid != null) {
-                member.setBanMic(socketNoticeBanVoiceResp.isBanMic)
+                member.isBanMic = socketNoticeBanVoiceResp.isBanMic
                 val oldMicPosition = RoomDataManager.getMicPositionByUid(uid)
                 if (oldMicPosition != -1) {
                     notifyListener { it.onMicBanChanged(oldMicPosition, uid, isBanMic) }
@@ -520,7 +531,7 @@ object AppWebsocketMsgMn {
                 val oldMicPosition = RoomDataManager.getMicPositionByUid(it.uid.toString())
                 if (oldMicPosition != -1) {
                     val micInfo = RoomDataManager.getMicInfoByPosition(oldMicPosition)
-                    if (micInfo?.mMember?.isCloseMic() == socketNoticeMicCloseUpdateResp.user?.isCloseMic()) {
+                    if (micInfo?.mMember?.isCloseMic == socketNoticeMicCloseUpdateResp.user?.isCloseMic) {
                         return
                     }
                     micInfo?.mMember = socketNoticeMicCloseUpdateResp.user
@@ -568,7 +579,7 @@ object AppWebsocketMsgMn {
             socketRoomSubHostUpdateResp.data?.let { subHostUpdateData ->
 
                 if (subHostUpdateData.uid.toString() == AuthManager.getUserId()) {
-                    ToastTools.show(Utils.getString(R.string.you_set_as_room_sub_host))
+                    ToastTools.show(StringUtils.getString(R.string.you_set_as_room_sub_host))
                 }
 
                 //设置房间副房主
@@ -584,8 +595,8 @@ object AppWebsocketMsgMn {
                 )
                 if (oldMicPosition != -1) {
                     RoomDataManager.getMicInfoByPosition(oldMicPosition)?.let {
-                        it.mMember?.setRoomSubHost(subHostUpdateData.isAdd.isTrue())
-                        it.mMember?.setRoomAdmin(false)
+                        it.mMember?.isRoomSubHost = subHostUpdateData.isAdd.isTrue()
+                        it.mMember?.isRoomAdmin = false
                         notifyListener { listener -> listener.updateMicItem(oldMicPosition) }
                     }
                 }
@@ -610,10 +621,10 @@ object AppWebsocketMsgMn {
         }
     }
 
-    fun dealCpRequest(recordId: Int, type: Long) {
+    fun dealCpRequest(status: Int, recordId: Long) {
         AuthManager.getLongUserId()?.let { uid ->
             coroutineScope.launch(customDispatcher) {
-                dealCpRequestTask(uid, recordId, type)
+                dealCpRequest(uid, recordId, status)
             }
         }
     }
@@ -625,9 +636,9 @@ object AppWebsocketMsgMn {
         responseResp?.let { socketNoticeCpResponseResp ->
             val responseData = socketNoticeCpResponseResp.data
             val content = responseData?.content ?: ""
-            Utils.getTopActivity()?.let { ctx ->
+            ActivityUtils.getTopActivity()?.let { ctx ->
                 if (content.isNotEmpty()) {
-                    val confirmDialog = ConfirmDialog(
+                    val confirmDialog = ConfirmDialogOnBind(
                         "", content, true, {}, R.layout.dialog_confirm
                     )
                     val dialog = CustomDialog.show(confirmDialog)
@@ -657,7 +668,7 @@ object AppWebsocketMsgMn {
         val kickOutResp = AppJsonTools.parseJson(SocketNoticeKickOutResp::class.java, msgStr) ?: return
         if (kickOutResp.roomId != RoomDataManager.roomId) return
         if (kickOutResp.uid.toString() != AuthManager.getUserId()) return
-        var message = kickOutResp.message?.getLangFromJson() ?: ""
+        var message = getLangFromJson(kickOutResp.message)
         val date = kickOutResp.date
         if (message.contains("{date}", false) && date != null) {
             message = message.replace("{date}", WestArabTools.millis2String(date.toLong()))
@@ -678,9 +689,9 @@ object AppWebsocketMsgMn {
         val operateResp = AppJsonTools.parseJson(SocketNoticeRoomAdminOperateResp::class.java, msgStr)
             ?: return
         if (operateResp.uid.toString() == AuthManager.getUserId()) {
-            ToastTools.show(operateResp.otherToastMsg?.getLangFromJson() ?: "")
+            ToastTools.show(getLangFromJson(operateResp.otherToastMsg))
         } else {
-            ToastTools.show(operateResp.selfToastMsg?.getLangFromJson() ?: "")
+            ToastTools.show(getLangFromJson(operateResp.selfToastMsg))
         }
     }
 
@@ -728,7 +739,7 @@ object AppWebsocketMsgMn {
                     if (micModel.mMember != null && micModel.mMember?.uid == uid) {
                         micModel.mMember = null
                         micModel.counterGold = 0L
-                        removedPosition = index
+                        removedPosition = RoomDataManager.mMicQueueMemberMap.keyAt(index)
                         break
                     }
                 }
@@ -838,8 +849,8 @@ object AppWebsocketMsgMn {
         ) ?: return
         val chatRoomMessageBean = RoomChatMessageModel(
             4,
-            user = msg.user, emojiUrl = msg.emotionUrl,
-            emojiType = msg.type, emojiFlip = msg.isFlip,
+            user = msg.user, emotionUrl = msg.emotionUrl,
+            emotionType = msg.type, emotionIsFlip = msg.isFlip,
             bubbleProxy = getBubbleProxy(R.drawable.bg_msg_common, msg.user?.bubbleId)
         )
 
@@ -893,13 +904,13 @@ object AppWebsocketMsgMn {
                     2,
                     roomId = roomId,
                     user = msg.user,
-                    contentUrl = roomGiftBean.giftUrl,
+                    giftUrl = roomGiftBean.giftUrl,
                     giftNum = roomGiftBean.giftNum ?: 0,
-                    giftTargetId = roomGiftBean.targetUid,
-                    giftTargetName = roomGiftBean.targetNickname,
-                    giftSendType = data.toType ?: 0,
+                    targetUid = roomGiftBean.targetUid,
+                    targetNickname = roomGiftBean.targetNickname,
+                    toType = data.toType ?: 0,
                     comboId = roomGiftBean.comboId,
-                    comboCount = roomGiftBean.comboNum,
+                    comboNum = roomGiftBean.comboNum,
                     bubbleProxy = getBubbleProxy(R.drawable.bg_msg_common, bubbleId)
                 )
             }
@@ -920,25 +931,25 @@ object AppWebsocketMsgMn {
         if (roomId == null || roomId.toString() != RoomDataManager.roomId) return
         val roomIsLock = roomInfo.roomIsLock ?: 0
         if (roomIsLock != (RoomDataManager.mRoomInfo?.roomIsLock ?: 0)) {
-            val tip = Utils.getString(
+            val tip = StringUtils.getString(
                 if (roomIsLock.isTrue()) R.string.open_private_room_tip else R.string.close_private_room_tip
             )
             cacheMessage(
                 RoomChatMessageModel(
                     5,
-                    content = tip
+                    textContent = tip
                 )
             )
         }
         val roomChatMute = roomInfo.isRoomChatMute ?: 0
         if (roomChatMute != (RoomDataManager.mRoomInfo?.isRoomChatMute ?: 0)) {
-            val tip = Utils.getString(
+            val tip = StringUtils.getString(
                 if (roomChatMute.isTrue()) R.string.everyone_can_not_send else R.string.everyone_can_send
             )
             cacheMessage(
                 RoomChatMessageModel(
                     5,
-                    content = tip
+                    textContent = tip
                 )
             )
             RoomDataManager.mRoomInfo?.isRoomChatMute = roomChatMute
@@ -955,7 +966,7 @@ object AppWebsocketMsgMn {
         if (banMessageResp.roomId != RoomDataManager.roomId) return
         val isBanMessage = banMessageResp.isBanMessage.isTrue()
         val uid = banMessageResp.user?.uid.toString()
-        RoomDataManager.getMicInfoByUid(uid)?.mMember?.setBanMessage(banMessageResp.isBanMessage)
+        RoomDataManager.getMicInfoByUid(uid)?.mMember?.isBanMessage = banMessageResp.isBanMessage
         notifyListener { it.onBanMessageChanged(isBanMessage, uid) }
     }
 
@@ -1017,7 +1028,7 @@ object AppWebsocketMsgMn {
         val systemMsgBean = AppJsonTools.parseJson(SocketNoticeSystemMsg::class.java, msgStr)
             ?: return
         if (systemMsgBean.roomId != RoomDataManager.roomId) return
-        var multiContent = systemMsgBean.data?.multiContent?.getLangFromJson()
+        var multiContent: String? = getLangFromJson(systemMsgBean.data?.multiContent)
         multiContent.let { language ->
             if (language?.contains("{date}", false) == true
                 && systemMsgBean.data?.convertDate != null
@@ -1035,7 +1046,7 @@ object AppWebsocketMsgMn {
         cacheMessage(
             RoomChatMessageModel(
                 5,
-                content = content
+                textContent = content
             )
         )
     }
@@ -1125,7 +1136,7 @@ object AppWebsocketMsgMn {
             val chatRoomMessageBean = RoomChatMessageModel(
                 10, roomId = roomId,
                 user = user, pictureUrl = pictureUrl,
-                codeWidth = coderWidth, codeHeight = coderHeight, bubbleProxy = bubbleProxy
+                pictureWidth = coderWidth, pictureHeight = coderHeight, bubbleProxy = bubbleProxy
             )
             cacheMessage(chatRoomMessageBean)
         }
@@ -1141,14 +1152,14 @@ object AppWebsocketMsgMn {
             }
             notifyListener { it.onChatCleared() }
 
-            val adminNickname = Utils.getString(
+            val adminNickname = StringUtils.getString(
                 R.string.clear_chat_by_sb,
                 socketNoticeCleanChat.data?.nickname ?: ""
             )
             cacheMessage(
                 RoomChatMessageModel(
                     5,
-                    content = adminNickname
+                    textContent = adminNickname
                 )
             )
         }
@@ -1164,14 +1175,14 @@ object AppWebsocketMsgMn {
             }
             val senderNickname = socketNoticeCpSuccessResp.data?.sender?.nickname ?: ""
             val receiverNickname = socketNoticeCpSuccessResp.data?.receiver?.nickname ?: ""
-            val adminNickname = Utils.getString(
+            val adminNickname = StringUtils.getString(
                 R.string.cp_success_chat,
                 senderNickname, receiverNickname
             )
             cacheMessage(
                 RoomChatMessageModel(
                     11,
-                    content = adminNickname.formatRTLText()
+                    textContent = adminNickname.formatRTLText()
                 )
             )
         }
@@ -1187,6 +1198,12 @@ object AppWebsocketMsgMn {
             }
         }
     }
+
+    /**
+     * The bidi mark that keeps a mention in the reading direction of the app's language: RLM for
+     * right-to-left, LRM otherwise.
+     */
+    private fun currentDirectionMarker(): String = if (isRight2Left()) "\u200F" else "\u200E"
 
     fun notifyListener(function: (AudioRoomActivity) -> Unit) {
         val listener = chatRoomEventListener ?: return

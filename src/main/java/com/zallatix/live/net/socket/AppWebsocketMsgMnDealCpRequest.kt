@@ -1,6 +1,6 @@
 package com.zallatix.live.net.socket
 
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.StringUtils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.net.http.ResponseParser
@@ -38,6 +38,6 @@ internal suspend fun dealCpRequest(uid: Long, recordId: Long, status: Int) {
     val call = param.toAwait(awaitParser)
     // Request and parse failures are not rethrown; they only show the error's message as a toast.
     runCatching { call.await() }
-        .onSuccess { ToastTools.show(Utils.getString(R.string.operation_successful)) }
+        .onSuccess { ToastTools.show(StringUtils.getString(R.string.operation_successful)) }
         .onFailure { ToastTools.show(it.msg) }
 }
