@@ -8,6 +8,7 @@ import com.zallatix.live.db.room.entity.UserEntity
 import com.zallatix.live.dto.UserInfoResp
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.await
 
 object UserService {
     private fun UserEntity.sameContent(other: UserEntity): Boolean {

@@ -67,3 +67,8 @@ fun Long.formatKM(): String = when {
     this >= 1_000 -> String.format(java.util.Locale.US, "%.1fK", this / 1_000.0).replace(".0K", "K")
     else -> toString()
 }
+
+/** A server flag: 1 (or true) means yes. */
+fun Int?.isTrue(): Boolean = this == 1
+
+fun Boolean?.isTrue(): Boolean = this == true

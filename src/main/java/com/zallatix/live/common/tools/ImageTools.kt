@@ -28,7 +28,9 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.nio.channels.FileChannel
-import kotlinx.serialization.json.internal.StreamingJsonDecoder
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.PathUtils
+import com.zallatix.live.common.ext.dip2px
 
 object ImageTools {
 
@@ -73,14 +75,14 @@ object ImageTools {
   /**
    * Shortens the frame durations of an animated webp through reflection.
    */
-  private fun fixDuration(drawable: Drawable?) {
+  fun fixDuration(drawable: Drawable?) {
     // Walks private fields of the webp integration by reflection. If any field name is missing,
     // the exception is printed and the frame durations stay as decoded.
     if (drawable is WebpDrawable) {
       try {
         val stateField = drawable.javaClass.getDeclaredField("state")
         stateField.isAccessible = true
-        val frameLoaderField = WebpDrawable.WebpState::class.java.getDeclaredField("frameLoader")
+        val frameLoaderField = Class.forName(WebpDrawable::class.java.name + "\$WebpState").getDeclaredField("frameLoader")
         frameLoaderField.isAccessible = true
         val decoderField = WebpFrameLoader::class.java.getDeclaredField("webpDecoder")
         decoderField.isAccessible = true
@@ -204,6 +206,13 @@ object ImageTools {
     }
   }
 
+  /** Where the copy of the image at [url] is kept: the app cache, named by the URL's MD5. */
+  fun getRealFileName(url: String): String {
+    val extension = url.substringAfterLast('/').substringBefore('?').substringAfterLast('.', "")
+    val name = EncryptUtils.encryptMD5ToString(url) + if (extension.isEmpty()) "" else ".$extension"
+    return File(PathUtils.getInternalAppCachePath(), name).absolutePath
+  }
+
   fun onLoadSuccess(glideFile: File?, url: String?) {
     // url must be non-null. The glideFile check sits inside the try, so a null cache file is only
     // printed.
@@ -233,7 +242,7 @@ object ImageTools {
 
 
   @SuppressLint("CheckResult")
-  fun playWebp(context: Context?, v: ImageView?, resId: String?, callback: StreamingJsonDecoder?) {
+  fun playWebp(context: Context?, v: ImageView?, resId: String?, callback: WebpPlayCallback?) {
     // Missing input hides the view and reports the end at once with 0, the same as a failed load.
     if (context == null || v == null || resId.isNullOrEmpty()) {
       v?.visibility = View.GONE
@@ -242,31 +251,7 @@ object ImageTools {
     }
     // Clears the previous drawable so the old image is not shown while the new one loads.
     v.setImageDrawable(null)
-    val listener = object : RequestListener<Drawable> {
-      override fun onLoadFailed(
-        e: GlideException?,
-        model: Any?,
-        target: Target<Drawable>?,
-        isFirstResource: Boolean
-      ): Boolean {
-        v.visibility = View.GONE
-        callback?.onPlayEnd(0)
-        return false
-      }
-
-      override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: Target<Drawable>?,
-        dataSource: DataSource?,
-        isFirstResource: Boolean
-      ): Boolean {
-        // The durations are adjusted before the drawable is shown. Returning false in both
-        // callbacks still lets Glide place the result or error on the view.
-        fixDuration(resource)
-        return false
-      }
-    }
+    val listener = WebpPlayListener(v, callback)
     v.clearAnimation()
     try {
       Glide

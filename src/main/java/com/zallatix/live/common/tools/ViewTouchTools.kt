@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ScreenUtils
 
 class ViewTouchTools {
     /**
@@ -13,7 +13,7 @@ class ViewTouchTools {
      */
     class TouchListener(val mTarget: ViewGroup?, val maxBottomMarginProvider: () -> Number) : View.OnTouchListener {
 
-        var mScreenHeight = Utils.getScreenHeight()
+        var mScreenHeight = ScreenUtils.getScreenHeight()
         var canDrag = false
         var downY = 0f
         var maxHeight = 0

@@ -9,11 +9,10 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import kotlinx.serialization.json.internal.StreamingJsonDecoder
 
 internal class WebpPlayListener(
     private val targetView: ImageView,
-    private val callBack: StreamingJsonDecoder?,
+    private val callBack: WebpPlayCallback?,
 ) : RequestListener<Drawable> {
 
     override fun onLoadFailed(

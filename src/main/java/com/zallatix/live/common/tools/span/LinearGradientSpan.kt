@@ -5,7 +5,8 @@ import android.graphics.Shader
 import android.text.TextPaint
 import android.text.TextUtils
 import android.text.style.CharacterStyle
-import kotlin.math.isRight2Left
+import com.zallatix.live.common.ext.dip2px
+import com.zallatix.live.common.ext.isRight2Left
 
 class LinearGradientSpan(
     private val mStart: String?,
