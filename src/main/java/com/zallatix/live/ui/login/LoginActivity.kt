@@ -45,6 +45,7 @@ import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.UserManager
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttpFormParam
+import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.user.RegisterActivity
 import com.zallatix.live.ui.web.AppWebActivity
@@ -314,10 +315,11 @@ class LoginActivity : BaseActivity() {
                     AuthManager.isRefreshed = false
                     UserManager.avatar = it.avatar ?: ""
                     UserManager.nickname = it.nickname ?: ""
-                    // The activity finishes only when the token fetch succeeds. On error the
+                    // The main screen opens only when the token fetch succeeds. On error the
                     // dialog closes and the user stays on the login screen.
                     AuthManager.getAccessTokenFromNet({
                         loadingDialog.dismiss()
+                        startActivity(Intent(this@LoginActivity, MainActivity::class.java).putExtra("data", h5Params))
                         finish()
                     }, {
                         loadingDialog.dismiss()

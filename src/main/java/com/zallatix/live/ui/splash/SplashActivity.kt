@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.splash
 
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.compose.setContent
@@ -14,6 +15,7 @@ import com.zallatix.live.manager.AppConfigManager
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.toAwaitResponse
+import com.zallatix.live.ui.MainActivity
 
 import kotlinx.coroutines.launch
 
@@ -57,14 +59,13 @@ class SplashActivity : AppCompatActivity() {
                 return@launch
             }
 
-            // Cleared before the token request. onFailed skips the logout only if this flag is
+            // Cleared before the token request. The failure branch skips the logout only if this flag is
             // true again by the time it runs.
             AuthManager.isRefreshed = false
             AuthManager.getAccessTokenFromNet(onSuccess = {
-                launch {
-                    logoutWithNotice()
-                }
-            }, onFailed = {
+                startActivity(Intent(this@SplashActivity, MainActivity::class.java).putExtra("data", h5Params))
+                finish()
+            }, failed = {
                 launch {
                     if (AuthManager.isRefreshed){
                         return@launch
