@@ -9,25 +9,20 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import coil.ComponentRegistry
-import coil.disk.DiskLruCache
-import coil.size.Dimension
-import coil.util._Bitmaps
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
-import com.blankj.utilcode.util.Utils
-import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.blankj.utilcode.util.ScreenUtils
+import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
-import com.hjq.permissions.permission.base.IPermission
-import com.hjq.permissions.permission.dangerous.StandardDangerousPermission
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityMainBinding
 import com.zallatix.live.EBClearMiniRoom
 import com.zallatix.live.common.events.EBLogoutEvent
+import com.zallatix.live.common.ext.dip2px
 import com.zallatix.live.common.ext.hide
+import com.zallatix.live.common.ext.statusBarMode
 import com.zallatix.live.common.google.GooglePayHelper
 import com.zallatix.live.common.tools.ViewTouchTools.TouchListener
 import com.zallatix.live.manager.AuthManager
@@ -44,7 +39,6 @@ import com.zallatix.live.ui.home.adapter.HomeTabAdapter
 import com.zallatix.live.ui.home.game.HomeGameFragment
 import com.zallatix.live.ui.home.me.HomeMeFragment
 import com.zallatix.live.ui.home.room.HomeRoomFragment
-import kotlin.UnsignedKt
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -65,13 +59,12 @@ class MainActivity : BaseActivity() {
      * chat, me gives 2).
      */
     private val chatTabIndex = 2
-    private var h5Params = ""
+    var h5Params = ""
 
     /**
-     * Holds the install listener in `this$0` and the update manager in `written`; onDestroy reads
-     * both.
+     * Holds the update manager and the install listener; onDestroy unregisters the listener.
      */
-    private var appUpdateManager: DiskLruCache.Editor? = null
+    var appUpdateManager: AppUpdateHelper? = null
 
 
     /**
@@ -94,8 +87,8 @@ class MainActivity : BaseActivity() {
     fun eventClearMiniRoom(event: EBClearMiniRoom) {
         vb.ivWave.clearAnimation()
         vb.clMiniRoom.hide()
-        Dimension.isMini = false
-        Dimension.roomMessageCache = null
+        MiniRoomState.isMini = false
+        MiniRoomState.roomMessageCache = null
         RoomDataManager.clear()
         RTCManager.leaveRoom()
     }
@@ -110,12 +103,12 @@ class MainActivity : BaseActivity() {
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        _Bitmaps.statusBarMode(this, false)
+        statusBarMode(false)
         // Paired with unregister in onDestroy; both subscribers run on the main thread because
         // they touch views.
         EventBus.getDefault().register(this)
 
-        appUpdateManager = DiskLruCache.Editor(this)
+        appUpdateManager = AppUpdateHelper(this)
 
         vb.bottomNav.run {
             addItems(
@@ -162,7 +155,7 @@ class MainActivity : BaseActivity() {
         // The observer is bound to this activity's lifecycle and always writes to the chat tab
         // badge.
         MessageCountManager.allMessageCount.observe(this) {
-            vb.bottomNav.setNotification(it.toString(), chatTabIndex)
+            vb.bottomNav.setNotification(if (it > 0) it.toString() else "", chatTabIndex)
         }
 
         // onDestroy ends this connection and sets it back to null.
@@ -170,7 +163,7 @@ class MainActivity : BaseActivity() {
             BillingClient.newBuilder(this).setListener(GooglePayHelper).enablePendingPurchases(
                 PendingPurchasesParams.newBuilder()
                     .enableOneTimeProducts().build()
-            ).enableAutoServiceReconnection().build()
+            ).build()
 
         // Each start-up call gets its own coroutine so a slow one never delays the others; all are
         // cancelled with the activity.
@@ -188,7 +181,7 @@ class MainActivity : BaseActivity() {
         // The check runs only for a non-null id above zero, and at most once per activity
         // instance.
         if (!hasCheckedSignIn) {
-            AuthManager.getLongUserId()?.takeIf { it > 0 }?.let { id ->
+            AuthManager.longUserId?.takeIf { it > 0 }?.let { id ->
                 hasCheckedSignIn = true
                 lifecycleScope.launch {
                     checkSignIn(id)
@@ -216,7 +209,7 @@ class MainActivity : BaseActivity() {
 
         // lowest top position the mini room may be dragged to
         val maxTop = {
-            val validTop = Utils.getScreenHeight() - UnsignedKt.dip2px(50f) - if (vb.clMiniRoom.height > 0) vb.clMiniRoom.height else vb.clMiniRoom.measuredHeight
+            val validTop = ScreenUtils.getScreenHeight() - dip2px(50f) - if (vb.clMiniRoom.height > 0) vb.clMiniRoom.height else vb.clMiniRoom.measuredHeight
             if (validTop < 0) 0 else validTop
         }
 
@@ -229,7 +222,7 @@ class MainActivity : BaseActivity() {
         vb.ivRoomAvatar.setOnTouchListener(TouchListener(vb.clMiniRoom, maxTop))
 
         // h5Params is cleared every time the mini room is shown.
-        Dimension.onMiniStatusChange = { isShow ->
+        MiniRoomState.onMiniStatusChange = { isShow ->
             if (isShow) h5Params = ""
             vb.clMiniRoom.isVisible = isShow
         }
@@ -238,14 +231,7 @@ class MainActivity : BaseActivity() {
         // passed on. The permission object is created once and then reused from the cache.
         vb.clMiniRoom.setOnClickListener {
             val roomId = RoomDataManager.roomId
-            val builder = ComponentRegistry.Builder(this)
-            var permission: IPermission? = PermissionLists.getCachePermission("android.permission.RECORD_AUDIO")
-            if (permission == null) {
-                permission = StandardDangerousPermission("android.permission.RECORD_AUDIO", null, 23)
-                PermissionLists.PERMISSION_CACHE_MAP.put("android.permission.RECORD_AUDIO", permission)
-            }
-            builder.permission(permission)
-            builder.request { _, deniedList ->
+            XXPermissions.with(this).permission(PermissionLists.getRecordAudioPermission()).request { _, deniedList ->
                 if (deniedList.isEmpty()) {
                     startActivity(Intent(this, RoomActivity::class.java).putExtra("id", roomId))
                 }
@@ -255,14 +241,7 @@ class MainActivity : BaseActivity() {
         // Same flow as the container click, so the two must stay identical.
         vb.ivRoomAvatar.setOnClickListener {
             val roomId = RoomDataManager.roomId
-            val builder = ComponentRegistry.Builder(this)
-            var permission: IPermission? = PermissionLists.getCachePermission("android.permission.RECORD_AUDIO")
-            if (permission == null) {
-                permission = StandardDangerousPermission("android.permission.RECORD_AUDIO", null, 23)
-                PermissionLists.PERMISSION_CACHE_MAP.put("android.permission.RECORD_AUDIO", permission)
-            }
-            builder.permission(permission)
-            builder.request { _, deniedList ->
+            XXPermissions.with(this).permission(PermissionLists.getRecordAudioPermission()).request { _, deniedList ->
                 if (deniedList.isEmpty()) {
                     startActivity(Intent(this, RoomActivity::class.java).putExtra("id", roomId))
                 }
@@ -272,8 +251,8 @@ class MainActivity : BaseActivity() {
         vb.ivRoomClose.setOnClickListener {
             vb.ivWave.clearAnimation()
             vb.clMiniRoom.hide()
-            Dimension.isMini = false
-            Dimension.roomMessageCache = null
+            MiniRoomState.isMini = false
+            MiniRoomState.roomMessageCache = null
             RoomDataManager.clear()
             RTCManager.leaveRoom()
         }
@@ -319,20 +298,20 @@ class MainActivity : BaseActivity() {
         GooglePayHelper.billingClient?.endConnection()
         GooglePayHelper.isBillServiceConnected = false
         GooglePayHelper.billingClient = null
-        Dimension.isMini = false
-        Dimension.roomMessageCache = null
+        MiniRoomState.isMini = false
+        MiniRoomState.roomMessageCache = null
         RoomDataManager.clear()
         RTCManager.leaveRoom()
         vb.ivWave.clearAnimation()
         // stop listening for in-app update install state
         appUpdateManager?.let { manager ->
-            val listener = manager.`this$0` as InstallStateUpdatedListener?
+            val listener = manager.listener
             if (listener != null) {
-                (manager.written as AppUpdateManager).unregisterListener(listener)
+                manager.updateManager.unregisterListener(listener)
             }
             // The reference is cleared after the listener is unregistered.
-            manager.`this$0` = null
-            manager.closed = false
+            manager.listener = null
+            manager.isListenerRegistered = false
         }
         // Runs last, after all shared state has been reset.
         super.onDestroy()

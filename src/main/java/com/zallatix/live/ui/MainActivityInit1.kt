@@ -1,11 +1,9 @@
 package com.zallatix.live.ui
 
-import com.zallatix.live.AppApplicationCallback
 import com.zallatix.live.manager.UserManager
 
-class MainActivityInit1 {
-    suspend fun run() {
-        // Not wrapped in runCatching, so a failure reaches the caller.
-        UserManager.getUserInfoFromNet(AppApplicationCallback(21))
-    }
+suspend fun MainActivity.initAction1() {
+    // Not wrapped in runCatching, so a failure reaches the caller. The result is only stored in
+    // UserManager, so the callback does nothing.
+    UserManager.getUserInfoFromNet { }
 }

@@ -1,10 +1,9 @@
 package com.zallatix.live.ui
 
 import androidx.lifecycle.lifecycleScope
-import com.hjq.toast.Toaster
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.dto.SignInReceiveResp
-import com.zallatix.live.net.http.getCode
+import com.zallatix.live.net.http.code
 import kotlinx.coroutines.launch
 
 fun MainActivity.receiveSignIn(
@@ -16,7 +15,7 @@ fun MainActivity.receiveSignIn(
     // Work runs in lifecycleScope, so it is cancelled with the activity.
     lifecycleScope.launch {
         kotlin.runCatching {
-            Toaster.receive(uid)
+            SignInApi.receive(uid)
         }.onSuccess {
             onSuccess(it)
             // 刷新用户信息
@@ -24,7 +23,7 @@ fun MainActivity.receiveSignIn(
         }.onFailure {
             // Code 400 means already claimed, and the user is refreshed as on success. Other
             // failures show the message or a generic string.
-            val code = it.getCode()
+            val code = it.code
             if (code == 400) {// 已经领过了
                 onAlreadySigned()
                 // 刷新用户信息

@@ -4,7 +4,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import java.util.ArrayList
 
 @StabilityInferred(parameters = 0)
 class HomeTabAdapter(fragmentManager: FragmentManager) :
@@ -14,7 +13,7 @@ class HomeTabAdapter(fragmentManager: FragmentManager) :
      * Must be assigned before the pager first asks for a count or a page; reading it earlier
      * throws.
      */
-    lateinit var fragments: ArrayList<Fragment>
+    lateinit var fragments: List<Fragment>
 
     override fun getCount(): Int {
         return fragments.size
