@@ -8,6 +8,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemHomePopularBannerBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemHomePopularEmptyBinding
 import com.zallatix.live.dto.BannerBean
+import com.zallatix.live.manager.JumpManager
 import com.youth.banner.indicator.CircleIndicator
 
 /**
@@ -107,6 +108,11 @@ class HomeActivityBannerAdapter : RecyclerView.Adapter<ViewHolder>() {
             holder.vb.banner.stop()
         }
         super.onViewRecycled(holder)
+    }
+
+    /** Opens the banner's target link. */
+    private fun navigate(holder: BannerVH, bean: BannerBean) {
+        JumpManager.onJump(holder.vb.root.context, bean.jumpUri)
     }
 
     class EmptyVH(val vb: ItemHomePopularEmptyBinding) : ViewHolder(vb.root)

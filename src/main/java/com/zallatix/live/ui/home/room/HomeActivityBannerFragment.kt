@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentHomeActivityBannerBinding
 import com.zallatix.live.common.tools.ToastTools
-import com.zallatix.live.dto.BannerDto
+import com.zallatix.live.dto.BannerBean
 import com.zallatix.live.dto.BannerPageResp
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttp
@@ -40,7 +40,7 @@ class HomeActivityBannerFragment : BaseFragment() {
     private var vb: FragmentHomeActivityBannerBinding? = null
     private var adapter: HomeActivityBannerAdapter? = null
 
-    private val banners = ArrayList<BannerDto>()
+    private val banners = ArrayList<BannerBean>()
     private var page = 1
     private var total = 0
     private var isLoading = false

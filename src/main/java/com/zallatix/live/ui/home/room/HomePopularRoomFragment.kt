@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentHomePopularRoomBinding
+import com.zallatix.live.dto.CountryRegionResp
 import com.zallatix.live.manager.AppConfigManager
 import com.zallatix.live.ui.base.BaseFragment
 import com.zallatix.live.ui.home.adapter.CountryFilterItem
 import com.zallatix.live.ui.home.adapter.HomePopularCountryFilterAdapter
 import com.zallatix.live.ui.home.adapter.HomePopularHeaderAdapter
+import com.zallatix.live.ui.home.adapter.PopularRoomItem
 import com.zallatix.live.ui.vip.SvipPagerAdapter
 import kotlinx.coroutines.launch
 
@@ -51,6 +53,8 @@ class HomePopularRoomFragment : BaseFragment() {
 
         countryAdapter = HomePopularCountryFilterAdapter { index ->
             selectedCountryCode = countryItems.getOrNull(index)?.code
+            countryAdapter?.selectedIndex = index
+            countryAdapter?.notifyDataSetChanged()
             binding.vpRoomList.setCurrentItem(index, false)
         }
         binding.rvCountry.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -119,25 +123,36 @@ class HomePopularRoomFragment : BaseFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.headerState.collect { state ->
-                        val isComplete = state.appliedSlots == HomePopularHeaderState.REQUIRED_SLOTS ||
-                            (state.nonEmptySlots == HomePopularHeaderState.REQUIRED_SLOTS && state.loadingSlots == 0)
+                        // Banner row, top rooms row, then the three rank cards.
+                        headerAdapter?.submitList(
+                            listOf(
+                                PopularRoomItem(0, banners = state.banners),
+                                PopularRoomItem(1, topRooms = state.roomRankingRooms),
+                                PopularRoomItem(
+                                    5,
+                                    wealthRanks = state.wealthRanks,
+                                    charmRanks = state.charmRanks,
+                                    gameRanks = state.gameRanks
+                                )
+                            )
+                        )
                         // The flag stays set for the life of this view and is cleared only in
                         // onDestroyView.
-                        if (isComplete && state.appliedSlots > 0) hasRenderedCountryFilter = true
+                        if (state.hasLoaded) hasRenderedCountryFilter = true
                     }
                 }
                 launch {
-                    viewModel.refreshResult.collect { refreshId ->
-                        if (refreshId != pendingRefreshId) return@collect
+                    viewModel.refreshResult.collect { result ->
+                        if (result == null || result.id != pendingRefreshId) return@collect
                         pendingRefreshId = null
-                        vb?.rslMain?.finishRefresh(true)
+                        vb?.rslMain?.finishRefresh(result.success)
                     }
                 }
             }
         }
     }
 
-    override fun fetchData() = Unit
+    override fun fetchData() = syncCountriesFromConfig()
 
     override fun initActions() {
         vb?.rslMain?.setOnRefreshListener {
@@ -156,12 +171,13 @@ class HomePopularRoomFragment : BaseFragment() {
      * example, codes SA, "", SA, EG give SA, EG, Hot.
      */
     fun buildCountryItems(): List<CountryFilterItem> {
-        val hotItem = CountryFilterItem(code = null, label = getString(R.string.home_room_hot), flagIcon = null)
+        val hotItem = CountryFilterItem(code = null, name = getString(R.string.home_room_hot), icon = null)
         return AppConfigManager.countryList.orEmpty()
+            .filterIsInstance<CountryRegionResp>()
             .asSequence()
             .mapNotNull { info ->
-                info.countryCode?.takeIf { it.isNotBlank() }?.let {
-                    CountryFilterItem(code = it, label = info.countryName ?: it, flagIcon = info.flagIcon)
+                info.code?.takeIf { it.isNotBlank() }?.let {
+                    CountryFilterItem(code = it, name = info.name ?: it, icon = info.icon)
                 }
             }
             .distinctBy { it.code }
@@ -193,6 +209,8 @@ class HomePopularRoomFragment : BaseFragment() {
             it.notifyDataSetChanged()
         }
         vb?.vpRoomList?.setCurrentItem(idx, false)
+        // With only the Hot entry there is nothing to choose, so the strip stays hidden.
+        vb?.rvCountry?.visibility = if (newItems.size > 1) View.VISIBLE else View.GONE
     }
 
     override fun onResume() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentHomeRoomBinding
-import com.zallatix.live.common.tools.startActivity
+import com.zallatix.live.common.ext.startActivity
 import com.zallatix.live.ui.base.BaseFragment
 import com.zallatix.live.ui.chatroom.SearchRoomActivity
 import com.zallatix.live.ui.chatroom.views.RankPagerAdapter

@@ -1,13 +1,17 @@
 package com.zallatix.live.ui.home.room
 
+import com.zallatix.live.dto.BannerBean
+import com.zallatix.live.dto.HomeRoomBean
+import com.zallatix.live.dto.RKDataItem
+
 /**
  * Empty lists cannot tell an unloaded header from an empty result; hasLoaded carries that.
  */
 data class PopularRoomHeaderState(
     val hasLoaded: Boolean,
-    val banners: List<BannerListEntity>,
-    val roomRankingRooms: List<RoomEntity>,
-    val wealthRanks: List<RankEntity>,
-    val charmRanks: List<RankEntity>,
-    val gameRanks: List<RankEntity>
+    val banners: List<BannerBean>,
+    val roomRankingRooms: List<HomeRoomBean>,
+    val wealthRanks: List<RKDataItem>,
+    val charmRanks: List<RKDataItem>,
+    val gameRanks: List<RKDataItem>
 )
