@@ -6,6 +6,7 @@ import com.zallatix.live.dto.AllMessageCountResp
 import com.zallatix.live.net.http.ApiChatUrl
 import com.zallatix.live.net.http.ApiUrl
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addHeader
 import com.zallatix.live.rxhttp.toAwaitResponse
 
 /**

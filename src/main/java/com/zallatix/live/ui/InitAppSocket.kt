@@ -3,6 +3,8 @@ package com.zallatix.live.ui
 import androidx.lifecycle.lifecycleScope
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
+import com.hjq.permissions.permission.base.IPermission
+import com.hjq.permissions.permission.dangerous.StandardDangerousPermission
 import com.zallatix.live.common.tools.AppJsonTools
 import com.zallatix.live.dto.H5JumpResp
 import com.zallatix.live.net.socket.AppWebsocketClient
@@ -50,14 +52,22 @@ fun MainActivity.initAppSocket(ms: Long = 0) {
                         if (resp != null && resp.roomId?.isNotEmpty() == true) {
                             val roomId = resp.roomId
                             // 检查权限
-                            XXPermissions.with(this@initAppSocket)
-                                .permission(PermissionLists.getRecordAudioPermission())
-                                .request { _, deniedList ->
-                                    // The linked room opens only with the microphone granted.
-                                    if (deniedList.isEmpty()) {
-                                        AudioRoomActivity.start(this@initAppSocket, roomId)
-                                    }
+                            val builder = XXPermissions.with(this@initAppSocket)
+                            var permission: IPermission? =
+                                PermissionLists.getCachePermission("android.permission.RECORD_AUDIO")
+                            // The RECORD_AUDIO permission object is created once and cached for
+                            // later calls.
+                            if (permission == null) {
+                                permission = StandardDangerousPermission("android.permission.RECORD_AUDIO", null, 23)
+                                PermissionLists.PERMISSION_CACHE_MAP["android.permission.RECORD_AUDIO"] = permission
+                            }
+                            builder.permission(permission)
+                            builder.request { _, deniedList ->
+                                // The linked room opens only with the microphone granted.
+                                if (deniedList.isEmpty()) {
+                                    AudioRoomActivity.start(this@initAppSocket, roomId)
                                 }
+                            }
                         }
                     }
                 }

@@ -16,6 +16,8 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
 import com.blankj.utilcode.util.ScreenUtils
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
+import com.hjq.permissions.permission.base.IPermission
+import com.hjq.permissions.permission.dangerous.StandardDangerousPermission
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityMainBinding
 import com.zallatix.live.EBClearMiniRoom
@@ -231,7 +233,14 @@ class MainActivity : BaseActivity() {
         // passed on. The permission object is created once and then reused from the cache.
         vb.clMiniRoom.setOnClickListener {
             val roomId = RoomDataManager.roomId
-            XXPermissions.with(this).permission(PermissionLists.getRecordAudioPermission()).request { _, deniedList ->
+            val builder = XXPermissions.with(this)
+            var permission: IPermission? = PermissionLists.getCachePermission("android.permission.RECORD_AUDIO")
+            if (permission == null) {
+                permission = StandardDangerousPermission("android.permission.RECORD_AUDIO", null, 23)
+                PermissionLists.PERMISSION_CACHE_MAP.put("android.permission.RECORD_AUDIO", permission)
+            }
+            builder.permission(permission)
+            builder.request { _, deniedList ->
                 if (deniedList.isEmpty()) {
                     startActivity(Intent(this, RoomActivity::class.java).putExtra("id", roomId))
                 }
@@ -241,7 +250,14 @@ class MainActivity : BaseActivity() {
         // Same flow as the container click, so the two must stay identical.
         vb.ivRoomAvatar.setOnClickListener {
             val roomId = RoomDataManager.roomId
-            XXPermissions.with(this).permission(PermissionLists.getRecordAudioPermission()).request { _, deniedList ->
+            val builder = XXPermissions.with(this)
+            var permission: IPermission? = PermissionLists.getCachePermission("android.permission.RECORD_AUDIO")
+            if (permission == null) {
+                permission = StandardDangerousPermission("android.permission.RECORD_AUDIO", null, 23)
+                PermissionLists.PERMISSION_CACHE_MAP.put("android.permission.RECORD_AUDIO", permission)
+            }
+            builder.permission(permission)
+            builder.request { _, deniedList ->
                 if (deniedList.isEmpty()) {
                     startActivity(Intent(this, RoomActivity::class.java).putExtra("id", roomId))
                 }

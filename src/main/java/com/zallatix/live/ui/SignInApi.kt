@@ -4,6 +4,7 @@ import com.zallatix.live.dto.SignInDetailResp
 import com.zallatix.live.dto.SignInReceiveResp
 import com.zallatix.live.net.http.ApiActivityUrl
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 
 /**

@@ -26,6 +26,7 @@ import com.zallatix.live.net.http.ApiUrl
 import com.zallatix.live.net.im.IMSocketClient
 import com.zallatix.live.net.im.IMSocketClientListener
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addHeader
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.base.BaseFragment
 import kotlinx.coroutines.launch

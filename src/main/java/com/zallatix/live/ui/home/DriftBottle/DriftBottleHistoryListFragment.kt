@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentDriftBottleHistoryListBinding
 import com.zallatix.live.dto.MyBottleResp
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.toAwaitResponse
 import kotlinx.coroutines.launch

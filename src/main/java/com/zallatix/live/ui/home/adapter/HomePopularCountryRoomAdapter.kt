@@ -14,7 +14,7 @@ import com.zallatix.live.common.tools.ImageTools
 
 /**
  * Two view types: 0 for a room card and 1 for the "no room" placeholder, chosen by onItemViewType
- * from item.type.
+ * from item.itemType.
  */
 class HomePopularCountryRoomAdapter :
     BaseMultiItemAdapter<PopularCountryRoomItem>() {
@@ -79,7 +79,7 @@ class HomePopularCountryRoomAdapter :
                 }
             }
 
-            override fun onCreate(context: Context, parent: ViewGroup): ViewHolder {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
                 return RoomVH(
                     ItemHomeRoomBinding.inflate(
                         LayoutInflater.from(context),
@@ -98,7 +98,7 @@ class HomePopularCountryRoomAdapter :
                 holder.vb.emptyView.setMessageColor(context.getColor(R.color.color_white))
             }
 
-            override fun onCreate(context: Context, parent: ViewGroup): ViewHolder {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
                 return EmptyVH(
                     ItemHomePopularEmptyBinding.inflate(
                         LayoutInflater.from(context),
@@ -108,11 +108,11 @@ class HomePopularCountryRoomAdapter :
                 )
             }
         })
-        // Any type other than TYPE_ROOM maps to the placeholder type 1, so unknown types render as
+        // Any type other than 0 (room) maps to the placeholder type 1, so unknown types render as
         // "no room" instead of failing lookup.
         onItemViewType { position, list ->
-            when (list[position].type) {
-                PopularCountryRoomItem.TYPE_ROOM -> 0
+            when (list[position].itemType) {
+                0 -> 0
                 else -> 1
             }
         }

@@ -15,7 +15,10 @@ import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemHomeRank
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.common.widgets.cls.avatar.AvatarFrameView
 import com.zallatix.live.dto.HomeRoomBean
+import com.zallatix.live.dto.BannerBean
 import com.zallatix.live.dto.RKDataItem
+import com.zallatix.live.dto.score
+import com.zallatix.live.manager.JumpManager
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.rk.RKActivity
 import com.opensource.svgaplayer.SVGADrawable
@@ -125,7 +128,7 @@ class HomePopularHeaderAdapter : BaseMultiItemAdapter<PopularRoomItem>() {
                         vh.boundBanners = banners.toList()
                         vb.banner
                             .setAdapter(HomeBannerImageAdapter(banners))
-                            .setOnBannerListener { data, _ -> onHomeBannerClick(vh.itemView.context, data) }
+                            .setOnBannerListener { data, _ -> onHomeBannerClick(vh.itemView.context, data as BannerBean?) }
 
                         vb.banner.setIndicator(CircleIndicator(vb.root.context))
                         vb.banner.setIndicatorWidth(BannerUtils.dp2px(8f),BannerUtils.dp2px(8f))
@@ -146,6 +149,7 @@ class HomePopularHeaderAdapter : BaseMultiItemAdapter<PopularRoomItem>() {
                 override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
+                    viewType: Int,
                 ): BannerVH {
                     val vb = ItemHomePopularBannerBinding.inflate(LayoutInflater.from(context), parent, false)
                     return BannerVH(vb)
@@ -174,6 +178,7 @@ class HomePopularHeaderAdapter : BaseMultiItemAdapter<PopularRoomItem>() {
                 override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
+                    viewType: Int,
                 ): TopRoomVH {
                     val vb = ItemHomePopularTopBinding.inflate(LayoutInflater.from(context), parent, false)
                     return TopRoomVH(vb)
@@ -212,6 +217,7 @@ class HomePopularHeaderAdapter : BaseMultiItemAdapter<PopularRoomItem>() {
                 override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
+                    viewType: Int,
                 ): RankCategoriesVH {
                     val vb =
                         ItemHomePopularRankCategoriesBinding.inflate(
@@ -226,7 +232,12 @@ class HomePopularHeaderAdapter : BaseMultiItemAdapter<PopularRoomItem>() {
         /**
          * An item's itemType must be one of the registered types 0, 1 or 5.
          */
-        setOnItemViewTypeListener { position, list -> list[position].itemType }
+        onItemViewType { position, list -> list[position].itemType }
+    }
+
+    /** Opens the tapped banner's target link. */
+    private fun onHomeBannerClick(context: Context, data: BannerBean?) {
+        JumpManager.onJump(context, data?.jumpUri)
     }
 
     private fun openRankPage(view: View) {
@@ -242,7 +253,7 @@ class HomePopularHeaderAdapter : BaseMultiItemAdapter<PopularRoomItem>() {
     ) {
         // Kotlin's sortedWith is stable, so entries with equal scores keep their incoming order.
         val topThree = list.sortedWith(
-            compareByDescending<RKDataItem> { it.score }
+            compareByDescending<RKDataItem> { it.score() }
         ).take(3)
 
         bindRankCategoryAvatar(second, topThree.getOrNull(1))

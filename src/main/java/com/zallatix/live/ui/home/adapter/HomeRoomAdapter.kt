@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseMultiItemAdapter
-import com.chad.library.adapter4.BaseMultiItemAdapter.OnItemViewTypeListener
 import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemCommonListEmptyBinding
@@ -25,10 +24,11 @@ class HomeRoomAdapter :
 
 
     init {
-        addItemType(1, object : OnMultiItemAdapterListener<HomeRoomListModel> {
+        addItemType(1, object : OnMultiItemAdapterListener<HomeRoomListModel, RecyclerView.ViewHolder> {
             override fun onCreate(
                 context: Context,
-                parent: ViewGroup
+                parent: ViewGroup,
+                viewType: Int
             ): RecyclerView.ViewHolder {
                 val vb = ItemHomeRoomBinding.inflate(LayoutInflater.from(context), parent, false)
                 // The binding is attached here, before any bind; onBind reads holder.vb, and that
@@ -44,16 +44,17 @@ class HomeRoomAdapter :
 
                     ImageTools.loadImageWithDef(
                         context = context,
-                        target = holder.vb.ivAvatar,
+                        v = holder.vb.ivAvatar,
                         url = it.room?.avatar,
                         def = R.mipmap.ic_room_def,
-                        radius = 12
+                        roundph = 12
                     )
                     ImageTools.loadImageWithDef(
                         context = context,
-                        target = holder.vb.ivAvatarFrame,
+                        v = holder.vb.ivAvatarFrame,
                         url = it.room?.avatarFrameUrl,
-                        def = R.mipmap.ic_room_card_frame
+                        def = R.mipmap.ic_room_card_frame,
+                        roundph = null
                     )
                     // Holders are recycled, so both branches set the tag's visibility and the else
                     // branch clears its image, keeping no earlier room's tag.
@@ -61,8 +62,9 @@ class HomeRoomAdapter :
                         holder.vb.ivTag.visibility = View.VISIBLE
                         ImageTools.loadImage(
                             context = context,
-                            target = holder.vb.ivTag,
-                            url = it.room?.tagUrl
+                            v = holder.vb.ivTag,
+                            url = it.room?.tagUrl,
+                            roundph = null
                         )
                     } else {
                         holder.vb.ivTag.visibility = View.GONE
@@ -75,8 +77,9 @@ class HomeRoomAdapter :
                     holder.vb.tvDesc.text = it.room?.notice
                     ImageTools.loadImage(
                         context = context,
-                        target = holder.vb.ivCountryFlag,
-                        url = it.room?.countryUrl
+                        v = holder.vb.ivCountryFlag,
+                        url = it.room?.countryUrl,
+                        roundph = null
                     )
                     // The hot count is hidden only when it is null; a zero is still shown.
                     if (it.room?.hotNum == null) {
@@ -91,8 +94,8 @@ class HomeRoomAdapter :
                 }
             }
         })
-        addItemType(2, object : OnMultiItemAdapterListener<HomeRoomListModel> {
-            override fun onCreate(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+        addItemType(2, object : OnMultiItemAdapterListener<HomeRoomListModel, RecyclerView.ViewHolder> {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val vb = ItemCommonListEmptyBinding.inflate(LayoutInflater.from(context), parent, false)
                 return EmptyItemVH(vb.root)
             }
@@ -105,11 +108,9 @@ class HomeRoomAdapter :
             }
         })
 
-        // Each item's own type picks its layout, so every item must carry 1 or 2 to match a
-        // listener registered above.
-        onItemViewTypeListener = OnItemViewTypeListener { _, position ->
-            data[position].type
-        }
+        // Every HomeRoomListModel is a room card (its itemType is always 1); the lists show their
+        // empty state outside the adapter.
+        onItemViewType { _, _ -> 1 }
     }
 
     @StabilityInferred(parameters = 0)

@@ -1,13 +1,17 @@
 package com.zallatix.live.ui.home.adapter
 
+import com.zallatix.live.dto.BannerBean
+import com.zallatix.live.dto.HomeRoomBean
+import com.zallatix.live.dto.RKDataItem
+
 /**
  * Every list defaults to empty, so callers set only the sections they use.
  */
 data class PopularRoomItem(
     val itemType: Int,
-    val topRooms: List<Any?> = emptyList(),
-    val banners: List<Any?> = emptyList(),
-    val wealthRanks: List<Any?> = emptyList(),
-    val charmRanks: List<Any?> = emptyList(),
-    val gameRanks: List<Any?> = emptyList()
+    val topRooms: List<HomeRoomBean> = emptyList(),
+    val banners: List<BannerBean> = emptyList(),
+    val wealthRanks: List<RKDataItem> = emptyList(),
+    val charmRanks: List<RKDataItem> = emptyList(),
+    val gameRanks: List<RKDataItem> = emptyList()
 )

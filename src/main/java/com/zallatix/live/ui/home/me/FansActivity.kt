@@ -15,9 +15,11 @@ import com.zallatix.live.common.widgets.cls.CommonTitleView
 import com.zallatix.live.dto.FollowingListResp
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.service.UserService
 import com.zallatix.live.ui.base.BaseActivity
+import com.zallatix.live.ui.profile.UserHomePageActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -272,7 +274,7 @@ class FansActivity : BaseActivity(), CommonTitleView.TitleViewListener {
                 // The target state is the opposite of the state bound here. After the callback,
                 // notifyItemChanged rebinds the row with the new item.
                 btnAction.setOnClickListener { onAction(item, !item.isFollowed) }
-                ivAvatar.setOnClickListener { it.showUserOrReport(item) }
+                ivAvatar.setOnClickListener { UserHomePageActivity.start(it.context, item.uid ?: return@setOnClickListener) }
             }
         }
     }

@@ -15,6 +15,7 @@ import com.zallatix.live.common.widgets.cls.CommonTitleView
 import com.zallatix.live.dto.FollowingListResp
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.net.http.ResponseParser
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.service.UserService
 import com.zallatix.live.ui.base.BaseActivity
@@ -61,7 +62,7 @@ class FollowingActivity : BaseActivity(), CommonTitleView.TitleViewListener {
         vb.rvFollowing.layoutManager = LinearLayoutManager(this)
         vb.rvFollowing.adapter = adapter
         vb.viewEmpty.setMessage(getString(R.string.following_list_empty))
-        vb.rslMain.mRefreshListener = object : OnRefreshListener, OnLoadMoreListener {
+        val refreshListener = object : OnRefreshListener, OnLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 fetchFollowingList(isLoadMore = false)
             }
@@ -76,7 +77,8 @@ class FollowingActivity : BaseActivity(), CommonTitleView.TitleViewListener {
                 fetchFollowingList(isLoadMore = true)
             }
         }
-        vb.rslMain.setOnLoadMoreListener(vb.rslMain.mRefreshListener as OnLoadMoreListener)
+        vb.rslMain.setOnRefreshListener(refreshListener)
+        vb.rslMain.setOnLoadMoreListener(refreshListener)
         fetchFollowingList(isLoadMore = false)
     }
 

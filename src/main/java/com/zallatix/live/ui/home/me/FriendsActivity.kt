@@ -15,9 +15,11 @@ import com.zallatix.live.common.widgets.cls.CommonTitleView
 import com.zallatix.live.dto.FriendListBean
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.service.UserService
 import com.zallatix.live.ui.base.BaseActivity
+import com.zallatix.live.ui.profile.UserHomePageActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -174,11 +176,12 @@ class FriendsActivity : BaseActivity(), CommonTitleView.TitleViewListener {
     private suspend fun toggleFollow(targetUid: String, shouldFollow: Boolean, user: FriendUser) {
         try {
             loadingDialog.show()
-            UserService.likeOrUndoSomeone(targetUid, shouldFollow) { isFollowed, _ ->
+            UserService.likeOrUndoSomeone(targetUid, shouldFollow) {
                 val index = friendUsers.indexOfFirst { it.key == user.key }
                 if (index != -1) {
                     // Replace the item in place so that its position in the list is kept.
-                    friendUsers[index] = friendUsers[index].copy(isFollowed = isFollowed)
+                    friendUsers[index] = friendUsers[index].copy(isFollowed = shouldFollow)
+                    refreshList()
                 }
             }
         } catch (e: Exception) {
@@ -251,7 +254,7 @@ class FriendsActivity : BaseActivity(), CommonTitleView.TitleViewListener {
             // 点击头像跳转到用户资料页
             binding.ivAvatar.setOnClickListener {
                 // Tapping the avatar does nothing when uid is null.
-                UserProfileActivity.start(binding.root.context, item.uid?.toString() ?: return@setOnClickListener)
+                UserHomePageActivity.start(binding.root.context, item.uid ?: return@setOnClickListener)
             }
         }
 

@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.events.EBUpdateMe
 import com.zallatix.live.common.ext.dip2px
@@ -330,10 +330,10 @@ class HomeMeFragment : BaseFragment() {
             val sid = viewModel.sid.value
             val ps = viewModel.premiumNo.value
             if (ps.isNotEmpty()) {
-                Utils.copyText(ps)
+                ClipboardUtils.copyText(ps)
                 ToastTools.show(getString(R.string.copy_successfully))
             } else if (sid.isNotEmpty()) {
-                Utils.copyText(sid)
+                ClipboardUtils.copyText(sid)
                 ToastTools.show(getString(R.string.copy_successfully))
             }
         }

@@ -13,6 +13,7 @@ import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.common.widgets.cls.CommonTitleView
 import com.zallatix.live.dto.VisitorListResp
 import com.zallatix.live.manager.AuthManager
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.service.UserService

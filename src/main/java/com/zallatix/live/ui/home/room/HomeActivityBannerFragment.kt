@@ -13,6 +13,7 @@ import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.BannerBean
 import com.zallatix.live.dto.BannerPageResp
 import com.zallatix.live.net.http.ResponseParser
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.ui.base.BaseFragment
 import com.zallatix.live.ui.home.adapter.HomeActivityBannerAdapter

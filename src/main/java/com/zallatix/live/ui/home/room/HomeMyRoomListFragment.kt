@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentHomeMyRoomListBinding
 import com.zallatix.live.common.tools.ToastTools
-import com.zallatix.live.common.tools.isRight2Left
+import com.zallatix.live.common.ext.isRight2Left
 import com.zallatix.live.dto.HomeRoomListResp
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.model.HomeRoomListModel
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.home.adapter.HomeRoomAdapter
 import kotlin.reflect.javaType
@@ -50,7 +51,7 @@ class HomeMyRoomListFragment : Fragment() {
      * Set when refreshList runs before the view exists, so onViewCreated performs the refresh.
      */
     private var pendingRefresh = false
-    private var hasRequested = false
+    var hasRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,12 +16,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentHomePopularCountryRoomBinding
+import com.zallatix.live.common.ext.isRight2Left
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.HomeRoomBean
 import com.zallatix.live.dto.HomeRoomListResp
 import com.zallatix.live.dto.score
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttpNoBodyParam
+import com.zallatix.live.rxhttp.addQuery
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.home.adapter.HomePopularCountryRoomAdapter
 import com.zallatix.live.ui.home.adapter.PopularCountryRoomItem
 
@@ -110,7 +113,7 @@ class HomePopularCountryRoomFragment : Fragment() {
 
         roomAdapter.setOnItemClickListener { _, _, position ->
             val room = roomAdapter.getItem(position)?.room ?: return@setOnItemClickListener
-            RoomIntent.enterRoom(requireContext(),room.roomId,"country")
+            AudioRoomActivity.start(requireContext(), room)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -103,7 +103,7 @@ class HomePopularRoomFragment : BaseFragment() {
             }
         })
 
-        pagerAdapter = SvipPagerAdapter(this).apply { vipList = emptyList() }
+        pagerAdapter = SvipPagerAdapter(this).apply { vipList = emptyList<CountryFilterItem>() }
         binding.vpRoomList.adapter = pagerAdapter
         binding.vpRoomList.offscreenPageLimit = 1
         // Pages change only through the country list, never by swiping.

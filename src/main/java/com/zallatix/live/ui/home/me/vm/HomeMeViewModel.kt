@@ -3,6 +3,7 @@ package com.zallatix.live.ui.home.me.vm
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import com.zallatix.live.common.ext.format
 import com.zallatix.live.dto.CPUser
 import com.zallatix.live.manager.BalanceManager
 import com.zallatix.live.manager.UserManager
