@@ -32,9 +32,11 @@ class DriftBottleHistoryActivity : BaseActivity(), CommonTitleView.TitleViewList
         vb.viewPager.offscreenPageLimit = 1
         TabLayoutMediator(vb.tabLayout, vb.viewPager) { tab, position ->
             tab.text = getString(
+                // Page 0 lists the bottles this user sent (with their review status), page 1 the
+                // ones they picked.
                 when (position) {
-                    0 -> R.string.drift_bottle_my_pick
-                    else -> R.string.drift_bottle_mine
+                    0 -> R.string.drift_bottle_mine
+                    else -> R.string.drift_bottle_my_pick
                 }
             )
         }.attach()

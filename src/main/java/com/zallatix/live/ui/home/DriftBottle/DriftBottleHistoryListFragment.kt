@@ -1,6 +1,5 @@
 package com.zallatix.live.ui.home.DriftBottle
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,12 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.kongzue.dialogx.DialogX
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentDriftBottleHistoryListBinding
 import com.zallatix.live.dto.MyBottleResp
 import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.toAwaitResponse
+import com.zallatix.live.ui.chatroom.views.RankingInRoomOnBind
 import kotlinx.coroutines.launch
 
 class DriftBottleHistoryListFragment : Fragment() {
@@ -51,15 +53,13 @@ class DriftBottleHistoryListFragment : Fragment() {
         showStatus = arguments?.getBoolean("arg_show_status", false) ?: false
         adapter = DriftBottleHistoryAdapter(showStatus) { item ->
             if (!showStatus) {
-                // Only a non-blank URL opens AdActivity. Surrounding spaces are trimmed first, so
-                // a whitespace-only URL does nothing.
-                val url = item.url?.trim()
-                if (!url.isNullOrEmpty()) {
-                    startActivity(
-                        Intent(requireContext(), AdActivity::class.java)
-                            .putExtra(AdActivity.EXTRA_URL, url)
-                            .putExtra(AdActivity.EXTRA_TITLE, "")
-                    )
+                // A picked bottle opens the same dialog as a fresh pick, where OK replies to its
+                // sender in a private chat.
+                CustomDialog.show(
+                    RankingInRoomOnBind<CustomDialog>(item, this, R.layout.dialog_bottle_receiver, 5)
+                ).apply {
+                    setMaskColor(requireContext().getColor(R.color.color_black_60))
+                    setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
                 }
             }
         }
@@ -158,7 +158,8 @@ class DriftBottleHistoryListFragment : Fragment() {
                 } else {
                     vb?.rslMain?.finishRefresh(false)
                 }
-                submitList(emptyList())
+                // The rows already shown stay; only the indicator reports the failure.
+                submitList(items)
             }
         }
     }
@@ -205,7 +206,8 @@ class DriftBottleHistoryListFragment : Fragment() {
                 } else {
                     vb?.rslMain?.finishRefresh(false)
                 }
-                submitList(emptyList())
+                // The rows already shown stay; only the indicator reports the failure.
+                submitList(items)
             }
         }
     }

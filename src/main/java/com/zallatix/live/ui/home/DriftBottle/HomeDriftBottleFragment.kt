@@ -9,17 +9,17 @@ import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentHomeDriftBottleBinding
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.PickBottomResp
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.ui.base.BaseFragment
-import com.zallatix.live.ui.chatroom.views.GiftMenuPopupViewShow1
-import com.zallatix.live.ui.chatroom.views.RankingInRoomPopupViewShow1
-import com.scwang.smart.refresh.header.material.`MaterialProgressDrawable$2`
+import com.zallatix.live.rxhttp.toAwaitResponse
+import com.zallatix.live.ui.chatroom.views.GiftMenuPopupViewOnBind
+import com.zallatix.live.ui.chatroom.views.RankingInRoomOnBind
 import kotlinx.coroutines.launch
-import rxhttp.toAwaitResponse
 
 class HomeDriftBottleFragment : BaseFragment() {
     /**
@@ -52,18 +52,20 @@ class HomeDriftBottleFragment : BaseFragment() {
             vb?.bottleSending?.let { bottleSending ->
                 bottleSending.visibility = View.VISIBLE
 
-                // The tapped item stays disabled from here, so repeated taps cannot start another
-                // animation and dialog.
+                // The tapped item stays disabled until the animation ends, so repeated taps cannot
+                // start another animation and dialog.
                 it.isEnabled = false
 
                 val anim = AnimationUtils.loadAnimation(requireContext(),R.anim.anim_move_up)
                 // once the bottle has floated up, ask for the message to send
-                anim.setAnimationListener(`MaterialProgressDrawable$2`(it) {
+                anim.setAnimationListener(BottleAnimationEndListener(it) {
+                    // The binder is declared for BaseDialog; DialogX hands it the CustomDialog.
+                    @Suppress("UNCHECKED_CAST")
                     CustomDialog.show(
-                        GiftMenuPopupViewShow1(
+                        GiftMenuPopupViewOnBind(
                             this,
                             R.layout.dialog_bottle_send
-                        )
+                        ) as OnBindView<CustomDialog>
                     ).apply {
                         setMaskColor(requireContext().getColor(R.color.color_black_60))
                         this.setCancelable(false)
@@ -83,7 +85,7 @@ class HomeDriftBottleFragment : BaseFragment() {
                 val anim = AnimationUtils.loadAnimation(requireContext(),R.anim.anim_move_up)
                 // When the bottle animation ends, show loading and pick on the lifecycle scope, so
                 // the request is cancelled with the fragment's lifecycle.
-                anim.setAnimationListener(`MaterialProgressDrawable$2`(it) {
+                anim.setAnimationListener(BottleAnimationEndListener(it) {
                     loadingDialog.show()
                     lifecycleScope.launch {
                         pickDriftBottomRequest()
@@ -114,7 +116,7 @@ class HomeDriftBottleFragment : BaseFragment() {
             }
 
             CustomDialog.show(
-                RankingInRoomPopupViewShow1(
+                RankingInRoomOnBind<CustomDialog>(
                     resp,
                     this@HomeDriftBottleFragment,
                     R.layout.dialog_bottle_receiver,

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.home.game
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -15,13 +16,16 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityGameWebviewBinding
 import com.zallatix.live.common.ext.expandVirtualNavHeight
+import com.zallatix.live.common.ext.getCurrentSettingLang
+import com.zallatix.live.common.ext.statusBarMode
 import com.zallatix.live.common.tools.ToastTools
-import com.zallatix.live.common.widgets.cls.ConfirmDialogContent
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.BalanceManager
 import com.zallatix.live.manager.GameManager
-import com.zallatix.live.net.http.genCommonParam
+import com.zallatix.live.net.http.CommonParamsKt.genCommonParam
 import com.zallatix.live.ui.base.BaseActivity
+import com.zallatix.live.ui.reload.ReloadActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -70,12 +74,12 @@ class GameWebviewActivity : BaseActivity() {
             3 -> {
                 val url = gameUrl
                 vb.layoutGameLoading.visibility = View.VISIBLE
-                val wv = YomiGameWebView(this, object : YomiGameListener {
-                    override fun onGameLoaded() {
+                val wv = YomiGameWebView(this, object : YomiGameWebView.Listener {
+                    override fun onHideSplash() {
                         hideGameLoading()
                     }
 
-                    override fun onLoadError() {
+                    override fun onMainFrameLoadError() {
                         // While one retry is in flight, further load errors are ignored, so at
                         // most one initYomiGame request runs at a time; the flag clears on either
                         // result, allowing a later error to retry again.
@@ -91,8 +95,9 @@ class GameWebviewActivity : BaseActivity() {
                         retryYomiGameAfterLoadError(uid)
                     }
 
-                    override fun onRecharge() {
+                    override fun onInsufficientBalance() {
                         waitingForRecharge = true
+                        openRecharge()
                     }
 
                     override fun onCloseGame() {
@@ -112,7 +117,16 @@ class GameWebviewActivity : BaseActivity() {
                 // If the WebView cannot be built, the page closes with an error instead of
                 // crashing.
                 val wv = try {
-                    GameYSWebView(this) { finish() }.also { ysWebView = it }
+                    GameYSWebView(this, object : GameYSWebView.WebInterface {
+                        // Bridge calls arrive off the main thread.
+                        override fun pay() {
+                            runOnUiThread { openRecharge() }
+                        }
+
+                        override fun close() {
+                            runOnUiThread { showExitDialog() }
+                        }
+                    }).also { ysWebView = it }
                 } catch (e: Exception) {
                     LogUtils.e(e)
                     ysWebView = null
@@ -125,7 +139,7 @@ class GameWebviewActivity : BaseActivity() {
                     val baseUrl = gameUrl
                     // Only Arabic and Turkish have game locales; any other setting, e.g. "fr",
                     // becomes "en-US".
-                    val gameLang = when (currentLang.lowercase()) {
+                    val gameLang = when (getCurrentSettingLang().lowercase()) {
                         "ar" -> "ar-EG"
                         "tr" -> "tr-TR"
                         else -> "en-US"
@@ -170,33 +184,43 @@ class GameWebviewActivity : BaseActivity() {
     override fun initActions() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                CustomDialog.show(
-                    ConfirmDialogContent(
-                        "",
-                        getString(R.string.confirm_exit_text),
-                        false,
-                        {
-                            val wv = yomiWebView
-                            if (gameType == 3 && wv != null) {
-                                wv.passiveCloseGame {
-                                    // Teardown and finish are moved to the main thread, whatever
-                                    // thread calls back.
-                                    this@GameWebviewActivity.runOnUiThread {
-                                        destroyYomiWebView()
-                                        finish()
-                                    }
-                                }
-                            } else {
-                                finish()
-                            }
-                        },
-                        R.layout.dialog_confirm
-                    )
-                )
-                    .setMaskColor(getColor(R.color.color_black_60))
-                    .setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
+                showExitDialog()
             }
         })
+    }
+
+    /** Asks before leaving the game; a Yomi game is closed by its page first. */
+    private fun showExitDialog() {
+        CustomDialog.show(
+            ConfirmDialogOnBind(
+                "",
+                getString(R.string.confirm_exit_text),
+                false,
+                {
+                    val wv = yomiWebView
+                    if (gameType == 3 && wv != null) {
+                        wv.passiveCloseGame {
+                            // Teardown and finish are moved to the main thread, whatever
+                            // thread calls back.
+                            this@GameWebviewActivity.runOnUiThread {
+                                destroyYomiWebView()
+                                finish()
+                            }
+                        }
+                    } else {
+                        finish()
+                    }
+                },
+                R.layout.dialog_confirm
+            )
+        )
+            .setMaskColor(getColor(R.color.color_black_60))
+            .setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
+    }
+
+    /** Opens the top-up page; onResume pushes the new balance to a Yomi game on return. */
+    private fun openRecharge() {
+        startActivity(Intent(this, ReloadActivity::class.java))
     }
 
     private fun showErrorAndFinish() {

@@ -10,12 +10,20 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.zallatix.live.ui.base.BaseActivity;
-import com.zallatix.live.ui.web.AppWebView$WebViewClientX;
+import com.zallatix.live.ui.web.AppWebView;
 
 @StabilityInferred(parameters = 0)
 public final class GameYSWebView extends WebView {
 
-    public final GameYSWebView$WebInterface listener;
+    /**
+     * Callbacks from the game page, invoked on the WebView's bridge thread.
+     */
+    public interface WebInterface {
+        void pay();
+        void close();
+    }
+
+    public final WebInterface listener;
 
     @Keep
     public final class JSInterface {
@@ -36,7 +44,7 @@ public final class GameYSWebView extends WebView {
         }
     }
 
-    public GameYSWebView(BaseActivity activity, GameYSWebView$WebInterface listener) {
+    public GameYSWebView(BaseActivity activity, WebInterface listener) {
         super(activity);
         this.listener = listener;
         // JavaScript must stay enabled or the LingxianAndroid bridge can never be called.
@@ -56,7 +64,7 @@ public final class GameYSWebView extends WebView {
         // on.
         getSettings().setAllowFileAccessFromFileURLs(false);
         getSettings().setAllowUniversalAccessFromFileURLs(false);
-        setWebViewClient(new AppWebView$WebViewClientX(1));
+        setWebViewClient(new AppWebView.WebViewClientX());
         // Pages call window.LingxianAndroid.pay() and closeGame(), and only @JavascriptInterface
         // methods are exposed.
         addJavascriptInterface(new JSInterface(), "LingxianAndroid");

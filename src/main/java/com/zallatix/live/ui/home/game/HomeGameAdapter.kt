@@ -40,7 +40,7 @@ class HomeGameAdapter(
      * Inner so it can reach the adapter's onItemClick. HeaderItem needs no outer state.
      */
     inner class GameItem : OnMultiItemAdapterListener<HomeGameUiItem, GameVH> {
-        override fun onCreate(context: Context, parent: ViewGroup): GameVH {
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): GameVH {
             return GameVH(
                 ItemHomeGameBinding.inflate(LayoutInflater.from(context), parent, false)
             )
@@ -66,7 +66,7 @@ class HomeGameAdapter(
     }
 
     class HeaderItem : OnMultiItemAdapterListener<HomeGameUiItem, HeaderVH> {
-        override fun onCreate(context: Context, parent: ViewGroup): HeaderVH {
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): HeaderVH {
             val vb = ItemHomeGameHeaderBinding.inflate(
                 LayoutInflater.from(context),
                 parent,

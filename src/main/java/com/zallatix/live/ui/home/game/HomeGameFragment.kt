@@ -2,6 +2,7 @@ package com.zallatix.live.ui.home.game
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,13 +13,26 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentHomeGameBinding
+import com.zallatix.live.common.ext.dip2px
+import com.zallatix.live.common.ext.format
+import com.zallatix.live.common.ext.formatKM
+import com.zallatix.live.common.ext.getCurrentSettingLang
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.BalanceManager
+import com.zallatix.live.dto.GameNewsResp
+import com.zallatix.live.dto.RKDataItem
+import com.zallatix.live.dto.RKDataResp
 import com.zallatix.live.manager.GameManager
+import com.zallatix.live.net.http.ApiMiscUrl
+import com.zallatix.live.net.socket.AppWebsocketMsgMnLambda16
+import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
+import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.chatroom.RoomFloatMessage
 import com.zallatix.live.ui.chatroom.RoomTopFloatAnimator
@@ -36,7 +50,7 @@ class HomeGameFragment : Fragment(), TopFloatClickListener {
 
     private var vb: FragmentHomeGameBinding? = null
 
-    private var isYomiInitializing = false
+    var isYomiInitializing = false
 
     private var gameAdapter: HomeGameAdapter? = null
 
@@ -160,7 +174,7 @@ class HomeGameFragment : Fragment(), TopFloatClickListener {
 
     private fun bindUserInfo() {
         val bindingValue = vb ?: return
-        bindingValue.tvCoinBalance.text = format(BalanceManager.balanceCoin)
+        bindingValue.tvCoinBalance.text = BalanceManager.balanceCoin.format()
     }
 
     private fun requestUserInfo() {
@@ -176,7 +190,7 @@ class HomeGameFragment : Fragment(), TopFloatClickListener {
     private suspend fun loadUserInfo() =
         withContext(Dispatchers.IO) {
             runCatching {
-                BalanceManager.sync()
+                BalanceManager.getBalanceInfo { }
             }.onSuccess {
                 // If the view is already gone, post is never called, so the continuation is
                 // resumed directly to keep the coroutine from waiting forever.
@@ -277,7 +291,7 @@ class HomeGameFragment : Fragment(), TopFloatClickListener {
                         .onSuccess {
                             // mapNotNull drops users without an avatar, so later users move up a
                             // slot. Slots with no entry show the default image.
-                            bindGameRankAvatars(it.items.mapNotNull { item -> item.user.avatar })
+                            bindGameRankAvatars(it.mapNotNull { item -> item.avatarUrl })
                         }.onFailure {
                             bindGameRankAvatars(emptyList())
                         }
@@ -398,7 +412,7 @@ class HomeGameFragment : Fragment(), TopFloatClickListener {
             }
     }
 
-    private fun showGameError() {
+    fun showGameError() {
         val context = context ?: vb?.root?.context ?: return
         ToastTools.show(context.getString(R.string.something_wrong))
     }
@@ -460,14 +474,59 @@ class HomeGameFragment : Fragment(), TopFloatClickListener {
         isYomiInitializing = true
         (activity as? BaseActivity)?.loadingDialog?.show()
         viewLifecycleOwner.lifecycleScope.launch {
-            YomiGame.loadYomiGame(requireActivity(), userId, gameCode, onSuccess = {
-                isYomiInitializing = false
-                (activity as? BaseActivity)?.loadingDialog?.dismiss()
-            }, onError = {
+            // On success the init result opens the game page (AppWebsocketMsgMnLambda16's game
+            // branch), after clearing the flag and the dialog.
+            GameManager.initYomiGame(userId, gameCode, getCurrentSettingLang(), null, {
+                AppWebsocketMsgMnLambda16(this@HomeGameFragment, gameCode, 2).invoke(it)
+            }, {
                 isYomiInitializing = false
                 (activity as? BaseActivity)?.loadingDialog?.dismiss()
                 showGameError()
             })
+        }
+    }
+
+    /** Loads the game center list into GameManager.gameMenus. */
+    private suspend fun getMinigameList() {
+        val resp = RxHttp.get(ApiMiscUrl.GAME_LIST).toAwaitResponse<HomeGameListResp>().await()
+        GameManager.gameMenus = resp.list.orEmpty()
+    }
+
+    /**
+     * Top [count] users of the game rank (rankType 4) for the given period, best rank first; the
+     * rank button shows their avatars.
+     */
+    private suspend fun getCoinRank(rankSubType: Int, count: Int): List<RKDataItem> {
+        val resp = RxHttp.get(ApiMiscUrl.RANK_DATA_LIST)
+            .addQuery("rankType", 4)
+            .addQuery("rankSubType", rankSubType)
+            .toAwaitResponse<RKDataResp>()
+            .await()
+        return resp.list.orEmpty().sortedBy { it.rank ?: Int.MAX_VALUE }.take(count)
+    }
+
+    /** Recent game rewards, as game reward floats (type 1) for the news float. */
+    private suspend fun getHomeNewsList(): List<RoomFloatMessage> {
+        val news = RxHttp.get(ApiMiscUrl.GAME_NEWS).toAwaitResponse<List<GameNewsResp>?>().await()
+        return news.orEmpty().map { item ->
+            RoomFloatMessage().also { floatMessage ->
+                floatMessage.userHead = item.avatar ?: ""
+                floatMessage.nick = item.nickname ?: ""
+                floatMessage.content = (item.coin ?: 0L).formatKM()
+                floatMessage.gameId = item.gameId ?: 0
+                floatMessage.gameHead = item.gameIconUrl
+                floatMessage.mType = 1
+            }
+        }
+    }
+
+    /** Equal gaps around the game cells of the three-column grid; the header row gets none. */
+    private inner class GameGridSpaceDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            val position = parent.getChildAdapterPosition(view)
+            if (position == RecyclerView.NO_POSITION || isTopSection(position)) return
+            val half = space / 2
+            outRect.set(half, half, half, half)
         }
     }
 
