@@ -1,8 +1,8 @@
 package com.zallatix.live.ui
 
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.stream.`JsonReader$1`
 import com.zallatix.live.net.im.IMSocketClient
+import com.zallatix.live.net.im.IMSocketConnectListener
 import com.zallatix.live.net.im.IMWebsocketManager
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ fun MainActivity.initIMSocket() {
         }
         IMSocketClient.mSocketManager = null
         IMSocketClient.hasLoggedInOnce = false
-        IMSocketClient.connectListener = `JsonReader$1`(9)
+        IMSocketClient.connectListener = IMSocketConnectListener()
         IMSocketClient.connectSocket(0L)
     }
 }

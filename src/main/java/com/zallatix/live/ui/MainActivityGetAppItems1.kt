@@ -48,21 +48,19 @@ suspend fun MainActivity.getAppItems() {
                 }
             }
         }
-        AppItemManager.run {
-            res.avatarFrameList?.forEach {
-                avatarFrameMap[it.avatarFrameId] = it
+        res.avatarFrameList?.forEach {
+            AppItemManager.avatarFrameMap[it.avatarFrameId] = it
+        }
+        res.entranceEffectList?.forEach {
+            AppItemManager.entryFloatConfigMap[it.id] = it
+        }
+        res.chatBubbleList?.forEach {
+            if (it.id != null) {
+                AppItemManager.bubbleMap[it.id] = it
             }
-            res.entranceEffectList?.forEach {
-                entryFloatConfigMap[it.id] = it
-            }
-            res.chatBubbleList?.forEach {
-                if (it.id != null) {
-                    bubbleMap[it.id] = it
-                }
-            }
-            res.micWaveList?.forEach {
-                waveConfigMap[it.vipLevel] = it.url
-            }
+        }
+        res.micWaveList?.forEach {
+            AppItemManager.waveConfigMap[it.vipLevel] = it.url
         }
     }
 }
