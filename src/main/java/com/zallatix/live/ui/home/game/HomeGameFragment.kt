@@ -48,13 +48,13 @@ import kotlinx.coroutines.withContext
 
 class HomeGameFragment : Fragment(), TopFloatClickListener {
 
-    private var vb: FragmentHomeGameBinding? = null
+    internal var vb: FragmentHomeGameBinding? = null
 
     var isYomiInitializing = false
 
     private var gameAdapter: HomeGameAdapter? = null
 
-    private var topFloatAnimator: RoomTopFloatAnimator? = null
+    internal var topFloatAnimator: RoomTopFloatAnimator? = null
 
     private var appPackageName: String = ""
 
@@ -421,7 +421,7 @@ class HomeGameFragment : Fragment(), TopFloatClickListener {
      * Skips the call while a news load is running. The flag is cleared only when loadGameNews
      * applies its result in the posted block.
      */
-    private fun requestGameNews() {
+    internal fun requestGameNews() {
         if (isGameNewsRequesting) {
             return
         }
