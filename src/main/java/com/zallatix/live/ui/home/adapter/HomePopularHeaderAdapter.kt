@@ -164,8 +164,8 @@ class HomePopularHeaderAdapter : BaseMultiItemAdapter<PopularRoomItem>() {
                     val top = item?.topRooms ?: emptyList()
                     val vb = vh.vb
                     vb.rankRoomContainer.visibility = View.VISIBLE
-                    vb.rankRoomContainer.setOnClickListener { openRankPage(it) }
-                    vb.ivMoreRoomRank.setOnClickListener { openRankPage(it) }
+                    vb.rankRoomContainer.setOnClickListener { openRankPage(it, 3) }
+                    vb.ivMoreRoomRank.setOnClickListener { openRankPage(it, 3) }
                     // With fewer than three rooms, getOrNull yields null. The missing cards then
                     // show the default image and keep their rank frame.
                     val displayTop = top.take(3)
@@ -209,9 +209,9 @@ class HomePopularHeaderAdapter : BaseMultiItemAdapter<PopularRoomItem>() {
                         vb.ivGameRank3,
                         item?.gameRanks ?: emptyList(),
                     )
-                    vb.cardWealthRank.setOnClickListener { openRankPage(it) }
-                    vb.cardCharmRank.setOnClickListener { openRankPage(it) }
-                    vb.cardGameRank.setOnClickListener { openRankPage(it) }
+                    vb.cardWealthRank.setOnClickListener { openRankPage(it, 1) }
+                    vb.cardCharmRank.setOnClickListener { openRankPage(it, 2) }
+                    vb.cardGameRank.setOnClickListener { openRankPage(it, 4) }
                 }
 
                 override fun onCreate(
@@ -240,8 +240,11 @@ class HomePopularHeaderAdapter : BaseMultiItemAdapter<PopularRoomItem>() {
         JumpManager.onJump(context, data?.jumpUri)
     }
 
-    private fun openRankPage(view: View) {
-        view.context.startActivity(Intent(view.context, RKActivity::class.java))
+    /** Opens the rankings on the tapped card's tab: 1 wealth, 2 charm, 3 room, 4 game. */
+    private fun openRankPage(view: View, rankType: Int) {
+        view.context.startActivity(
+            Intent(view.context, RKActivity::class.java).putExtra("initial_rank_type", rankType)
+        )
     }
 
     // Shows the top three entries sorted by rank; the first place sits in the middle view.
