@@ -112,9 +112,9 @@ class HomeChatFragmentLambda3(
                 if (userId.length != 0) {
                     // Runs in the fragment's lifecycleScope, so the work is cancelled when that
                     // lifecycle is destroyed.
-                    fragment.lifecycleScope.launch(
-                        block = HomeChatFragmentMarkConversationRead(fragment, userId, intValue, null)
-                    )
+                    fragment.lifecycleScope.launch {
+                        fragment.markConversationRead(userId, intValue)
+                    }
                 }
                 Unit
             }
