@@ -1,11 +1,11 @@
 package com.zallatix.live.manager
 
-import coil.disk.DiskLruCache
+import com.zallatix.live.ui.AppUpdateHelper
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.gms.tasks.OnFailureListener
 
 internal class AppUpdateFailureListener(
-    private val editor: DiskLruCache.Editor,
+    private val editor: AppUpdateHelper,
     private val classId: Int,
 ) : OnFailureListener {
     /**

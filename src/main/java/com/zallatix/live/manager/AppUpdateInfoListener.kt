@@ -1,7 +1,7 @@
 package com.zallatix.live.manager
 
 import android.util.Log
-import coil.disk.DiskLruCache
+import com.zallatix.live.ui.AppUpdateHelper
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -17,7 +17,7 @@ import java.util.Locale
  * already downloaded.
  */
 internal class AppUpdateInfoListener(
-    private val editor: DiskLruCache.Editor,
+    private val editor: AppUpdateHelper,
     private val classId: Int,
 ) : (AppUpdateInfo) -> Unit {
     override fun invoke(info: AppUpdateInfo) {

@@ -1,14 +1,14 @@
 package com.zallatix.live.manager
 
 import android.util.Log
-import coil.disk.DiskLruCache
+import com.zallatix.live.ui.AppUpdateHelper
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 
 internal class InstallStateListener(
-    private val editor: DiskLruCache.Editor,
+    private val editor: AppUpdateHelper,
 ) : InstallStateUpdatedListener {
 
     /**

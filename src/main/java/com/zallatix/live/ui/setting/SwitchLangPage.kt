@@ -30,9 +30,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.StringUtils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.zallatix.live.common.ext.getSystemLocal
 import com.zallatix.live.common.theme.colorBrand
+import com.zallatix.live.common.tools.MyLangUtils
 
 @Composable
 fun LanguageItem(
@@ -97,13 +99,13 @@ fun LanguageItem(
 
 @Composable
 fun SwitchLangPage() {
-    // The native names are fetched through Utils.getString when the page first composes and are
+    // The native names are fetched through StringUtils.getString when the page first composes and are
     // kept for as long as it stays composed.
     val languages = remember {
         listOf(
-            Language(code = "en", displayName = "English", nativeName = Utils.getString(R.string.lang_eng)),
-            Language(code = "ar", displayName = "العربية", nativeName = Utils.getString(R.string.lang_ara)),
-            Language(code = "tr", displayName = "Türkiye", nativeName = Utils.getString(R.string.lang_tur))
+            Language(code = "en", displayName = "English", nativeName = StringUtils.getString(R.string.lang_eng)),
+            Language(code = "ar", displayName = "العربية", nativeName = StringUtils.getString(R.string.lang_ara)),
+            Language(code = "tr", displayName = "Türkiye", nativeName = StringUtils.getString(R.string.lang_tur))
         )
     }
 
