@@ -1,6 +1,6 @@
 package com.zallatix.live.ui.setting
 
-import com.zallatix.live.manager.AuthManager
+import com.zallatix.live.manager.UserManager
 
 /**
  * classId picks the field: 0 nickname as String, 1 sex as Int, any other bio as String. A null or
@@ -15,19 +15,19 @@ internal class UserInfoUpdater(
             0 -> {
                 val new = p1 as String
                 activity.updateUserInfo(nickname = new) {
-                    AuthManager.nickname = new
+                    UserManager.nickname = new
                 }
             }
             1 -> {
                 val new = p1 as Int
                 activity.updateUserInfo(sex = new) {
-                    AuthManager.sex = new
+                    UserManager.sex = new
                 }
             }
             else -> {
                 val new = p1 as String
                 activity.updateUserInfo(bio = new) {
-                    AuthManager.bio = new
+                    UserManager.bio = new
                 }
             }
         }
