@@ -15,3 +15,6 @@ fun getCurrentSettingLang(): String {
     }
     return currentLang
 }
+
+/** True while the app language is Arabic ("ar"), the one right-to-left language it offers. */
+fun isRight2Left(): Boolean = getCurrentSettingLang() == "ar"
