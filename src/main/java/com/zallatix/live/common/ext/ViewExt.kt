@@ -7,8 +7,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.manager.VipManager
-import kotlin.dip2px
-import kotlin.math.isRight2Left
 
 const val VIEW_CLICK_DELAY = 600L
 

@@ -8,8 +8,10 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.integration.webp.decoder.WebpDecoder
@@ -24,11 +26,11 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.zallatix.live.common.ext.dip2px
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.nio.channels.FileChannel
-import kotlinx.serialization.json.internal.StreamingJsonDecoder
 
 object ImageTools {
 
@@ -80,11 +82,12 @@ object ImageTools {
       try {
         val stateField = drawable.javaClass.getDeclaredField("state")
         stateField.isAccessible = true
-        val frameLoaderField = WebpDrawable.WebpState::class.java.getDeclaredField("frameLoader")
+        val state = stateField.get(drawable)
+        val frameLoaderField = state.javaClass.getDeclaredField("frameLoader")
         frameLoaderField.isAccessible = true
         val decoderField = WebpFrameLoader::class.java.getDeclaredField("webpDecoder")
         decoderField.isAccessible = true
-        val decoder = decoderField.get(frameLoaderField.get(stateField.get(drawable))) as WebpDecoder
+        val decoder = decoderField.get(frameLoaderField.get(state)) as WebpDecoder
         val durationsField = WebpDecoder::class.java.getDeclaredField("mFrameDurations")
         durationsField.isAccessible = true
         val durations = durationsField.get(decoder) as? IntArray
@@ -148,7 +151,7 @@ object ImageTools {
         .into(v)
     } else if (roundph != null && roundph > 0) {
       // This branch sets no disk cache strategy, so Glide's default applies here.
-      val transformations = RoundedCorners(dip2px(roundph))
+      val transformations = RoundedCorners(roundph.toFloat().dip2px())
       val requestOptions = RequestOptions.bitmapTransform(transformations)
       requestManager
         .load(url)
@@ -169,7 +172,7 @@ object ImageTools {
     } else {
       val requestManager = glideRequestManagerOrNull(context, v) ?: return
       if (roundph != null && roundph > 0) {
-        val transformations = RoundedCorners(dip2px(roundph))
+        val transformations = RoundedCorners(roundph.toFloat().dip2px())
         val requestOptions = RequestOptions.bitmapTransform(transformations)
         requestManager
           .load(url)
@@ -232,12 +235,19 @@ object ImageTools {
   }
 
 
+  /**
+   * Where onLoadSuccess keeps a copy of a loaded file: the url's last path segment, without its
+   * query, in the app's cache dir.
+   */
+  private fun getRealFileName(url: String): String =
+    File(Utils.getApp().cacheDir, url.substringBefore('?').substringAfterLast('/')).absolutePath
+
   @SuppressLint("CheckResult")
-  fun playWebp(context: Context?, v: ImageView?, resId: String?, callback: StreamingJsonDecoder?) {
-    // Missing input hides the view and reports the end at once with 0, the same as a failed load.
+  fun playWebp(context: Context?, v: ImageView?, resId: String?, callback: Animatable2Compat.AnimationCallback?) {
+    // Missing input hides the view and reports the end at once, the same as a failed load.
     if (context == null || v == null || resId.isNullOrEmpty()) {
       v?.visibility = View.GONE
-      callback?.onPlayEnd(0)
+      callback?.onAnimationEnd(null)
       return
     }
     // Clears the previous drawable so the old image is not shown while the new one loads.
@@ -246,19 +256,19 @@ object ImageTools {
       override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
       ): Boolean {
         v.visibility = View.GONE
-        callback?.onPlayEnd(0)
+        callback?.onAnimationEnd(null)
         return false
       }
 
       override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
       ): Boolean {
         // The durations are adjusted before the drawable is shown. Returning false in both

@@ -5,7 +5,8 @@ import android.graphics.Shader
 import android.text.TextPaint
 import android.text.TextUtils
 import android.text.style.CharacterStyle
-import kotlin.math.isRight2Left
+import com.zallatix.live.common.ext.dip2px
+import com.zallatix.live.common.ext.isRight2Left
 
 class LinearGradientSpan(
     private val mStart: String?,
@@ -26,7 +27,7 @@ class LinearGradientSpan(
         // Width of mText plus 2dp; the gradient ends at start + this width, and CLAMP holds the
         // end colors outside that range.
         val end = if (!TextUtils.isEmpty(mText)) {
-            tp.measureText(mText) + dip2px(2f)
+            tp.measureText(mText) + 2f.dip2px()
         } else {
             0f
         }

@@ -3,6 +3,7 @@ package com.zallatix.live.common.widgets.cls
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import com.zallatix.live.common.ext.isRight2Left
 
 class ImageViewAutoLayout @JvmOverloads constructor(
     context: Context,

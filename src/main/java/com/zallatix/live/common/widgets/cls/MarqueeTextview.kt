@@ -6,12 +6,13 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import com.zallatix.live.common.ext.isRight2Left
 
 /**
  * Single-line text view that scrolls as a marquee only while attached, shown, window-visible and
  * its text is wider than the content area.
  */
-class MarqueeTextview @JvmOverloads constructor(
+open class MarqueeTextview @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

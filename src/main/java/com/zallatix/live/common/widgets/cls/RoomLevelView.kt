@@ -19,7 +19,7 @@ class RoomLevelView @JvmOverloads constructor(
 
     val vb by lazy {
         // Inflated on first access and attached to this view.
-        ViewRoomLevelBinding.inflate(LayoutInflater.from(context), this)
+        ViewRoomLevelBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     @SuppressLint("SetTextI18n")

@@ -15,15 +15,15 @@ import com.zallatix.live.common.ext.hide
 import com.zallatix.live.common.ext.show
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.dto.CPUser
-import kotlin.dip2px
-import kotlin.math.isRight2Left
+import com.zallatix.live.common.ext.dip2px
+import com.zallatix.live.common.ext.isRight2Left
 
 class TagsView(val mContext: Context, attr: AttributeSet) : FlowLayout(mContext, attr) {
 
     /**
      * Inflated and attached to this layout on first access, which happens in init.
      */
-    private val vb by lazy { LayoutTagsViewBinding.inflate(LayoutInflater.from(context), this, true) }
+    private val vb by lazy { LayoutTagsViewBinding.inflate(LayoutInflater.from(context), this) }
 
 
     private var isMiniSize = false
@@ -56,8 +56,8 @@ class TagsView(val mContext: Context, attr: AttributeSet) : FlowLayout(mContext,
         mGravity = array.getInt(R.styleable.TagsView_gravity, 0)
         array.recycle()
         val right2Left = isRight2Left()
-        val dip2px = dip2px(1f)
-        val dip2px1 = dip2px(2f)
+        val dip2px = 1f.dip2px()
+        val dip2px1 = 2f.dip2px()
         this.apply {
             mRtl = right2Left
             mFlow = true
@@ -199,8 +199,8 @@ class TagsView(val mContext: Context, attr: AttributeSet) : FlowLayout(mContext,
 
         val right2Left = isRight2Left()
         // Mini mode tightens spacing: child 1dp to 0dp, rows 2dp to 1dp.
-        val dip2px = dip2px(if (this.isMiniSize) 0f else 1f)
-        val dip2px1 = dip2px(if (this.isMiniSize) 1f else 2f)
+        val dip2px = (if (this.isMiniSize) 0f else 1f).dip2px()
+        val dip2px1 = (if (this.isMiniSize) 1f else 2f).dip2px()
         this.apply {
             mRtl = right2Left
             mFlow = true

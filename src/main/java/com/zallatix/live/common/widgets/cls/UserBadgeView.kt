@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.ext.viewFitLanguage
 import kotlin.math.ceil
-import kotlin.math.isRight2Left
+import com.zallatix.live.common.ext.isRight2Left
 import kotlin.math.max
 
 /**
@@ -291,7 +291,7 @@ class UserBadgeView @JvmOverloads constructor(
             solidColor = Color.parseColor("#FFF7E6")
             strokeColor = Color.parseColor("#CC000000")
             invalidate()
-            setStrokeWidth(5.0f)
+            strokeWidth = 5.0f
             typeface = Typeface.DEFAULT_BOLD
             // Pixel unit for the same reason: the sp dimension has already been converted.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.sw_10sp))

@@ -1,5 +1,7 @@
 package com.zallatix.live.common.widgets.cls.avatar;
 
+import com.zallatix.live.dto.AvatarFrameBean;
+
 import java.util.LinkedHashMap;
 
 public abstract class AvatarFrameManager {
@@ -7,5 +9,5 @@ public abstract class AvatarFrameManager {
      * Static map shared for the whole process. It iterates in insertion order and is not
      * synchronized.
      */
-    public static final LinkedHashMap avatarFrameMap = new LinkedHashMap();
+    public static final LinkedHashMap<Integer, AvatarFrameBean> avatarFrameMap = new LinkedHashMap<>();
 }

@@ -2,31 +2,32 @@ package com.zallatix.live.common.widgets.cls.avatar
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.LruCache
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import coil.ComponentRegistry
-import coil.network.RealNetworkObserver
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.google.android.gms.internal.consent_sdk.zzaz
-import com.google.android.gms.tasks.zzs
 import com.jakewharton.disklrucache.DiskLruCache
 import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.zallatix.live.common.ext.dip2px
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.common.widgets.cls.SvgaViewWithTag
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
-import java.io.InputStream
 import java.net.URL
+import java.util.concurrent.Executors
 import java.util.function.Consumer
-import rxhttp.wrapper.entity.OkResponse
 
 /**
  * Circular avatar image with an optional frame drawn on top by an SVGA view. The frame is either
@@ -157,26 +158,23 @@ class AvatarFrameView : ConstraintLayout {
                 bean.drawable
             } else null
             if (cachedDrawable != null) {
-                dTag(TAG, "frame_load_cache")
+                LogUtils.dTag(TAG, "frame_load_cache")
                 svgaTagView.setImageDrawable(cachedDrawable)
                 svgaTagView.isVisible = true
                 svgaTagView.startAnimation()
             } else {
                 // With the global effect switch off, the static url is always loaded as an image
                 // (type 0).
-                val hasEffect = Utils.getBoolean("global_effect_avatar_frame")
+                val hasEffect = SPUtils.getInstance().getBoolean("global_effect_avatar_frame")
                 val loadType = if (hasEffect) avatarFrame.animationType else 0
                 val loadUrl = if (hasEffect) avatarFrame.getRealUrl() else avatarFrame.staticUrl
 
-                dTag(TAG, "frame_load_type $loadType, $loadUrl")
+                LogUtils.dTag(TAG, "frame_load_type $loadType, $loadUrl")
                 loadUrl?.let { url ->
-                    val manager = zzs.INSTANCE ?: synchronized(zzs::class.java) {
-                        zzs.INSTANCE ?: zzs(1).also { zzs.INSTANCE = it }
-                    }
                     // Caches the drawable on the bean only when the bean is cachable and the ids
                     // still match.
                     val onLoaded = Consumer<SVGAVideoEntity> { svgaVideoEntity ->
-                        dTag(TAG, "frame_load_complete $svgaVideoEntity")
+                        LogUtils.dTag(TAG, "frame_load_complete $svgaVideoEntity")
                         val drawable = SVGADrawable(svgaVideoEntity, SVGADynamicEntity())
                         svgaTagView.setImageDrawable(drawable)
                         if (avatarFrame.avatarFrameId == bean.frameId && bean.cachable) {
@@ -185,100 +183,41 @@ class AvatarFrameView : ConstraintLayout {
                         svgaTagView.isVisible = true
                         svgaTagView.startAnimation()
                     }
-                    if (manager.zza == null) {
-                        manager.zza = OkResponse(29)
-                    }
-                    val okSvg = manager.zza as OkResponse
                     // Type 1 is an SVGA animation, anything else is loaded as an image
                     if (loadType == 1) {
                         if (url.isEmpty()) return@let
-                        if (url.isNotEmpty()) {
-                            // The view is tagged before any async work so that later callbacks can
-                            // check it still wants this url.
-                            svgaTagView.myTag = url
-                            svgaTagView.stopAnimation()
-                            val observer = RealNetworkObserver(svgaTagView, url, 23, onLoaded)
-                            try {
-                                // The lowercase MD5 of the url keys both the memory cache and the
-                                // disk cache.
-                                val key = Utils.encryptMD5ToString(url).lowercase()
-                                val cache = okSvg.cache[key] as SVGAVideoEntity?
-                                if (cache != null) {
-                                    observer.onComplete(cache)
-                                } else {
-                                    // The disk cache is opened lazily in the app cache dir. If
-                                    // opening fails, body stays null, the lookup below yields
-                                    // null, and the frame is fetched from the network.
-                                    if (okSvg.body as DiskLruCache? == null) {
-                                        try {
-                                            val svgaPath =
-                                                Utils.getApp().cacheDir.absolutePath + File.separator + "svga_avatar_frame"
-                                            File(svgaPath).apply {
-                                                if (!exists()) mkdirs()
-                                            }
-                                            val dir = File(svgaPath)
-                                            if (!dir.exists()) {
-                                                dir.mkdirs()
-                                            }
-                                            okSvg.body = DiskLruCache.open(dir)
-                                        } catch (e: IOException) {
-                                            e.printStackTrace()
-                                        }
-                                    }
-                                    val snapShot =
-                                        (okSvg.body as DiskLruCache?)?.get(key)
-                                    if (snapShot != null) {
-                                        // Decoding is skipped if the view was rebound to another
-                                        // url in the meantime.
-                                        if (url == svgaTagView.myTag) {
-                                            val inputStream = (snapShot.snapshot as Array<InputStream?>)[0]
-                                            if (inputStream != null) {
-                                                try {
-                                                    SVGAParser.shareParser()?.decodeFromInputStream(
-                                                        inputStream,
-                                                        key,
-                                                        zzaz(
-                                                            okSvg,
-                                                            key,
-                                                            svgaTagView,
-                                                            url,
-                                                            observer,
-                                                            inputStream,
-                                                            7
-                                                        ),
-                                                        true,
-                                                        key
-                                                    )
-                                                } catch (e: Exception) {
-                                                    e.printStackTrace()
-                                                }
-                                            }
-                                        }
-                                    } else {
-                                        // On a cache miss, the file is downloaded and decoded from
-                                        // the url.
-                                        svgaTagView.setTag(url)
-                                        val callback = ComponentRegistry.Builder(
-                                            okSvg,
-                                            key,
-                                            svgaTagView,
-                                            url,
-                                            observer,
-                                            21
-                                        )
-                                        try {
-                                            if (url.isNotEmpty()) {
-                                                val svgaParser = SVGAParser.shareParser()
-                                                val svgaUrl = URL(url)
-                                                svgaParser?.decodeFromURL(svgaUrl, callback)
-                                            }
-                                        } catch (e: Exception) {
-                                            e.printStackTrace()
-                                        }
-                                    }
+                        // The view is tagged before any async work so that later callbacks can
+                        // check it still wants this url.
+                        svgaTagView.myTag = url
+                        svgaTagView.stopAnimation()
+                        // The lowercase MD5 of the url keys both the memory cache and the disk
+                        // cache.
+                        val key = EncryptUtils.encryptMD5ToString(url).lowercase()
+                        val cache = svgaMemoryCache[key]
+                        if (cache != null) {
+                            onLoaded.accept(cache)
+                        } else {
+                            val completion = object : SVGAParser.ParseCompletion {
+                                override fun onComplete(videoItem: SVGAVideoEntity) {
+                                    svgaMemoryCache.put(key, videoItem)
+                                    // Dropped if the view was rebound to another url meanwhile.
+                                    if (url == svgaTagView.myTag) onLoaded.accept(videoItem)
                                 }
-                            } catch (e: Exception) {
-                                e.printStackTrace()
+
+                                override fun onError() {}
+                            }
+                            svgaFileReader.execute {
+                                val bytes = try {
+                                    readSvgaFile(url, key)
+                                } catch (e: IOException) {
+                                    e.printStackTrace()
+                                    null
+                                }
+                                if (bytes != null) {
+                                    SVGAParser.shareParser().decodeFromInputStream(
+                                        ByteArrayInputStream(bytes), key, completion, true, key
+                                    )
+                                }
                             }
                         }
                     } else {
@@ -317,7 +256,42 @@ class AvatarFrameView : ConstraintLayout {
             height =
                 mImageHeight.takeIf { it > 0 } ?: if (halfScale) (h * 0.8f).toInt() else h * 100 / 140
             avatarFrameLayout.layoutParams = this
-            avatarFrameLayout.setCornerRadius(width / 2)
+            avatarFrameLayout.setCornerRadius((width / 2).toFloat())
+        }
+    }
+
+    companion object {
+        /** Decoded SVGA frames by the lowercase MD5 of their url. */
+        private val svgaMemoryCache = LruCache<String, SVGAVideoEntity>(32)
+
+        /** Reads frame files off the main thread, one at a time. */
+        private val svgaFileReader = Executors.newSingleThreadExecutor()
+
+        /** The frame files, opened on first use in svga_avatar_frame under the cache dir. */
+        private var svgaDiskCache: DiskLruCache? = null
+
+        /**
+         * The frame file's bytes from the disk cache, or else fetched from url and stored there.
+         * Runs off the main thread. A disk cache that fails to open is skipped.
+         */
+        @Throws(IOException::class)
+        private fun readSvgaFile(url: String, key: String): ByteArray {
+            val disk = synchronized(this) {
+                svgaDiskCache ?: try {
+                    val dir = File(Utils.getApp().cacheDir, "svga_avatar_frame").apply { mkdirs() }
+                    DiskLruCache.open(dir, 1, 1, 50L * 1024 * 1024).also { svgaDiskCache = it }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    null
+                }
+            }
+            disk?.get(key)?.use { return it.getInputStream(0).readBytes() }
+            val bytes = URL(url).openStream().use { it.readBytes() }
+            disk?.edit(key)?.let { editor ->
+                editor.newOutputStream(0).use { it.write(bytes) }
+                editor.commit()
+            }
+            return bytes
         }
     }
 }
