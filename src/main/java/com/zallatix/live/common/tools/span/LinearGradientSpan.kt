@@ -27,7 +27,7 @@ class LinearGradientSpan(
         // Width of mText plus 2dp; the gradient ends at start + this width, and CLAMP holds the
         // end colors outside that range.
         val end = if (!TextUtils.isEmpty(mText)) {
-            tp.measureText(mText) + dip2px(2f)
+            tp.measureText(mText) + 2f.dip2px()
         } else {
             0f
         }
