@@ -9,15 +9,14 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.Utils
-import com.google.android.gms.tasks.zzs
+import com.blankj.utilcode.util.StringUtils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.CreateGPOrderResp
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.toAwaitResponse
-import com.zallatix.live.ui.reload.ReloadActivity
+import com.zallatix.live.ui.reload.ReloadPayListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,9 +28,9 @@ import kotlinx.coroutines.launch
  */
 class GooglePayFlow : PurchasesUpdatedListener {
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
-    private var queryPurchaseJob: Job? = null
+    var queryPurchaseJob: Job? = null
     private val mProductType = BillingClient.ProductType.INAPP
-    var mListener: zzs? = null
+    var mListener: ReloadPayListener? = null
 
     init {
         // Registers this instance as GooglePayHelper's purchase listener, so the most recently
@@ -129,7 +128,7 @@ class GooglePayFlow : PurchasesUpdatedListener {
             // a non-OK response code.
             if (result != null && result.responseCode == BillingClient.BillingResponseCode.OK) {
                 mListener?.let {
-                    ThreadUtils.runOnUiThread((it.zza as ReloadActivity)::onSingRequestStart)
+                    ThreadUtils.runOnUiThread(it.activity::onSingRequestStart)
                 }
             } else {
                 LogUtils.dTag(logTag, "launchBillingFlow error: $result")
@@ -154,7 +153,8 @@ class GooglePayFlow : PurchasesUpdatedListener {
     ) {
         // The sub-response is checked before the response code, so this case ends the request
         // whatever responseCode says.
-        val subResponseCode = billingResult.onPurchasesUpdatedSubResponseCode
+        // Play Billing 7.1.1 reports no sub-response code, so this stays 0 (none).
+        val subResponseCode = 0
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
         val purchaseCount = purchases?.size ?: 0
@@ -165,7 +165,7 @@ class GooglePayFlow : PurchasesUpdatedListener {
 
         // 余额不足导致支付被拒
         if (subResponseCode == 1) {
-            val errorMessage = Utils.getString(R.string.google_pay_insufficient_funds)
+            val errorMessage = StringUtils.getString(R.string.google_pay_insufficient_funds)
             ThreadUtils.runOnUiThread {
                 ToastTools.show(errorMessage)
             }
@@ -177,7 +177,7 @@ class GooglePayFlow : PurchasesUpdatedListener {
         when (responseCode) {
             BillingClient.BillingResponseCode.OK -> {
                 mListener?.let {
-                    ThreadUtils.runOnUiThread((it.zza as ReloadActivity)::onPurchaseUpdateStart)
+                    ThreadUtils.runOnUiThread(it.activity::onPurchaseUpdateStart)
                 }
                 // Processing needs a connected billing service. If the connection fails, the error
                 // is reported and the request is ended instead.
@@ -196,7 +196,7 @@ class GooglePayFlow : PurchasesUpdatedListener {
                         // so the loop check looks for it later.
                         if (purchases.isNullOrEmpty()) {
                             mListener?.let {
-                                ThreadUtils.runOnUiThread((it.zza as ReloadActivity)::onSubUpdateLoadingStart)
+                                ThreadUtils.runOnUiThread(it.activity::onSubUpdateLoadingStart)
                             }
                             // 启动循环检查订单
                             GooglePayLoopCheck.checkPurchases()
@@ -214,7 +214,7 @@ class GooglePayFlow : PurchasesUpdatedListener {
                             when (result) {
                                 is GooglePayProcessResult.Success -> {
                                     mListener?.let {
-                                        val reloadActivity = it.zza as ReloadActivity
+                                        val reloadActivity = it.activity
                                         ThreadUtils.runOnUiThread {
                                             reloadActivity.onSuccessUpdateVipAtOnce(result.data)
                                         }
@@ -225,7 +225,7 @@ class GooglePayFlow : PurchasesUpdatedListener {
                                 // onRequestPayEnd is sent here.
                                 GooglePayProcessResult.Processing -> {
                                     mListener?.let {
-                                        ThreadUtils.runOnUiThread((it.zza as ReloadActivity)::onSubUpdateLoadingStart)
+                                        ThreadUtils.runOnUiThread(it.activity::onSubUpdateLoadingStart)
                                     }
                                 }
                                 GooglePayProcessResult.AlreadyHandled -> {
@@ -248,7 +248,7 @@ class GooglePayFlow : PurchasesUpdatedListener {
             }
 
             BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
-                val errorMessage = Utils.getString(R.string.google_pay_billing_unavailable)
+                val errorMessage = StringUtils.getString(R.string.google_pay_billing_unavailable)
                 ThreadUtils.runOnUiThread {
                     ToastTools.show(errorMessage)
                 }
@@ -256,12 +256,12 @@ class GooglePayFlow : PurchasesUpdatedListener {
             }
 
             BillingClient.BillingResponseCode.NETWORK_ERROR -> {
-                ToastTools.show(Utils.getString(R.string.net_try_again))
+                ToastTools.show(StringUtils.getString(R.string.net_try_again))
                 mListener?.onRequestPayEnd()
             }
 
             BillingClient.BillingResponseCode.ERROR -> {
-                ToastTools.show(Utils.getString(R.string.something_wrong))
+                ToastTools.show(StringUtils.getString(R.string.something_wrong))
                 mListener?.onRequestPayEnd()
             }
 
@@ -287,7 +287,7 @@ class GooglePayFlow : PurchasesUpdatedListener {
             return when (billingResult?.responseCode) {
                 BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
                     // 当 responseCode 为 BILLING_UNAVAILABLE 时，返回通用错误信息
-                    Utils.getString(R.string.google_pay_billing_unavailable)
+                    StringUtils.getString(R.string.google_pay_billing_unavailable)
                 }
 
                 else -> {

@@ -3,13 +3,12 @@ package com.zallatix.live.common.google
 import android.annotation.SuppressLint
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.blankj.utilcode.util.LogUtils
-import com.yalantis.ucrop.view.`UCropView$2`
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rxhttp.wrapper.entity.OkResponse
 
 /**
  * Google Pay 帮助类：
@@ -34,7 +33,7 @@ object GooglePayHelper : PurchasesUpdatedListener {
      * 查询商品详情
      * 注：billingClient 未初始化时协程不会被恢复
      */
-    suspend fun queryProductDetailsById(productId: String, productType: String): Any? {
+    suspend fun queryProductDetailsById(productId: String, productType: String): ProductDetails? {
         return suspendCancellableCoroutine {
             // 检查 billingClient 是否已初始化
             val client = billingClient
@@ -55,7 +54,7 @@ object GooglePayHelper : PurchasesUpdatedListener {
             // 执行查询
             client.queryProductDetailsAsync(
                 queryProductDetailsParams,
-                OkResponse(28, productId, it)
+                ProductDetailsContinuation(productId, it)
             )
         }
     }
@@ -66,13 +65,8 @@ object GooglePayHelper : PurchasesUpdatedListener {
      */
     suspend fun connect(): BillingResult {
         LogUtils.dTag(TAG, "start to connect bill service")
-        return suspendCancellableCoroutine { continuation ->
-            billingClient?.startConnection(
-                `UCropView$2`(
-                    continuation,
-                    1
-                )
-            )
+        return suspendCancellableCoroutine<BillingResult> { continuation ->
+            billingClient?.startConnection(BillingConnectContinuation(continuation))
         }.also {
             // The flag follows the latest connect result. Any non-OK code clears it, so the next
             // doAfterConnection tries to connect again.

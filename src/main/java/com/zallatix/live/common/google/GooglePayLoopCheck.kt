@@ -118,7 +118,7 @@ object GooglePayLoopCheck {
     }
 
     suspend fun setLocalCurrency() {
-        GooglePayHelper.doAfterConnection {
+        GooglePayHelper.doAfterConnection({}) {
             val currencyDetail = GooglePayHelper.queryProductDetailsById(
                 "product_1_usd", BillingClient.ProductType.INAPP
             )

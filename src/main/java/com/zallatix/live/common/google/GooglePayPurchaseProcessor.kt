@@ -211,8 +211,8 @@ object GooglePayPurchaseProcessor {
         return when (consumeResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
                 GooglePayDbHelper.updateByPurchase(
-                    2,
-                    recordId
+                    recordId,
+                    clientConsumed = true
                 )
                 true
             }
@@ -220,8 +220,8 @@ object GooglePayPurchaseProcessor {
             // ITEM_NOT_OWNED also lets verification go ahead, just as OK does.
             BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> {
                 GooglePayDbHelper.updateByPurchase(
-                    4,
-                    recordId
+                    recordId,
+                    serverConsumed = true
                 )
                 true
             }

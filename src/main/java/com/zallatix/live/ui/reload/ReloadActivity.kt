@@ -15,12 +15,16 @@ import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityReloadBinding
 import com.zallatix.live.common.events.EBGooglePayRecovered
 import com.zallatix.live.common.ext.expandStatusBarHeight
+import com.zallatix.live.common.ext.format
+import com.zallatix.live.common.ext.statusBarMode
 import com.zallatix.live.common.ext.viewFitLanguage
 import com.zallatix.live.common.google.GooglePayFlow
 import com.zallatix.live.common.google.GooglePayLoopCheck
 import com.zallatix.live.common.tools.ToastTools
+import com.zallatix.live.dto.VerifyGPOrderResp
 import com.zallatix.live.manager.BalanceManager
 import com.zallatix.live.ui.base.BaseActivity
+import com.zallatix.live.ui.web.AppWebActivity
 import com.zallatix.live.ui.vip.SvipPagerAdapter
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +39,7 @@ class ReloadActivity : BaseActivity(), ReloadGoldFragment.ReloadActionHost, Relo
      * Each tab carries its own title, balance label, icon and header image; bindHeader swaps all
      * four together.
      */
-    private enum class ReloadTab(
+    internal enum class ReloadTab(
         @StringRes val titleRes: Int,
         @StringRes val balanceLabelRes: Int,
         @DrawableRes val balanceIconRes: Int,
@@ -82,20 +86,18 @@ class ReloadActivity : BaseActivity(), ReloadGoldFragment.ReloadActionHost, Relo
         ReloadTab.DIAMOND,
     )
 
-    private var currentTab: ReloadTab = ReloadTab.GOLD
+    internal var currentTab: ReloadTab = ReloadTab.GOLD
 
     /**
      * Handed to googlePayFlow in onCreate and cleared in onDestroy so the flow stops calling into
      * this activity.
      */
-    private val payListener = {
-        bindCurrentBalance()
-    }
+    private val payListener by lazy { ReloadPayListener(this) }
 
-    private fun bindCurrentBalance() {
+    internal fun bindCurrentBalance() {
         vb.tvBalanceValue.text = when (currentTab) {
-            ReloadTab.GOLD -> format(BalanceManager.balanceCoin)
-            ReloadTab.DIAMOND -> format(BalanceManager.balanceDiamond)
+            ReloadTab.GOLD -> BalanceManager.balanceCoin.format()
+            ReloadTab.DIAMOND -> BalanceManager.balanceDiamond.format()
         }
     }
 
@@ -105,6 +107,58 @@ class ReloadActivity : BaseActivity(), ReloadGoldFragment.ReloadActionHost, Relo
         vb.ivBalanceIcon.setImageResource(tab.balanceIconRes)
         vb.tvBalanceLabel.setText(tab.balanceLabelRes)
         bindCurrentBalance()
+    }
+
+    /** Google Pay products go through the billing flow; the others through their channel's API. */
+    override fun onGoldProductClick(product: ReloadProduct) {
+        loadingDialog.show()
+        lifecycleScope.launch {
+            val apiUrl = product.rechargeApiUrl
+            if (apiUrl.isNullOrBlank()) {
+                GoldProductPurchase(this@ReloadActivity, product)()
+            } else {
+                GoldProductPayRequest(apiUrl, product, this@ReloadActivity)()
+            }
+        }
+    }
+
+    /** A channel without a product list (payType 3) opens its recharge page. */
+    override fun onProductExpandClick(item: ReloadChannelSection) {
+        item.rechargeApiUrl?.takeIf { it.isNotBlank() }?.let {
+            AppWebActivity.start(this, it, false)
+        }
+    }
+
+    /** The Google Pay sheet is up. */
+    fun onSingRequestStart() {
+        loadingDialog.dismiss()
+    }
+
+    /** Google Pay returned a purchase that is now consumed and verified. */
+    fun onPurchaseUpdateStart() {
+        loadingDialog.show()
+    }
+
+    /** The purchase is not settled yet; the loop check finishes it later. */
+    fun onSubUpdateLoadingStart() {
+        loadingDialog.dismiss()
+    }
+
+    fun onSuccessUpdateVipAtOnce(resp: VerifyGPOrderResp) {
+        loadingDialog.dismiss()
+        resp.userBalance?.balanceCoin?.let { BalanceManager.balanceCoin = it }
+        bindCurrentBalance()
+        ToastTools.show(R.string.buy_successful)
+    }
+
+    fun onRequestPayEnd() {
+        loadingDialog.dismiss()
+        bindCurrentBalance()
+    }
+
+    fun onLaunchPayError(errorInfo: String?) {
+        loadingDialog.dismiss()
+        ToastTools.show(errorInfo ?: getString(R.string.something_wrong))
     }
 
     override fun initActions() {
@@ -199,7 +253,8 @@ class ReloadActivity : BaseActivity(), ReloadGoldFragment.ReloadActionHost, Relo
 	    fun onGooglePayRecovered(event: EBGooglePayRecovered) {
 	        val data = event.data
 	        ThreadUtils.runOnUiThread {
-	            ToastTools.show(data)
+	            data.userBalance?.balanceCoin?.let { BalanceManager.balanceCoin = it }
+	            ToastTools.show(R.string.buy_successful)
 	            bindCurrentBalance()
 	            // The page closes once a recovered purchase has been reported.
 	            finish()

@@ -11,5 +11,5 @@ data class ReloadChannelSection(
     val payType: Int?,
     val isExpand: Boolean,
     val rechargeApiUrl: String?,
-    val products: ArrayList<ProductSensor>,
+    val products: List<ReloadProduct>,
 )

@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogReloadCountrySelectBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemReloadCountryOptionBinding
@@ -19,6 +22,30 @@ class ReloadCountrySelectPopupView {
     var binding: DialogReloadCountrySelectBinding? = null
     var adapter: CountryAdapter? = null
     var dialog: BottomMenu? = null
+
+    /**
+     * Shows the country list with code marked; a row tap closes the dialog, then hands the row on.
+     */
+    fun show(list: List<CountryChargeItem>, code: String?, onSelect: (CountryChargeItem) -> Unit) {
+        val countryAdapter = CountryAdapter { item ->
+            dialog?.dismiss()
+            dialog = null
+            onSelect(item)
+        }.also {
+            it.items.addAll(list)
+            it.selectedCountryCode = code
+        }
+        adapter = countryAdapter
+        dialog = BottomMenu.build(object : OnBindView<BottomDialog>(R.layout.dialog_reload_country_select) {
+            override fun onBind(d: BottomDialog, v: View) {
+                val b = DialogReloadCountrySelectBinding.bind(v)
+                binding = b
+                b.rvCountries.layoutManager = LinearLayoutManager(v.context)
+                b.rvCountries.adapter = countryAdapter
+                b.ivClose.setOnClickListener { d.dismiss() }
+            }
+        }).also { it.show() }
+    }
 
     class CountryAdapter(
         private val onClick: (CountryChargeItem) -> Unit,

@@ -24,9 +24,9 @@ class ReloadDiamondAdapter(
     }
 
     override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
         viewType: Int,
-        context: Context,
     ): VH = VH(parent)
 
     override fun onBindViewHolder(

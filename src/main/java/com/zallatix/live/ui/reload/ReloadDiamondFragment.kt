@@ -36,7 +36,7 @@ class ReloadDiamondFragment : BaseFragment() {
     /**
      * The tapped item's coins value, as a Double, is what gets sent as the "diamond" form field.
      */
-    private val diamondAdapter by lazy { ReloadDiamondAdapter { exchangeDiamonds(it.coins.toDouble()) } }
+    private val diamondAdapter by lazy { ReloadDiamondAdapter { exchangeDiamonds(it.diamond ?: 0.0) } }
     private var _binding: FragmentReloadDiamondBinding? = null
     /**
      * Valid only between onViewCreated and onDestroyView. Outside that window this throws a

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemReloadGoldProductBinding
+import com.zallatix.live.common.ext.format
 
 /**
  * Labels are formatted with this context rather than the holder's.

@@ -96,11 +96,11 @@ class ReloadGoldFragment : BaseFragment() {
             val products = rawProducts.mapNotNull { product ->
                 val id = product.productId ?: return@mapNotNull null
                 ReloadProduct(
-                    itemId = id,
+                    productId = id,
                     coins = product.coins ?: 0L,
-                    price = "${product.currency} ${product.price}",
+                    priceLabel = "${product.currency} ${product.price}",
                     channelName = category.name.orEmpty(),
-                    iconUrl = category.iconUrl,
+                    channelIconUrl = category.iconUrl,
                     rechargeApiUrl = category.rechargeApiUrl,
                     payType = category.type
                 )
@@ -111,14 +111,14 @@ class ReloadGoldFragment : BaseFragment() {
                 null
             } else {
                 ReloadChannelSection(
-                    title = category.name.orEmpty(),
-                    description = category.desc,
+                    name = category.name.orEmpty(),
+                    desc = category.desc,
                     iconUrl = category.iconUrl,
                     isGooglePay = category.isGooglePay,
                     payType = category.type,
                     isExpand = category.isExpand == true,
                     rechargeApiUrl = category.rechargeApiUrl,
-                    items = products
+                    products = products
                 )
             }
         }.orEmpty()
@@ -190,9 +190,9 @@ class ReloadGoldFragment : BaseFragment() {
     override fun initViews() {
         val ctx = requireContext()
         sectionAdapter = ReloadGoldSectionAdapter(
-            context = ctx,
-            onItemClick = { product -> actionHost?.onGoldProductClick(product) },
-            onPayTypeExpand = { section -> actionHost?.onProductExpandClick(section) }
+            appContext = ctx,
+            onProductClick = { product -> actionHost?.onGoldProductClick(product) },
+            onChannelClick = { section -> actionHost?.onProductExpandClick(section) }
         )
 
         binding.rvProducts.layoutManager = LinearLayoutManager(requireContext())

@@ -10,11 +10,11 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemReloadGoldChannelBinding
 import com.zallatix.live.common.tools.ImageTools
-import kotlin.math.MathKt
+import com.zallatix.live.common.ext.isRight2Left
 
 class ReloadGoldSectionAdapter(
     val appContext: Context,
-    val onProductClick: (ReloadChannelSection) -> Unit,
+    val onProductClick: (ReloadProduct) -> Unit,
     val onChannelClick: (ReloadChannelSection) -> Unit
 ) : BaseQuickAdapter<ReloadChannelSection, ReloadGoldSectionAdapter.VH>() {
 
@@ -67,10 +67,10 @@ class ReloadGoldSectionAdapter(
                 binding.rvChannelProducts.adapter = it
             }
         productAdapter.submitList(section.products)
-        // Replaced on every bind so a product tap reports the section now bound to this holder,
-        // not one from an earlier bind.
+        // Replaced on every bind so a product tap reports the tapped product of the section now
+        // bound to this holder, not one from an earlier bind.
         productAdapter.setOnItemClickListener { adapter, view, position ->
-            onProductClick(section)
+            section.products.getOrNull(position)?.let(onProductClick)
         }
 
         val isExpanded = expandedPositions.contains(position)
@@ -78,7 +78,7 @@ class ReloadGoldSectionAdapter(
         // in right-to-left layouts, 270° otherwise.
         binding.rvChannelProducts.visibility = if (section.payType == 3 || !isExpanded) View.GONE else View.VISIBLE
         binding.ivDown.rotation = when {
-            section.payType == 3 -> if (MathKt.isRight2Left()) 90f else 270f
+            section.payType == 3 -> if (isRight2Left()) 90f else 270f
             isExpanded -> 180f
             else -> 0f
         }
