@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.KeyboardUtils
 
 import java.lang.ref.WeakReference
 
@@ -114,7 +114,7 @@ open class CommonDialogFragment : DialogFragment() {
         try {
             // Hides the keyboard before closing; needs an attached activity, otherwise
             // super.dismiss is skipped as well.
-            Utils.hideSoftInput(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             super.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,7 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
 
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ScreenUtils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 
 /**
@@ -97,8 +97,8 @@ abstract class CommonFullDialogFragment : CommonDialogFragment(), View.OnClickLi
                 val dialogWindow = dialog.window
                 if (dialogWindow != null) {
                     val lp: WindowManager.LayoutParams = dialogWindow.attributes
-                    val sWidth = Utils.getScreenWidth()
-                    val sHeight = Utils.getScreenHeight()
+                    val sWidth = ScreenUtils.getScreenWidth()
+                    val sHeight = ScreenUtils.getScreenHeight()
                     // A zero screen size falls back to MATCH_PARENT, for example 0×1920 gives
                     // MATCH_PARENT for both sides.
                     if (sWidth == 0 || sHeight == 0) {
