@@ -12,6 +12,7 @@ import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.common.widgets.cls.CommonTitleView
 import com.zallatix.live.dto.LevelPageBean
 import com.zallatix.live.net.http.ResponseParser
+import com.zallatix.live.common.ext.statusBarMode
 import com.zallatix.live.rxhttp.RxHttpNoBodyParam
 import com.zallatix.live.ui.base.BaseActivity
 import kotlinx.coroutines.launch

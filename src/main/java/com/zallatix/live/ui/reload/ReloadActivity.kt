@@ -39,7 +39,7 @@ class ReloadActivity : BaseActivity(), ReloadGoldFragment.ReloadActionHost, Relo
      * Each tab carries its own title, balance label, icon and header image; bindHeader swaps all
      * four together.
      */
-    internal enum class ReloadTab(
+    enum class ReloadTab(
         @StringRes val titleRes: Int,
         @StringRes val balanceLabelRes: Int,
         @DrawableRes val balanceIconRes: Int,
@@ -86,7 +86,7 @@ class ReloadActivity : BaseActivity(), ReloadGoldFragment.ReloadActionHost, Relo
         ReloadTab.DIAMOND,
     )
 
-    internal var currentTab: ReloadTab = ReloadTab.GOLD
+    var currentTab: ReloadTab = ReloadTab.GOLD
 
     /**
      * Handed to googlePayFlow in onCreate and cleared in onDestroy so the flow stops calling into
@@ -94,7 +94,7 @@ class ReloadActivity : BaseActivity(), ReloadGoldFragment.ReloadActionHost, Relo
      */
     private val payListener by lazy { ReloadPayListener(this) }
 
-    internal fun bindCurrentBalance() {
+    fun bindCurrentBalance() {
         vb.tvBalanceValue.text = when (currentTab) {
             ReloadTab.GOLD -> BalanceManager.balanceCoin.format()
             ReloadTab.DIAMOND -> BalanceManager.balanceDiamond.format()

@@ -21,7 +21,7 @@ import com.zallatix.live.dto.RKDataResp
 import com.zallatix.live.dto.score
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.toAwaitResponse
-import kotlin.text.formatKM
+import com.zallatix.live.common.ext.formatKM
 import kotlinx.coroutines.launch
 
 class RKListFragment : Fragment() {
@@ -49,9 +49,9 @@ class RKListFragment : Fragment() {
         
         // Unknown rank types use the default background.
         vb?.ivRkMyRankBg?.setImageResource(when (rankType) {
-            5 -> R.drawable.bg_my_rank_ga
+            4 -> R.drawable.bg_my_rank_ga
             3 -> R.drawable.bg_my_rank_ro
-            4 -> R.drawable.bg_my_rank_lc
+            5 -> R.drawable.bg_my_rank_lc
             2 -> R.drawable.bg_my_rank_ch
             else -> R.drawable.bg_my_rank_we
         })
@@ -162,7 +162,7 @@ class RKListFragment : Fragment() {
                             )
                         }
 
-                        tvRkMyPoint.text = my.score().formatKM()
+                        tvRkMyPoint.text = (my.score() ?: 0L).formatKM()
                     }
 
                     if (isRefresh) {

@@ -11,6 +11,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemRkEmptyBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemRkListNormalBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemRkTop3Binding
+import com.zallatix.live.common.ext.formatKM
 import com.zallatix.live.common.ext.hide
 import com.zallatix.live.common.ext.setVipGradientName
 import com.zallatix.live.common.ext.show
@@ -38,7 +39,7 @@ class RkListAdapter(
 
     init {
         // 1=Top3, 2=Empty, 3=NormalRow
-        setOnItemViewTypeListener { position, list ->
+        onItemViewType { position, list ->
             list[position].viewType
         }
 
@@ -109,7 +110,7 @@ class RkListAdapter(
             adapter.bindTopCard(r3, holder.binding.afvRkTop3Avatar, holder.binding.tvRkTop3Name, holder.binding.tvRkTop3Point, holder.binding.llRkTop3Coin, holder.binding.pvRkTop3Badge, holder.binding.tvRkTop3RoomId)
         }
 
-        override fun onCreate(context: Context, parent: ViewGroup): Top3VH {
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): Top3VH {
             val binding = ItemRkTop3Binding.inflate(LayoutInflater.from(parent.context), parent, false)
             return Top3VH(binding)
         }
@@ -120,7 +121,7 @@ class RkListAdapter(
             // Nothing to bind
         }
 
-        override fun onCreate(context: Context, parent: ViewGroup): EmptyVH {
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): EmptyVH {
             val b = ItemRkEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return EmptyVH(b.root)
         }
@@ -153,20 +154,20 @@ class RkListAdapter(
                     UserBadgeData(
                         vipLevel = raw.vipLevel,
                         wealthLevel = raw.wealthLevel,
-                        starLevel = raw.starLevel,
+                        charmLevel = raw.starLevel,
                         gameLevel =  raw.gameLevel
                     )
                 )
                 holder.binding.afvRkAvatar.setAvatarFrame(raw.avatarUrl,raw.avatarFrameId)
             }
 
-            holder.binding.tvRkPoint.text = formatKM(score(raw))
+            holder.binding.tvRkPoint.text = (raw.score() ?: 0L).formatKM()
             // The listener is set on every bind, so a recycled holder replaces the previous row's
             // listener with the current row's.
             holder.binding.afvRkAvatar.setOnClickListener { adapter.onAvatarClick(raw) }
         }
 
-        override fun onCreate(context: Context, parent: ViewGroup): NormalVH {
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): NormalVH {
             val binding =
                 ItemRkListNormalBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return NormalVH(binding)
@@ -197,7 +198,7 @@ class RkListAdapter(
         // Podium badges use the mini size. Normal rows keep the default.
         badgeView.setMiniSize(true)
         coinView.visibility = View.VISIBLE
-        pointView.text = formatKM(score(item))
+        pointView.text = (item.score() ?: 0L).formatKM()
 
         if (rankType == 3) {
             nameView.text = item.roomTitle ?: ""
@@ -214,7 +215,7 @@ class RkListAdapter(
                     UserBadgeData(
                         vipLevel = item.vipLevel,
                         wealthLevel = item.wealthLevel,
-                        starLevel = item.starLevel,
+                        charmLevel = item.starLevel,
                         gameLevel = item.gameLevel
                     )
                 )

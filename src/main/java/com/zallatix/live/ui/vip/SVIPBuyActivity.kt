@@ -1,11 +1,11 @@
 package com.zallatix.live.ui.vip
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import coil.util._Bitmaps
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.kongzue.dialogx.DialogX
@@ -16,8 +16,9 @@ import com.zallatix.live.common.events.EBUpdateMe
 import com.zallatix.live.common.ext.expandVirtualNavMargin
 import com.zallatix.live.common.ext.hide
 import com.zallatix.live.common.ext.show
+import com.zallatix.live.common.ext.statusBarMode
 import com.zallatix.live.common.tools.ToastTools
-import com.zallatix.live.common.widgets.cls.ConfirmDialogShowInternal1
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.dto.BuyVipResp
 import com.zallatix.live.dto.VipInfo
 import com.zallatix.live.dto.VipListResp
@@ -33,9 +34,9 @@ import com.zallatix.live.ui.reload.ReloadActivity
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import kotlin.text.MatcherMatchResult
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import rxhttp.toAwait
 import rxhttp.wrapper.entity.OkResponse
 import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.Method
@@ -55,7 +56,7 @@ class SVIPBuyActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        _Bitmaps.statusBarMode(this, false)
+        statusBarMode(false)
         vb.footer.expandVirtualNavMargin(0f)
         setContentView(vb.root)
         vb.ivBack.setOnClickListener { finish() }
@@ -110,7 +111,7 @@ class SVIPBuyActivity : BaseActivity() {
                 val parser = ResponseParser<BuyVipResp>(dataType)
                 // When the declared type was unwrapped from OkResponse, the data parser is wrapped
                 // in OkResponseParser; otherwise the data parser is used directly.
-                val call = MatcherMatchResult(param, if (dataType != type) OkResponseParser(parser) else parser)
+                val call = param.toAwait(if (dataType != type) OkResponseParser(parser) else parser)
                 // A failed cast is caught here too, so it reaches onFailure like a request error.
                 runCatching { call.await() as BuyVipResp }
                     .onSuccess { data ->
@@ -148,8 +149,8 @@ class SVIPBuyActivity : BaseActivity() {
                         if (201001 == code) {
                             val tip = getString(R.string.Insufficient_balance_tip)
                             val dialog = CustomDialog.show(
-                                ConfirmDialogShowInternal1("", tip, false, {
-                                    _Bitmaps.startActivity(this@SVIPBuyActivity, ReloadActivity::class.java)
+                                ConfirmDialogOnBind("", tip, false, {
+                                    startActivity(Intent(this@SVIPBuyActivity, ReloadActivity::class.java))
                                     Unit
                                 }, R.layout.dialog_confirm)
                             )
@@ -173,7 +174,7 @@ class SVIPBuyActivity : BaseActivity() {
                 ?.takeIf { it.rawType == OkResponse::class.java }
                 ?.actualTypeArguments?.get(0) ?: type
             val parser = ResponseParser<VipListResp>(dataType)
-            val call = MatcherMatchResult(param, if (dataType != type) OkResponseParser(parser) else parser)
+            val call = param.toAwait(if (dataType != type) OkResponseParser(parser) else parser)
             runCatching { call.await() as VipListResp }
                 .onSuccess { data ->
                     vipList = data.vipList ?: vipList

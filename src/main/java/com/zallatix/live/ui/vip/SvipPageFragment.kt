@@ -24,7 +24,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.net.URL
-import kotlin.math.isRight2Left
+import com.zallatix.live.common.ext.isRight2Left
 
 /**
  * One page per VIP level. The adapter assigns dataBean directly, and every section below previews
@@ -85,7 +85,7 @@ class SvipPageFragment : BaseFragment() {
 
             // ----------------------------------------------------------------------
             // 4: 特殊昵称
-            setVipGradientName(binding.tvHighlightName, UserManager.nickname.ifEmpty { "NAME" }, vipInfoBean.id)
+            binding.tvHighlightName.setVipGradientName(UserManager.nickname.ifEmpty { "NAME" }, vipInfoBean.id)
 
             // ----------------------------------------------------------------------
             // 5: 聊天气泡
