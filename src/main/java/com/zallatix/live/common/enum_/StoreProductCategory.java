@@ -1,12 +1,22 @@
 package com.zallatix.live.common.enum_;
 
+import com.fenvebex.stickman.fighting.squad.idle.master.R;
+
 /**
- * Reordering these constants changes each one's ordinal() value.
+ * Reordering these constants changes each one's ordinal() value. labelRes is the store tab title;
+ * 0 for categories that have no store tab.
  */
 public enum StoreProductCategory {
-    AVATAR_FRAME,
-    CAR,
-    OTHER,
-    ENTRANCE_FLOAT,
-    BUBBLE
+    AVATAR_FRAME(R.string.avatar_frame),
+    CAR(R.string.car),
+    OTHER(R.string.gifts),
+    ENTRANCE_FLOAT(0),
+    BUBBLE(0),
+    MEDAL(0);
+
+    public final int labelRes;
+
+    StoreProductCategory(int labelRes) {
+        this.labelRes = labelRes;
+    }
 }

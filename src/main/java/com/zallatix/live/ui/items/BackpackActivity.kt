@@ -14,7 +14,10 @@ import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityBackpackBinding
 import com.zallatix.live.common.enum_.StoreProductCategory
 import com.zallatix.live.common.ext.expandVirtualNavMargin
+import com.zallatix.live.common.ext.format
+import com.zallatix.live.common.ext.statusBarMode
 import com.zallatix.live.manager.BalanceManager
+import com.zallatix.live.model.CarAnimationModel
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.vip.SvipPagerAdapter
 import kotlinx.coroutines.launch
@@ -49,8 +52,8 @@ class BackpackActivity : BaseActivity(), BackpackCategoryFragment.SelectionHost,
         // onCreate has returned.
         vb.btnPrimaryAction.setOnClickListener {
             val currentFragment =
-                pagerAdapter.vipList.getOrNull(vb.viewPager.currentItem) as BackpackCategoryFragment?
-            val item = currentFragment?.selectedItem ?: return@setOnClickListener
+                (pagerAdapter.vipList as List<*>).getOrNull(vb.viewPager.currentItem) as BackpackCategoryFragment?
+            val item = currentFragment?.getSelectedItem() ?: return@setOnClickListener
             val adapter = currentFragment.mAdapter ?: return@setOnClickListener
             // A selection no longer in the adapter's list is ignored, so nothing is applied to a
             // stale row.
@@ -63,7 +66,7 @@ class BackpackActivity : BaseActivity(), BackpackCategoryFragment.SelectionHost,
                     // Runs in the fragment's scope, so the request is cancelled when that page's
                     // fragment is destroyed, not only when the activity is.
                     currentFragment.lifecycleScope.launch {
-                        useAvatarFrame(frame, currentFragment, position)
+                        currentFragment.useAvatarFrame(frame, position)
                     }
                 }
                 item.carBean != null -> {
@@ -73,7 +76,7 @@ class BackpackActivity : BaseActivity(), BackpackCategoryFragment.SelectionHost,
                     // showed even if the bean changes before it runs.
                     val initialUsing = car.isUsing
                     currentFragment.lifecycleScope.launch {
-                        useCar(initialUsing, car, currentFragment, position)
+                        currentFragment.useCar(initialUsing, car, position)
                     }
                 }
                 item.floatBean != null -> {
@@ -83,7 +86,7 @@ class BackpackActivity : BaseActivity(), BackpackCategoryFragment.SelectionHost,
                     // showed even if the bean changes before it runs.
                     val initialUsing = float.isUsing
                     currentFragment.lifecycleScope.launch {
-                        useFloat(initialUsing, float, currentFragment, position)
+                        currentFragment.useFloat(initialUsing, float, position)
                     }
                 }
                 item.bubbleBean != null -> {
@@ -93,7 +96,7 @@ class BackpackActivity : BaseActivity(), BackpackCategoryFragment.SelectionHost,
                     // showed even if the bean changes before it runs.
                     val initialUsing = bubble.isUsing
                     currentFragment.lifecycleScope.launch {
-                        useBubble(initialUsing, bubble, currentFragment, position)
+                        currentFragment.useBubble(initialUsing, bubble, position)
                     }
                 }
             }
@@ -165,16 +168,22 @@ class BackpackActivity : BaseActivity(), BackpackCategoryFragment.SelectionHost,
         }
     }
 
+    /** Previews an owned car's entrance animation over the backpack page. */
+    override fun playCarSvga(animationUrl: String?) {
+        if (animationUrl.isNullOrBlank()) return
+        vb.carAniView.drawCarAnim(CarAnimationModel(0, animationUrl))
+    }
+
     override fun onDestroy() {
         // The car animation is released before the activity finishes tearing down.
         vb.carAniView.releaseCarAnim()
         super.onDestroy()
     }
 
-    fun updatePrimaryButtonState() {
+    override fun updatePrimaryButtonState() {
         val currentFragment =
-            pagerAdapter.vipList.getOrNull(vb.viewPager.currentItem) as BackpackCategoryFragment?
-        val selected = currentFragment?.selectedItem
+            (pagerAdapter.vipList as List<*>).getOrNull(vb.viewPager.currentItem) as BackpackCategoryFragment?
+        val selected = currentFragment?.getSelectedItem()
         vb.btnPrimaryAction.isEnabled = selected != null
         // The first non-null bean in frame, car, float, bubble order decides; no selection counts
         // as not in use.

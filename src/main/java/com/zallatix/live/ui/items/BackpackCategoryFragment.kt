@@ -35,13 +35,13 @@ import org.greenrobot.eventbus.EventBus
 class BackpackCategoryFragment : BaseFragment() {
     private var vb: FragmentBackpackCategoryBinding? = null
     private var category: StoreProductCategory = StoreProductCategory.AVATAR_FRAME
-    private var mAdapter: BackpackProductAdapter? = null
+    var mAdapter: BackpackProductAdapter? = null
     private var isLoading = false
     private var isNoMoreData = false
     private var page = 1
 
-    private var selectionHost: SelectionHost? = null
-    private var carAnimationHost: CarAnimationHost? = null
+    var selectionHost: SelectionHost? = null
+    var carAnimationHost: CarAnimationHost? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -108,7 +108,7 @@ class BackpackCategoryFragment : BaseFragment() {
         mAdapter?.addOnItemChildClickListener(R.id.ivPlay) { _, _, position ->
             val item = mAdapter?.getItem(position) ?: return@addOnItemChildClickListener
             val carBean = item.carBean ?: return@addOnItemChildClickListener
-            carAnimationHost?.playCarSvga(carBean.animationUrl)
+            carAnimationHost?.playCarSvga(carBean.animationSVGAUrl)
         }
     }
 
@@ -342,7 +342,7 @@ class BackpackCategoryFragment : BaseFragment() {
             }
 
             // Medals send no request, so isLoading is never set and the list stays as it is.
-            StoreProductCategory.MEDAL -> Unit
+            StoreProductCategory.MEDAL, StoreProductCategory.OTHER -> Unit
 
             StoreProductCategory.ENTRANCE_FLOAT -> {
                 if (isLoading) return

@@ -17,7 +17,8 @@ import com.opensource.svgaplayer.SVGAImageView
 class BackpackProductAdapter(val mContext: Context) :
     BaseQuickAdapter<StoreProductModel, BackpackProductAdapter.VH>() {
 
-    private var selectedPosition = RecyclerView.NO_POSITION
+    var selectedPosition = RecyclerView.NO_POSITION
+        private set
     var onSelectionChanged: (() -> Unit)? = null
 
     class VH(val binding: ItemBackpackProductBinding) :

@@ -1,23 +1,27 @@
 package com.zallatix.live.ui.items
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import coil.util.statusBarMode
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityStoreBinding
 import com.zallatix.live.common.enum_.StoreProductCategory
 import com.zallatix.live.common.ext.expandVirtualNavMargin
+import com.zallatix.live.common.ext.format
+import com.zallatix.live.common.ext.statusBarMode
 import com.zallatix.live.common.tools.ToastTools
-import com.zallatix.live.common.widgets.cls.ConfirmDialogShowInternal
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.manager.BalanceManager
 import com.zallatix.live.ui.base.BaseActivity
+import com.zallatix.live.ui.reload.ReloadActivity
 import com.zallatix.live.ui.vip.SvipPagerAdapter
 import kotlinx.coroutines.launch
 
@@ -25,7 +29,7 @@ class StoreActivity : BaseActivity(), StoreCategoryFragment.SelectionHost,
     StoreCategoryFragment.PurchaseHost,
     StoreCategoryFragment.CarAnimationHost {
 
-    private val vb: ActivityStoreBinding by lazy { ActivityStoreBinding.inflate(layoutInflater) }
+    val vb: ActivityStoreBinding by lazy { ActivityStoreBinding.inflate(layoutInflater) }
 
     private val categories = listOf(
         StoreProductCategory.AVATAR_FRAME,
@@ -58,8 +62,8 @@ class StoreActivity : BaseActivity(), StoreCategoryFragment.SelectionHost,
         vb.btnPrimaryAction.setOnClickListener {
             // Reads the fragment for the visible page; an index past the list gives null and the
             // click is ignored.
-            val frag = pagerAdapter.vipList.getOrNull(vb.viewPager.currentItem) as StoreCategoryFragment? ?: return@setOnClickListener
-            val item = frag.selectedItem ?: return@setOnClickListener
+            val frag = (pagerAdapter.vipList as List<*>).getOrNull(vb.viewPager.currentItem) as StoreCategoryFragment? ?: return@setOnClickListener
+            val item = frag.getSelectedItem() ?: return@setOnClickListener
             // itemType 1, 2 and 3 select the avatar frame, car and other gift beans, as in
             // updatePrimaryButtonState; any other value, or a null bean, does nothing.
             when (item.itemType) {
@@ -71,15 +75,15 @@ class StoreActivity : BaseActivity(), StoreCategoryFragment.SelectionHost,
                         }
                         // The quoted cost covers 30 days, e.g. a pricePerDay of 5 is shown as 150
                         // for 30 days.
-                        CustomDialog.show(ConfirmDialogShowInternal(
+                        CustomDialog.show(ConfirmDialogOnBind(
                             frag.getString(R.string.buy_a_xx, b.avatarFrameName),
                             String.format(frag.getString(R.string.buy_item_for_days), (b.pricePerDay * 30).toString(),
                             "30"),
-                            false, CarAnimationLayoutCallback(4, frag, b), R.layout.dialog_confirm))
+                            false, { frag.buy(b) }, R.layout.dialog_confirm))
                             .apply {
                                 maskColor = frag.requireContext().getColor(R.color.color_black_60)
                                 refreshUI()
-                                dialogImplMode = 3
+                                dialogImplMode = DialogX.IMPL_MODE.DIALOG_FRAGMENT
                             }
                     }
                 }
@@ -89,15 +93,15 @@ class StoreActivity : BaseActivity(), StoreCategoryFragment.SelectionHost,
                             ToastTools.show(R.string.not_for_sale)
                             return@setOnClickListener
                         }
-                        CustomDialog.show(ConfirmDialogShowInternal(
+                        CustomDialog.show(ConfirmDialogOnBind(
                             frag.getString(R.string.buy_a_xx, b.carName),
                             String.format(frag.getString(R.string.buy_item_for_days), (b.pricePerDay * 30).toString(),
                             "30"),
-                            false, CarAnimationLayoutCallback(3,frag, b), R.layout.dialog_confirm))
+                            false, { frag.buy(b) }, R.layout.dialog_confirm))
                             .apply {
                                 maskColor = frag.requireContext().getColor(R.color.color_black_60)
                                 refreshUI()
-                                dialogImplMode = 3
+                                dialogImplMode = DialogX.IMPL_MODE.DIALOG_FRAGMENT
                             }
                     }
                 }
@@ -109,13 +113,13 @@ class StoreActivity : BaseActivity(), StoreCategoryFragment.SelectionHost,
                         }
                         // Gifts are priced per unit, and the dialog quotes a count of 1 at the
                         // plain price.
-                        CustomDialog.show(ConfirmDialogShowInternal(frag.getString(R.string.buy_a_xx, b.giftName),
+                        CustomDialog.show(ConfirmDialogOnBind(frag.getString(R.string.buy_a_xx, b.giftName),
                             frag.getString(R.string.buy_gift_for_count, b.price.toString(), "1"),
-                            false, CarAnimationLayoutCallback(2, frag, b), R.layout.dialog_confirm))
+                            false, { frag.buy(b) }, R.layout.dialog_confirm))
                             .apply {
                                 maskColor = frag.requireContext().getColor(R.color.color_black_60)
                                 refreshUI()
-                                dialogImplMode = 3
+                                dialogImplMode = DialogX.IMPL_MODE.DIALOG_FRAGMENT
                             }
                     }
                 }
@@ -156,7 +160,7 @@ class StoreActivity : BaseActivity(), StoreCategoryFragment.SelectionHost,
         fetchBalance()
     }
 
-    private fun fetchBalance() {
+    fun fetchBalance() {
         // The cached balance shows at once, then the text is replaced when getBalanceInfo calls
         // back.
         vb.tvBalance.text = BalanceManager.balanceCoin.format()
@@ -167,14 +171,19 @@ class StoreActivity : BaseActivity(), StoreCategoryFragment.SelectionHost,
         }
     }
 
+    /** Insufficient balance: opens the top-up page. */
+    fun showBalanceSelector() {
+        startActivity(Intent(this, ReloadActivity::class.java))
+    }
+
     override fun onDestroy() {
         // The car animation is released before the base class tears the activity down.
         vb.carAniView.releaseCarAnim(); super.onDestroy()
     }
 
-    private fun updatePrimaryButtonState() {
-        val frag = pagerAdapter.vipList.getOrNull(vb.viewPager.currentItem) as StoreCategoryFragment?
-        val item = frag?.selectedItem
+    fun updatePrimaryButtonState() {
+        val frag = (pagerAdapter.vipList as List<*>).getOrNull(vb.viewPager.currentItem) as StoreCategoryFragment?
+        val item = frag?.getSelectedItem()
         // Enabled only when allowBuy is exactly true; no fragment, no selection, an unknown
         // itemType or a missing bean all collapse to false.
         vb.btnPrimaryAction.isEnabled = when (item?.itemType) {

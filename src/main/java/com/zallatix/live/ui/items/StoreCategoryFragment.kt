@@ -14,7 +14,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentStor
 import com.zallatix.live.common.events.EBUpdateMe
 import com.zallatix.live.common.enum_.StoreProductCategory
 import com.zallatix.live.common.tools.ToastTools
-import com.zallatix.live.common.widgets.cls.ConfirmDialogInternal
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.dto.StoreAvatarFrameBean
 import com.zallatix.live.dto.StoreCarBean
 import com.zallatix.live.dto.StoreOtherGiftBean
@@ -37,11 +37,11 @@ class StoreCategoryFragment : BaseFragment() {
 
     private var vb: FragmentStoreCategoryBinding? = null
 
-    private var mAdapter: StoreProductAdapter? = null
+    var mAdapter: StoreProductAdapter? = null
 
-    private var selectionHost: SelectionHost? = null
+    var selectionHost: SelectionHost? = null
     private var purchaseHost: PurchaseHost? = null
-    private var carAnimationHost: CarAnimationHost? = null
+    var carAnimationHost: CarAnimationHost? = null
 
     private var category: StoreProductCategory = StoreProductCategory.AVATAR_FRAME
     private var page: Int = 1
@@ -56,19 +56,9 @@ class StoreCategoryFragment : BaseFragment() {
             201001 -> {
                 val context = requireContext()
                 CustomDialog.show(
-                    ConfirmDialogInternal(
+                    ConfirmDialogOnBind(
                         "", getString(R.string.Insufficient_balance_tip), false,
-                        { dialog, v ->
-                            if (R.id.dlg_confirm == v.id) {
-                                (activity as? StoreActivity)?.showBalanceSelector()
-                            }
-                            if (dialog.dialogImplMode == DialogX.IMPL_MODE.VIEW) {
-                                dialog.doDismiss(v)
-                            } else {
-                                dialog.dismiss()
-                            }
-                            false
-                        },
+                        { (activity as? StoreActivity)?.showBalanceSelector() },
                         R.layout.dialog_confirm
                     )
                 ).setMaskColor(context.getColor(R.color.color_black_60))
@@ -88,7 +78,7 @@ class StoreCategoryFragment : BaseFragment() {
         // same page again on the next scroll.
         page = requestedPage
         if (loadMore) {
-            mAdapter?.submitList(list + (mAdapter?.items ?: emptyList()))
+            mAdapter?.submitList((mAdapter?.items ?: emptyList()) + list)
         } else {
             mAdapter?.submitList(list)
             // A refresh always reselects the first item. -1 means no selection, which
@@ -162,19 +152,19 @@ class StoreCategoryFragment : BaseFragment() {
             val item = mAdapter?.getItem(position) ?: return@addOnItemChildClickListener
             // Category 1 is an avatar frame and 2 is a car, matching the models built in the fetch
             // methods. Playback starts only when the resource URL is non-empty.
-            when (item.category) {
+            when (item.itemType) {
                 1 -> {
-                    val frame = item.avatarFrame ?: return@addOnItemChildClickListener
-                    val url = frame.svgaImg
+                    val frame = item.avatarFrameBean ?: return@addOnItemChildClickListener
+                    val url = frame.animationSVGAUrl
                     if (!url.isNullOrEmpty()) {
                         VapStickerView.play(requireActivity() as StoreActivity, url, null)
                     }
                 }
                 2 -> {
-                    val car = item.car ?: return@addOnItemChildClickListener
-                    val url = car.routeCarImgs
+                    val car = item.carBean ?: return@addOnItemChildClickListener
+                    val url = car.animationSVGAUrl
                     if (!url.isNullOrEmpty()) {
-                        VapStickerView.play(requireActivity() as StoreActivity, url, null)
+                        VapStickerView.play(requireActivity() as StoreActivity, url, car.animationType)
                     }
                 }
                 else -> {}
@@ -213,7 +203,7 @@ class StoreCategoryFragment : BaseFragment() {
                     }
                 }
             }
-            StoreProductCategory.OTHER_GIFT -> {
+            StoreProductCategory.OTHER -> {
                 // Other gifts are not paged, so load-more calls are ignored here.
                 if (!isLoading && !loadMore) {
                     isLoading = true
@@ -237,7 +227,7 @@ class StoreCategoryFragment : BaseFragment() {
         }.toAwaitResponse<List<com.zallatix.live.dto.StoreAvatarFrameBean>>()
             .awaitResult()
             .onSuccess { list ->
-                val models = list.map { StoreProductModel(1, avatarFrame = it) }
+                val models = list.map { StoreProductModel(1, avatarFrameBean = it) }
                 submitPage(ArrayList(models), requestPage, loadMore)
             }
             .also { isLoading = false }
@@ -250,7 +240,7 @@ class StoreCategoryFragment : BaseFragment() {
         }.toAwaitResponse<List<com.zallatix.live.dto.StoreCarBean>>()
             .awaitResult()
             .onSuccess { list ->
-                val models = list.map { StoreProductModel(2, car = it) }
+                val models = list.map { StoreProductModel(2, carBean = it) }
                 submitPage(ArrayList(models), requestPage, loadMore)
             }
             .also { isLoading = false }
@@ -260,13 +250,25 @@ class StoreCategoryFragment : BaseFragment() {
         RxHttp.get("/api/roomGift/other/list").toAwaitResponse<List<com.zallatix.live.dto.StoreOtherGiftBean>>()
             .awaitResult()
             .onSuccess { list ->
-                val models = list.map { StoreProductModel(3, otherGift = it) }
+                val models = list.map { StoreProductModel(3, otherGiftBean = it) }
                 submitPage(ArrayList(models), 1, false)
                 // The single gift list is complete whatever its size, so paging stops even when it
                 // holds 18 or more items.
                 isNoMoreData = true
             }
             .also { isLoading = false }
+    }
+
+    /** Confirmed purchase of the item: shows loading, then buys it for 30 days (gifts: one). */
+    fun buy(item: Any) {
+        loadingDialog.show()
+        lifecycleScope.launch {
+            when (item) {
+                is StoreAvatarFrameBean -> buyAvatarFrame(item)
+                is StoreCarBean -> buyCar(item)
+                is StoreOtherGiftBean -> buyOtherGift(item)
+            }
+        }
     }
 
     private suspend fun buyAvatarFrame(item: com.zallatix.live.dto.StoreAvatarFrameBean) {

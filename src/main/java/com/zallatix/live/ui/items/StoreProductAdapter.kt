@@ -26,13 +26,14 @@ class StoreProductAdapter(val mContext: Context) :
     /**
      * NO_POSITION means no row is selected.
      */
-    private var selectedPosition = RecyclerView.NO_POSITION
+    var selectedPosition = RecyclerView.NO_POSITION
+        private set
 
     init {
         // 头像框
         addItemType(1,
             object : OnMultiItemAdapterListener<StoreProductModel, AvatarVH> {
-                override fun onCreate(context: Context, parent: ViewGroup): AvatarVH {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AvatarVH {
                     // The holder keeps the adapter's mContext rather than the parent's context,
                     // and string lookups in onBind use it.
                     return AvatarVH(
@@ -98,7 +99,7 @@ class StoreProductAdapter(val mContext: Context) :
         // 汽车
         addItemType(2,
             object : OnMultiItemAdapterListener<StoreProductModel, CarVH> {
-                override fun onCreate(context: Context, parent: ViewGroup): CarVH {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): CarVH {
                     return CarVH(
                         ItemStoreProductCarBinding.inflate(
                             LayoutInflater.from(context),
@@ -148,7 +149,7 @@ class StoreProductAdapter(val mContext: Context) :
         // 其他礼物
         addItemType(3,
             object : OnMultiItemAdapterListener<StoreProductModel, OtherVH> {
-                override fun onCreate(context: Context, parent: ViewGroup): OtherVH {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): OtherVH {
                     return OtherVH(
                         ItemStoreProductCarBinding.inflate(
                             LayoutInflater.from(context),
@@ -196,12 +197,11 @@ class StoreProductAdapter(val mContext: Context) :
                 }
             })
 
-        // The view type is read from each model's itemViewType, so it must be 1, 2 or 3 to match a
+        // The view type is read from each model's itemType, so it must be 1, 2 or 3 to match a
         // type registered above.
-        onItemViewTypeListener =
-            OnItemViewTypeListener { position, list ->
-                list[position].itemViewType
-            }
+        onItemViewType { position, list ->
+            list[position].itemType
+        }
     }
 
     class AvatarVH(val binding: ItemStoreProductAvatarFrameBinding, val context: Context) :
