@@ -12,7 +12,7 @@ import com.zallatix.live.common.tools.ImageTools
 
 class BadgeWallAdapter : BaseQuickAdapter<BadgeBean, BadgeWallAdapter.VH>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, context: Context): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 

@@ -20,7 +20,9 @@ import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityUserHomePageBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemProfileWallPageBinding
 import com.zallatix.live.common.events.EBUpdateMe
+import com.zallatix.live.common.ext.dip2px
 import com.zallatix.live.common.ext.expandVirtualNavMargin
+import com.zallatix.live.common.ext.format
 import com.zallatix.live.common.ext.hide
 import com.zallatix.live.common.ext.setDelayOnClickListener
 import com.zallatix.live.common.ext.setVipGradientName
@@ -47,6 +49,11 @@ class UserHomePageActivity : BaseActivity() {
 
     companion object {
         var currentInstance: UserHomePageActivity? = null
+
+        /** Opens the profile of uid (extra "arg_uid"). */
+        fun start(context: Context, uid: Long?) {
+            context.startActivity(Intent(context, UserHomePageActivity::class.java).putExtra("arg_uid", uid ?: 0L))
+        }
     }
 
     private val vb by lazy { ActivityUserHomePageBinding.inflate(layoutInflater) }
@@ -87,7 +94,7 @@ class UserHomePageActivity : BaseActivity() {
         if (isMyself) {
             vb.ivEdit.show()
             vb.ivEdit.setOnClickListener {
-                startActivity(EditMeActivity::class.java)
+                startActivity(Intent(this, EditMeActivity::class.java))
             }
         }
         // 返回
@@ -206,8 +213,8 @@ class UserHomePageActivity : BaseActivity() {
                 vb.tvId.text = getString(R.string.user_id_format, it.userId.toString())
             }
             vb.vUserBadge.bind(
-                data = UserBadgeData(it.vipLevel, it.wealthLevel, it.charmLevel, it.gameLevel),
-                tags = it.tags,
+                badgeData = UserBadgeData(it.vipLevel, it.wealthLevel, it.charmLevel, it.gameLevel),
+                imgTags = it.tags,
                 cpUser = it.cpUser,
             )
             ImageTools.loadCircleImage(vb.ivCpHead.context, vb.ivCpHead, it.cpUser?.avatar, com.fenvebex.stickman.fighting.squad.idle.master.R.mipmap.ic_avatar_default)
@@ -225,14 +232,14 @@ class UserHomePageActivity : BaseActivity() {
                     } else {
                         // Any open audio room is closed before entering a different one.
                         AudioRoomActivity.currentInstance?.finishAndClear()
-                        EnterUserRoomUtil.enter(this, roomId.toString())
+                        AudioRoomActivity.start(this, roomId.toString())
                     }
                 }
             }
             vb.tvFollowNum.text = it.followingCount.toString()
             vb.tvFansNum.text = it.followerCount.toString()
-            vb.tvSentNum.text = it.sentCount.format()
-            vb.tvReceiveNum.text = it.receivedCount.format()
+            vb.tvSentNum.text = (it.sentCount ?: 0L).format()
+            vb.tvReceiveNum.text = (it.receivedCount ?: 0L).format()
             // The response can arrive after the activity started finishing, so views are only
             // filled while it is alive.
             if (!isFinishing && !isDestroyed) {
@@ -479,7 +486,7 @@ class UserHomePageActivity : BaseActivity() {
             ToastTools.show(getString(R.string.already_in_this_room))
         } else {
             AudioRoomActivity.currentInstance?.finishAndClear()
-            EnterUserRoomUtil.enter(this, resp.userInCurrentRoomId.toString())
+            AudioRoomActivity.start(this, resp.userInCurrentRoomId.toString())
         }
     }
 
