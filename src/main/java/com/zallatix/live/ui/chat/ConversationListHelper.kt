@@ -216,12 +216,12 @@ object ConversationListHelper {
         } else null
 
         return PrivateChatItem(
-            isOut = msg.from_uid.toString() == meUid,
+            isSelf = msg.from_uid.toString() == meUid,
             chatId = msg.chat_id.orEmpty(),
             msgType = msg.msg_type,
             contentType = msg.content_type,
             text = msg.msg_content.text.orEmpty(),
-            coin = msg.msg_content.coin,
+            transferCoin = msg.msg_content.coin,
             imageUrl = imageInfo?.url,
             giftName = msg.msg_content.gift_name.orEmpty(),
             giftCount = msg.msg_content.gift_num ?: 0,
@@ -255,12 +255,12 @@ object ConversationListHelper {
         } else null
 
         return PrivateChatItem(
-            isOut = msg.from_uid?.toString() == meUid,
+            isSelf = msg.from_uid?.toString() == meUid,
             chatId = chatId,
             msgType = msg.msg_type ?: 1,
             contentType = msg.content_type ?: 0,
             text = content?.text.orEmpty(),
-            coin = content?.coin,
+            transferCoin = content?.coin,
             imageUrl = imageInfo?.url,
             giftName = content?.gift_name.orEmpty(),
             giftCount = content?.gift_num ?: 0,
@@ -295,12 +295,12 @@ object ConversationListHelper {
         } else null
 
         return PrivateChatItem(
-            isOut = row.fromUid?.toString() == meUid,
+            isSelf = row.fromUid?.toString() == meUid,
             chatId = row.chatId.orEmpty(),
             msgType = msgType,
             contentType = row.contentType,
             text = if (msgType == 5) "" else text.orEmpty(),
-            coin = if (msgType == 3 && row.contentType == 11) text?.toLongOrNull() else null,
+            transferCoin = if (msgType == 3 && row.contentType == 11) text?.toLongOrNull() else null,
             imageUrl = row.imageUrl,
             giftName = row.giftName.orEmpty(),
             giftCount = row.giftCount ?: 0,
@@ -559,6 +559,13 @@ object ConversationListHelper {
         if (list.isEmpty()) return
         val db = AppDatabase.getInstance(Utils.getApp())
         db.chatMessageDao().insert(list.map { it.toTable().toEntity() })
+    }
+
+    suspend fun deleteRows(list: List<ChatMessageTable>) {
+        // An empty list skips the database call.
+        if (list.isEmpty()) return
+        val db = AppDatabase.getInstance(Utils.getApp())
+        db.chatMessageDao().delete(list.map { it.toEntity() })
     }
 
     suspend fun saveLatestMessage(msg: LatestMsg, chatId: String) {

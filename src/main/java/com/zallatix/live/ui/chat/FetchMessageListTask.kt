@@ -5,6 +5,7 @@ import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.net.http.ApiUrl
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addHeader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.internal.toLongOrDefault
@@ -13,7 +14,7 @@ import rxhttp.wrapper.parse.OkResponseParser
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import kotlin.text.MatcherMatchResult
+import rxhttp.toAwait
 
 /**
  * Shows cached messages first, then fetches only newer ones from the server and merges both lists
@@ -32,7 +33,7 @@ class FetchMessageListTask(private val activity: PrivateChatActivity) {
                 val peerUid = activity.targetUserId?.toLongOrDefault(0L) ?: 0L
                 val ownerUid = AuthManager.getLongUserId() ?: 0L
                 if (peerUid > 0 && ownerUid > 0)
-                    withContext(Dispatchers.IO) { loadAndSanitizeLocalMessages(ownerUid, peerUid, activity) }
+                    withContext(Dispatchers.IO) { activity.sanitizeLocalMessages(ownerUid, peerUid) }
                 else PrivateChatActivity.LocalMessageSnapshot(emptyList(), 0L)
             }
         // Without a usable cache this is 0, so the server's "newer" request is not limited by a
@@ -65,7 +66,7 @@ class FetchMessageListTask(private val activity: PrivateChatActivity) {
         val awaitParser = if (actualType != type) OkResponseParser(parser) else parser
 
         val result = runCatching {
-            MatcherMatchResult(request, awaitParser).await() as MessageListResp?
+            request.toAwait(awaitParser).await() as MessageListResp?
         }
         // A failed request leaves the cached list on screen and skips saving and the unread
         // update.

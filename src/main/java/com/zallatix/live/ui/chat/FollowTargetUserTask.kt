@@ -6,6 +6,7 @@ import com.zallatix.live.service.UserService
 class FollowTargetUserTask(
     private val activity: PrivateChatActivity,
     private val uid: String,
+    private val like: Boolean = true,
 ) {
 
     suspend fun run() {
@@ -13,7 +14,7 @@ class FollowTargetUserTask(
         // is toasted.
         try {
             activity.loadingDialog.show()
-            UserService.likeOrUndoSomeone(uid, true, activity.followCallback())
+            UserService.likeOrUndoSomeone(uid, like) { PrivateChatFunction0(activity, 3)() }
         } catch (tr: Exception) {
             ToastTools.show(tr.message.orEmpty())
         } finally {

@@ -12,7 +12,8 @@ import rxhttp.wrapper.parse.OkResponseParser
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import kotlin.text.MatcherMatchResult
+import com.zallatix.live.rxhttp.addQuery
+import rxhttp.toAwait
 
 /**
  * Finds which room user uid is in and opens it, or toasts why it cannot.
@@ -39,7 +40,7 @@ class HandleTrackRoomTask(
         val context = activity
         // Any request or parse failure, or a null body, ends silently.
         val response = runCatching {
-            MatcherMatchResult(request, awaitParser).await() as UserProfileResp?
+            request.toAwait(awaitParser).await() as UserProfileResp?
         }.getOrNull() ?: return
 
         // A missing room id counts as 0, meaning the user is not in a room.

@@ -37,8 +37,7 @@ class OlderMessagesScrollListener(private val activity: PrivateChatActivity) : R
                         // load.
                         activity.isLoadingOlder = true
                         activity.lifecycleScope.launch {
-                            loadOlderMessages(
-                                activity,
+                            activity.loadOlderMessages(
                                 msgSeq, toId, afterDbSeq, anchorMsgId, anchorOffset
                             )
                         }

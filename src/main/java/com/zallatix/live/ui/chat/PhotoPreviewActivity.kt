@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import coil.util._Bitmaps
+import com.zallatix.live.common.ext.statusBarMode
 
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityPhotoPreviewBinding
 import com.zallatix.live.common.tools.ImageTools
@@ -30,7 +30,7 @@ class PhotoPreviewActivity : BaseActivity() {
             return
         }
 
-        _Bitmaps.statusBarMode(this, false)
+        statusBarMode(false)
         ImageTools.loadImage(vb.photoView.context, vb.photoView, url, null)
         // Tapping the photo dismisses the preview.
         vb.photoView.setOnClickListener {

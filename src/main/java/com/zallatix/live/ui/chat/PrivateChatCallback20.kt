@@ -37,15 +37,12 @@ class PrivateChatCallback20(
         IMSocketClient.send(
             BaseIMReq(
                 cmd = "agencyCharge",
-                data = hashMapOf(
+                msg_data = hashMapOf(
                     "to_uid" to defaultUid,
                     "coin" to selectedCoin
                 )
             ),
-            activity.transferResultCallback(
-                dialog = dialog,
-                selectedCoin = selectedCoin
-            ),
+            TransferPopupSendCallback(activity, dialog, selectedCoin),
             true
         )
     }
@@ -76,10 +73,7 @@ class PrivateChatCallback20(
                 activity.vb.ivHeaderAvatar,
                 activity.targetAvatar
             )
-            activity.mAdapter?.updateTargetProfile(
-                targetAvatar = activity.targetAvatar,
-                targetNickname = activity.chatTitle
-            )
+            activity.mAdapter?.updateTargetProfile(activity.targetAvatar, activity.chatTitle)
             // The database is written only when the title or avatar actually changed, so repeated
             // identical profile loads cause no IO.
             if (profileChanged) {
@@ -92,11 +86,7 @@ class PrivateChatCallback20(
                 // skipped.
                 if (convPeerId.isNotEmpty()) {
                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                        activity.syncConversationProfileToDb(
-                            targetUserId = convPeerId,
-                            targetNickname = convTitle,
-                            targetAvatar = convAvatar
-                        )
+                        activity.syncConversationProfileToDb(convPeerId, convTitle, convAvatar)
                     }
                 }
             }
@@ -133,13 +123,13 @@ class PrivateChatCallback20(
                 activity.vb.vPremiumTag.setPremiumText(premiumPlaque)
             }
             activity.vb.vUserBadge.bind(
-                data = UserBadgeData(
+                badgeData = UserBadgeData(
                     vipLevel = info.vipLevel,
                     wealthLevel = info.wealthLevel,
                     charmLevel = info.charmLevel,
                     gameLevel = info.gameLevel
                 ),
-                tags = info.tags,
+                imgTags = info.tags,
                 cpUser = info.cpUser
             )
         }

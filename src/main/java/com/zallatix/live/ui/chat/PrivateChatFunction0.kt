@@ -5,7 +5,6 @@ import android.view.GestureDetector
 import android.view.View
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityPrivateChatBinding
-import com.lxj.xpopup.photoview.`PhotoViewAttacher$2`
 import com.zallatix.live.common.events.EBUpdateMe
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.manager.BalanceManager
@@ -24,7 +23,7 @@ class PrivateChatFunction0(
         0 -> ActivityPrivateChatBinding.inflate(activity.layoutInflater)
         // PrivateChatTouchListener casts this detector to GestureDetector and feeds it list
         // touches.
-        1 -> GestureDetector(activity, `PhotoViewAttacher$2`(activity, 3))
+        1 -> activity.rvGestureDetector
         2 -> activity.startActivity(Intent(activity, ReloadActivity::class.java))
         3 -> {
             activity.isTargetFollowed = true

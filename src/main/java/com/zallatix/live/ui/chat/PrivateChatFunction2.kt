@@ -15,7 +15,7 @@ class PrivateChatFunction2(
                 // sel must be an Int report type. The launch is tied to the activity lifecycle, so
                 // handleReport is cancelled when the activity is destroyed.
                 val reportType = sel as Int
-                activity.lifecycleScope.launch { activity.handleReport(reportType) }
+                activity.lifecycleScope.launch { ReportRequestTask(activity, reportType).run() }
             }
             else -> {
                 // Подарки недоступны — блокируем кнопку, кроме чата типа 100

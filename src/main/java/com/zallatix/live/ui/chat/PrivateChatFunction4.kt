@@ -3,13 +3,15 @@ package com.zallatix.live.ui.chat
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import coil.ComponentRegistry
+import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
 import com.hjq.permissions.permission.base.IPermission
 import com.hjq.permissions.permission.dangerous.StandardDangerousPermission
+import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.model.PrivateChatItem
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import kotlinx.coroutines.launch
 import okhttp3.internal.toLongOrDefault
 
@@ -36,7 +38,7 @@ class PrivateChatFunction4(
                     val targetUserId = activity.targetUserId.orEmpty()
                     if (targetUserId.isBlank()) return
                     activity.lifecycleScope.launch {
-                        activity.followTargetUser(targetUserId)
+                        FollowTargetUserTask(activity, targetUserId).run()
                     }
                 }
             }
@@ -48,7 +50,7 @@ class PrivateChatFunction4(
                 val item = it as PrivateChatItem
                 val roomId = item.roomId ?: return
                 val roomIdText = roomId.toLong().toString()
-                val builder = ComponentRegistry.Builder(activity)
+                val builder = XXPermissions.with(activity)
                 // The permission object is looked up in the shared cache. On a miss it is created
                 // and stored, so later lookups reuse it.
                 var permission: IPermission? =
@@ -62,7 +64,7 @@ class PrivateChatFunction4(
                 // permission outcome.
                 builder.request { _, _ ->
                     // enter the audio room after the record-audio permission request
-                    AudioRoomHelper.enterRoom(activity, roomIdText)
+                    AudioRoomActivity.start(activity, roomIdText)
                 }
             }
             3 -> { // open the transfer dialog
@@ -74,19 +76,20 @@ class PrivateChatFunction4(
                 // The callback uses classId 0, which sends the transfer with this targetUid as
                 // to_uid.
                 val dialog = CustomDialog.show(
-                    activity.transferPopupDialog(
+                    TransferDialogBinder(
                         TransferPopupView.TransferDialogData(
-                            title = activity.chatTitle,
-                            avatarUrl = activity.targetAvatar,
-                            uid = activity.getString(
+                            nickname = activity.chatTitle,
+                            avatar = activity.targetAvatar,
+                            userIdText = activity.getString(
                                 R.string.user_id_format,
                                 activity.targetDisplayUserId.ifBlank {
                                     activity.targetUserId.orEmpty()
                                 }
                             ),
-                            balanceCoins = activity.transferBalance
+                            balance = activity.transferBalance
                         ),
-                        callback = PrivateChatCallback20(
+                        context = activity,
+                        onConfirm = PrivateChatCallback20(
                             activity = activity,
                             defaultUid = targetUid,
                             classId = 0
@@ -100,14 +103,14 @@ class PrivateChatFunction4(
                 // The dialog cannot be dismissed by back or outside touch, only through its own
                 // controls.
                 dialog.setCancelable(false)
-                dialog.dialogImplMode = 3
+                dialog.dialogImplMode = DialogX.IMPL_MODE.DIALOG_FRAGMENT
             }
             4 -> { // track the room of the target user
                 val view = it as View
                 val targetUid = activity.targetUserId.orEmpty().toLongOrDefault(0)
                 if (targetUid <= 0L) return
                 activity.lifecycleScope.launch {
-                    activity.handleTrackRoom(targetUid)
+                    HandleTrackRoomTask(targetUid, activity).run()
                 }
             }
             else -> { // follow state result

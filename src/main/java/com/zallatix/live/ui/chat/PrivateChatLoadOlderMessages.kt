@@ -4,6 +4,7 @@ import com.zallatix.live.dto.MessageListResp
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.net.http.ApiUrl
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addHeader
 import com.zallatix.live.rxhttp.toAwaitResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,20 +23,13 @@ suspend fun PrivateChatActivity.loadOlderMessages(
     // request, so the next scroll can start another load.
     try {
         val localList = withContext(Dispatchers.IO) {
-            SendChatDiff.diffLocalOlder(beforeMsgSeq, targetId, this@loadOlderMessages)
+            localOlderMessages(beforeMsgSeq, targetId)
         }
 
         // Local history wins: the server is asked only when the local store has nothing older than
         // beforeMsgSeq.
         if (localList.isNotEmpty()) {
-            runOnUiThread {
-                ConversationListHelper.prependOlderMessagesAndSubmit(
-                    this@loadOlderMessages,
-                    localList,
-                    anchorMsgId,
-                    topOffset,
-                )
-            }
+            runOnUiThread(OlderMessagesRunnable(this@loadOlderMessages, localList, anchorMsgId, topOffset))
             return
         }
 
@@ -70,14 +64,7 @@ suspend fun PrivateChatActivity.loadOlderMessages(
         }
         if (newItems.isEmpty()) return
 
-        runOnUiThread {
-            ConversationListHelper.prependOlderMessagesAndSubmit(
-                this@loadOlderMessages,
-                newItems,
-                anchorMsgId,
-                topOffset,
-            )
-        }
+        runOnUiThread(OlderMessagesRunnable(this@loadOlderMessages, newItems, anchorMsgId, topOffset))
         saveMessagesToDb(resp?.msg_list ?: emptyList())
     } finally {
         isLoadingOlder = false

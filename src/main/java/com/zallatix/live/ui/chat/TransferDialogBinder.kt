@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.zallatix.live.common.ext.format
 import com.zallatix.live.common.tools.ImageTools
 
 class TransferDialogBinder(

@@ -2,7 +2,7 @@ package com.zallatix.live.ui.chat
 
 import android.widget.Toast
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.zallatix.live.R
+import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.net.im.IMSocketClient
 
 class TransferPopupSendCallback(
@@ -11,9 +11,10 @@ class TransferPopupSendCallback(
     private val amount: Long
 ) : IMSocketClient.SocketSendCallback() {
 
-    override fun onSuccess(response: String?) {
+    override fun onSuccess(response: String) {
         // Toast, dismiss and balance change all run on the UI thread.
         activity.runOnUiThread {
+            activity.loadingDialog.dismiss()
             Toast.makeText(activity, activity.getString(R.string.transferSuccess), Toast.LENGTH_SHORT).show()
             dialog.dismiss()
             // The balance is reduced locally rather than fetched again.
@@ -26,6 +27,7 @@ class TransferPopupSendCallback(
      */
     override fun onError(code: Int, message: String?) {
         activity.runOnUiThread {
+            activity.loadingDialog.dismiss()
             Toast.makeText(
                 activity,
                 activity.getString(R.string.requestFailed) + ":" + message,

@@ -15,7 +15,6 @@ import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemPrivateC
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemPrivateChatTargetBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.LayoutPrivateChatShareRoomCardBinding
 import com.zallatix.live.common.tools.ImageTools
-import com.zallatix.live.common.tools.PersistentDataManager
 import com.zallatix.live.model.PrivateChatItem
 import com.zallatix.live.net.socket.AppWebsocketMsgMn
 import com.zallatix.live.ui.chat.PhotoPreviewActivity
@@ -108,13 +107,14 @@ class PrivateChatListAdapter(
                 } else if (isCpRequest) {
                     bindCpRequestCard(b.layoutCpRequestCard, data)
                 } else {
-                    b.tvMsg.text = data.displayText
+                    b.tvMsg.text = data.getDisplayText()
                 }
             }
 
             override fun onCreate(
                 context: Context,
-                parent: ViewGroup
+                parent: ViewGroup,
+                viewType: Int
             ): MsgMyItemVH {
                 val b = ItemPrivateChatMyBinding.inflate(LayoutInflater.from(context), parent, false)
                 return MsgMyItemVH(b.root).also { it.vb = b }
@@ -176,23 +176,24 @@ class PrivateChatListAdapter(
                 } else if (isCpRequest) {
                     bindCpRequestCard(b.layoutCpRequestCard, data)
                 } else {
-                    b.tvMsg.text = data.displayText
+                    b.tvMsg.text = data.getDisplayText()
                 }
             }
 
             override fun onCreate(
                 context: Context,
-                parent: ViewGroup
+                parent: ViewGroup,
+                viewType: Int
             ): MsgTargetItemVH {
                 val b = ItemPrivateChatTargetBinding.inflate(LayoutInflater.from(context), parent, false)
                 return MsgTargetItemVH(b.root).also { it.vb = b }
             }
         })
 
-        // Runs per position on each type lookup; any item whose uid differs from the stored uid,
-        // including a null one, is drawn as the other side.
-        onItemViewTypeListener = OnItemViewTypeListener { position, list ->
-            if (list[position].uid == PersistentDataManager.getUid()) {
+        // Runs per position on each type lookup; only the user's own messages are drawn on the
+        // user's side.
+        onItemViewType { position, list ->
+            if (list[position].isSelf) {
                 ITEM_TYPE_ME
             } else {
                 ITEM_TYPE_TARGET
@@ -235,7 +236,7 @@ class PrivateChatListAdapter(
         item: PrivateChatItem
     ) {
         // A blank room title shows displayText instead.
-        binding.tvRoomName.text = item.roomTitle.ifBlank { item.displayText }
+        binding.tvRoomName.text = item.roomTitle.ifBlank { item.getDisplayText() }
         // A null roomId shows "--" here, and the join button below then ignores clicks.
         binding.tvRoomId.text = mContext.getString(
             R.string.room_id_format,
