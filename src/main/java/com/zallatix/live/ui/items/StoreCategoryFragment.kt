@@ -21,6 +21,7 @@ import com.zallatix.live.dto.StoreOtherGiftBean
 import com.zallatix.live.model.StoreProductModel
 import com.zallatix.live.net.http.getCode
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.base.BaseFragment
 import kotlinx.coroutines.launch

@@ -35,6 +35,7 @@ import com.zallatix.live.dto.UserProfileResp
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.service.UserService
 import com.zallatix.live.ui.base.BaseActivity
@@ -278,7 +279,7 @@ class UserHomePageActivity : BaseActivity() {
                     val openCpUserPage = {
                         startActivity(
                             Intent(this, UserHomePageActivity::class.java)
-                                .putExtra("arg_uid", cpUser.userId)
+                                .putExtra("arg_uid", cpUser.uid)
                         )
                     }
 

@@ -15,6 +15,7 @@ import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.CountryChargeItem
 import com.zallatix.live.dto.TopUPListBean
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.base.BaseFragment
 import kotlinx.coroutines.launch
@@ -144,7 +145,7 @@ class ReloadGoldFragment : BaseFragment() {
                 queryParams["currency"] = cc
             }
             RxHttp.get("/api/topUp/list")
-                .addAllQuery(queryParams)
+                .apply { queryParams.forEach { (key, value) -> addQuery(key, value) } }
                 .toAwaitResponse<TopUPListBean?>()
                 .retry()
                 .runCatching { await() }

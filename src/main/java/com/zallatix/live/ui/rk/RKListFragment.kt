@@ -20,6 +20,7 @@ import com.zallatix.live.dto.RKDataItem
 import com.zallatix.live.dto.RKDataResp
 import com.zallatix.live.dto.score
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.common.ext.formatKM
 import kotlinx.coroutines.launch
