@@ -5,9 +5,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
-/** The preview image; callers use only ImageView members, so it is a plain ImageView here. */
-class PhotoView @JvmOverloads constructor(
+/** An image view used from layouts; zoom gestures are not part of this stand-in. */
+open class PhotoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr)
+    defStyle: Int = 0
+) : AppCompatImageView(context, attrs, defStyle)
