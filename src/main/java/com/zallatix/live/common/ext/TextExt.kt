@@ -72,10 +72,3 @@ fun Long.formatKM(): String = when {
 fun Int?.isTrue(): Boolean = this == 1
 
 fun Boolean?.isTrue(): Boolean = this == true
-
-/** A balance with thousands separators: 1234567 gives "1,234,567". */
-fun Long.format(): String = String.format(java.util.Locale.US, "%,d", this)
-
-/** Whole amounts as [Long.format], others with two decimals. */
-fun Double.format(): String =
-    if (this % 1.0 == 0.0) toLong().format() else String.format(java.util.Locale.US, "%,.2f", this)

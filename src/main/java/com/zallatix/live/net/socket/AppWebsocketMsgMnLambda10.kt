@@ -1,5 +1,6 @@
 package com.zallatix.live.net.socket
 
+import com.zallatix.live.common.ext.isTrue
 import android.view.View
 import com.zallatix.live.dto.RoomOnlineUserBean
 import com.zallatix.live.dto.SocketMemberBean

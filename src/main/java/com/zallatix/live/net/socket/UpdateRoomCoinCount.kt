@@ -3,7 +3,7 @@ package com.zallatix.live.net.socket
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.listener.ChatRoomEventListener
-import kotlin.text.formatKM
+import com.zallatix.live.common.ext.formatKM
 
 class UpdateRoomCoinCount(
     private val amount: Long,

@@ -19,7 +19,7 @@ import com.zallatix.live.ui.listener.ChatRoomEventListener
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.util.concurrent.Executor
-import kotlin.from
+import com.zallatix.live.common.ext.from
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chat
 
+import com.zallatix.live.common.ext.dip2px
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.common.tools.ToastTools
-import com.zallatix.live.common.tools.dip2px
+import com.zallatix.live.common.ext.dip2px
 import com.zallatix.live.dto.SignInDetailResp
 import com.zallatix.live.dto.SignInReward
 import com.zallatix.live.rxhttp.RxHttpFormParam
