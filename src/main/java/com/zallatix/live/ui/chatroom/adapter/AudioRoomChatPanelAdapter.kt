@@ -28,13 +28,13 @@ import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
 import java.util.LinkedList
 
 @SuppressLint("SetTextI18n")
-class AudioRoomChatPanelAdapter(private val rvList: RecyclerView, private val layoutManager: CustomLinearLayoutManager?, private val moreTip: LinearLayout) : BaseMultiItemAdapter<RoomChatMessageModel>() {
-    private var isClickMore = false
+class AudioRoomChatPanelAdapter(val rvList: RecyclerView, private val layoutManager: CustomLinearLayoutManager?, private val moreTip: LinearLayout) : BaseMultiItemAdapter<RoomChatMessageModel>() {
+    var isClickMore = false
     private val mData: ArrayList<RoomChatMessageModel> = arrayListOf()
-    private var isOnBottom = true
-    private val mDataCache: LinkedList<RoomChatMessageModel> = LinkedList()
+    var isOnBottom = true
+    val mDataCache: LinkedList<RoomChatMessageModel> = LinkedList()
     var messageFilter: Int = 0
-    private var pendingScrollToBottom = false
+    var pendingScrollToBottom = false
 
     fun addMsg(newMessageList: List<RoomChatMessageModel>) {
         if (newMessageList.isEmpty()) {
@@ -153,7 +153,7 @@ class AudioRoomChatPanelAdapter(private val rvList: RecyclerView, private val la
         frameView?.svgaTagView?.stopAnimation()
     }
 
-    private fun readCache(count: Int) {
+    fun readCache(count: Int) {
         if (mDataCache.isEmpty()) {
             return
         }
@@ -221,7 +221,7 @@ class AudioRoomChatPanelAdapter(private val rvList: RecyclerView, private val la
         }
     }
 
-    private fun submitFilteredMessages() {
+    fun submitFilteredMessages() {
         submitList(mData.filter { hasVisibleMessage(it) })
     }
 

@@ -14,8 +14,6 @@ import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
-import com.google.android.gms.internal.ads.zzakt
-import com.google.android.gms.internal.ads.zzey
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.AppJsonTools
 import com.zallatix.live.common.tools.WestArabTools
@@ -31,14 +29,15 @@ import com.zallatix.live.net.socket.WebsocketManager
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
-import com.opensource.svgaplayer.entities.SVGAAudioEntity
-import com.squareup.wire.ProtoWriter
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.inter.IAnimListener
 import java.lang.ref.WeakReference
 import java.net.URL
-import kotlin.LazyKt__LazyJVMKt
+import com.zallatix.live.common.ext.getLangFromJson
+
+/** The Vibrator, fetched once for the gift effects. */
+private var giftVibrator: Vibrator? = null
 
 class GiftEffectLayout : FrameLayout {
     val TAG = GiftEffectLayout::class.java.name
@@ -107,7 +106,7 @@ class GiftEffectLayout : FrameLayout {
                                                     view.mGiftReceiveInfoList!!.removeAt(0)
                                                 }
                                             }
-                                            if (giftReceiveBean.giftInfo?.isFunnyGift() == true) {
+                                            if (giftReceiveBean.giftInfo?.isFunnyGift == true) {
                                                 view.funnyAnimationView?.startGiftFunnyLocusAnim(
                                                     giftReceiveBean
                                                 )
@@ -318,7 +317,7 @@ class GiftEffectLayout : FrameLayout {
                                                 // the room is entered again with an empty result
                                                 // handler.
                                                 if (response.resp!!.errorCode == 10301) {
-                                                    AppWebsocketClient.enterRoomAgain({ result ->
+                                                    AppWebsocketClient.enterRoomAgain({ _, _ ->
                                                     })
                                                 }
                                                 return@let
@@ -373,12 +372,12 @@ class GiftEffectLayout : FrameLayout {
                         // vibrateDuration is used as milliseconds.
                         var bean = msg.obj as VibrateBean
                         var time = bean.vibrateDuration
-                        // The Vibrator is fetched once and cached in Utils.vibrator.
-                        if (Utils.vibrator == null) {
-                            Utils.vibrator = Utils.getApp()
+                        // The Vibrator is fetched once and cached in giftVibrator.
+                        if (giftVibrator == null) {
+                            giftVibrator = Utils.getApp()
                                 .getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
                         }
-                        Utils.vibrator?.vibrate(time.toLong())
+                        giftVibrator?.vibrate(time.toLong())
                     }
                 }
                 else -> {
@@ -470,11 +469,14 @@ class GiftEffectLayout : FrameLayout {
         animViewGift = findViewById(R.id.vapEffectGift)
         animViewGift?.apply {
             this.enableAutoTxtColorFill(false)
-            setScaleType(zzey())
+            setScaleType(AnimView.ScaleType.FIT_CENTER)
         }
 
         svgaGift?.callback = object : SVGACallback {
-            override fun onPlay(p0: MutableList<SVGAAudioEntity>?) {
+            override fun onPause() {
+            }
+
+            override fun onRepeat() {
             }
 
             override fun onStep(p0: Int, p1: Double) {
@@ -520,13 +522,13 @@ class GiftEffectLayout : FrameLayout {
     }
 
     fun animEndNotice() {
-        if (Utils.vibrator == null) {
-            Utils.vibrator = Utils.getApp()
+        if (giftVibrator == null) {
+            giftVibrator = Utils.getApp()
                 .getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         }
         // The vibrator and any queued vibrate messages are stopped here so a vibration pattern
         // never outlives the animation that scheduled it.
-        Utils.vibrator?.cancel() //防止抖动还在继续
+        giftVibrator?.cancel() //防止抖动还在继续
         mVibrateHandler?.removeCallbacksAndMessages(null)
         // This only queues the next step when no step message 0 is pending, so a second end
         // callback for the same animation cannot advance the queue twice. The 200 ms gap separates
@@ -563,7 +565,7 @@ class GiftEffectLayout : FrameLayout {
         if (giftInfo != null) {
             val hasVggAnim = giftInfo.hasVap
             var giftAnimUrl = giftInfo.vapUrl
-            LazyKt__LazyJVMKt.dTag(
+            LogUtils.dTag(
                 TAG,
                 "gift_has_vgg_anim $hasVggAnim,url $giftAnimUrl" + "\n" + Log.getStackTraceString(
                     Throwable()
@@ -583,16 +585,12 @@ class GiftEffectLayout : FrameLayout {
                 "gift_full_anim_type $giftAnimType"
 
                 // MP4 gifts play through the video view, and everything else is decoded as SVGA.
-                if (giftInfo.isMp4Animation()) {
+                if (giftInfo.isMp4Animation) {
                     animViewGift?.visibility = View.VISIBLE
                     try {
                         val urlString = giftAnimUrl
                         "load_vgg_full_gift $urlString"
-                        val downloadCallback = zzakt()
-                        downloadCallback.zzb = this
-                        downloadCallback.zzc = giftInfo
-                        downloadCallback.zzd = giftReceiveBean
-                        downloadCallback.zza_3 = HashMap()
+                        val downloadCallback = GiftVapDownloadCallback(this, giftInfo, giftReceiveBean)
                         VapDownload.mShareParser!!.decodeFromURL(
                             URL(urlString),
                             downloadCallback
@@ -607,7 +605,7 @@ class GiftEffectLayout : FrameLayout {
                         // ends the effect so the queue still moves.
                         parser?.decodeFromURL(
                             URL(giftAnimUrl),
-                            ProtoWriter(this, 2)
+                            GiftSvgaParseCompletion(this)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -617,6 +615,8 @@ class GiftEffectLayout : FrameLayout {
             } else {
                 animEndNotice()
             }
+        } else {
+            animEndNotice()
         }
     }
 }

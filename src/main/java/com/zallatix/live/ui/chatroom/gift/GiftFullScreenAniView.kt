@@ -22,7 +22,7 @@ class GiftFullScreenAniView @JvmOverloads constructor(
     var giftEffectView: GiftEffectLayout? = null
     var funnyAnimationView: GiftFunnyAnimationView? = null
     private val mAllUserGiftReceiveInfoList = ArrayList<GiftReceiveBean>()
-    private val mGiftReceiveInfoList = ArrayList<GiftReceiveBean>()
+    val mGiftReceiveInfoList = ArrayList<GiftReceiveBean>()
     private val uiHandler: GiftEffectLayout.EffectHandler
     init {
         // The shared parser is set up with the application context, so it does not hold on to the
@@ -33,7 +33,7 @@ class GiftFullScreenAniView @JvmOverloads constructor(
         funnyAnimationView = findViewById(R.id.gl_funny)
         svgaAllUser = findViewById(R.id.sv_all)
         //添加监听事件handler
-        giftEffectView?.setGiftEffectListener(this)
+        giftEffectView?.giftEffectListener = this
         funnyAnimationView?.setGiftEffectListener(this)
         uiHandler = GiftEffectLayout.EffectHandler(this)
 

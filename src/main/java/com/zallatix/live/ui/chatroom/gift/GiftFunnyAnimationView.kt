@@ -8,7 +8,8 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ScreenUtils
+import com.zallatix.live.common.ext.dip2px
 
 class GiftFunnyAnimationView : FrameLayout {
 
@@ -28,10 +29,13 @@ class GiftFunnyAnimationView : FrameLayout {
 
     private var giftWidth = 0
     private var giftHeight = 0
+    var giftEffectListener: GiftEffectListener? = null
+
     fun setGiftEffectListener(listener: GiftEffectListener?) {
+        giftEffectListener = listener
     }
 
-    private var isAnim = false
+    var isAnim = false
 
     fun init() {
         giftWidth = dip2px(120f)
@@ -40,15 +44,15 @@ class GiftFunnyAnimationView : FrameLayout {
         // Top-left corner that centres the gift at 89% of screen width. For example, width 1080
         // and giftWidth 360 give 961.2 - 180, truncated to 781.
         val deliver = Point(
-            (Utils.getScreenWidth() * 0.89 - giftWidth / 2).toInt(),
+            (ScreenUtils.getScreenWidth() * 0.89 - giftWidth / 2).toInt(),
             dip2px(55f) - giftHeight / 2
         )
 
         // Centred horizontally, with its centre at 65% of screen height. The vertical offset uses
         // giftWidth, which equals giftHeight here.
         val other = Point(
-            Utils.getScreenWidth() / 2 - giftWidth / 2,
-            (Utils.getScreenHeight() * 0.65 - giftWidth / 2).toInt()
+            ScreenUtils.getScreenWidth() / 2 - giftWidth / 2,
+            (ScreenUtils.getScreenHeight() * 0.65 - giftWidth / 2).toInt()
         )
     }
 
@@ -86,6 +90,8 @@ class GiftFunnyAnimationView : FrameLayout {
     fun startGiftFunnyLocusAnim(userSendGiftVo: GiftReceiveBean) {
         isAnim = true
         if (TextUtils.isEmpty(userSendGiftVo.targetUids)  || userSendGiftVo.toType == 2) {
+            isAnim = false
+            (giftEffectListener as? GiftFullScreenAniView)?.giftEffectView?.animEndNotice()
             return
         }
         // Split on commas, dropping only trailing empty entries
@@ -93,5 +99,8 @@ class GiftFunnyAnimationView : FrameLayout {
         uids?.forEach {
 
         }
+        // The locus is done: free the view and let the full-screen queue move on.
+        isAnim = false
+        (giftEffectListener as? GiftFullScreenAniView)?.giftEffectView?.animEndNotice()
     }
 }

@@ -56,7 +56,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
      * Zero or less means the length is unknown, and getRealDuration falls back to the mixing
      * duration.
      */
-    private var mMusicDuration: Long = 0
+    var mMusicDuration: Long = 0
     private var nsVoiceSeekBar: MusicPlayerProgressSlider? = null
     private var onPlanFold: OnPlanFold? = null
 

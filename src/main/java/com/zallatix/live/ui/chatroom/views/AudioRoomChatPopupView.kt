@@ -59,14 +59,14 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
     var targetName: String = ""
     var targetUserId: String = ""
 
-    private suspend fun clearLocalMessages() {
+    suspend fun clearLocalMessages() {
         withContext(Dispatchers.IO) {
             PrivateChatMessageHelper.clearMessages(targetUserId)
         }
     }
 
     /** Appends the incoming messages that are not yet present, keyed by msgId. */
-    private fun mergeMessageDedupByMsgId(
+    fun mergeMessageDedupByMsgId(
         current: List<PrivateChatItem>,
         incoming: List<PrivateChatItem>
     ): List<PrivateChatItem> {
@@ -136,7 +136,7 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
         renderConversations(ConversationListHelper.loadLocalConversations(null))
     }
 
-    private fun saveMessagesToDb(messages: List<PrivateChatItem>) {
+    fun saveMessagesToDb(messages: List<PrivateChatItem>) {
         if (messages.isEmpty()) return
         hostActivity?.lifecycleScope?.launch(Dispatchers.IO) {
             PrivateChatMessageHelper.saveMessages(messages)
@@ -150,7 +150,7 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
      * Blocks the calling thread until the query returns. It is reached from the IO coroutine in
      * saveMessagesToDb.
      */
-    private fun queryConversationRows(myUserId: Long, targetId: Long) = runBlocking {
+    fun queryConversationRows(myUserId: Long, targetId: Long) = runBlocking {
         PrivateChatMessageHelper.queryRows(myUserId, targetId)
     }
 
@@ -170,7 +170,7 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
         }
     }
 
-    private fun updateConversationUnreadCount(unreadCount: Int) {
+    fun updateConversationUnreadCount(unreadCount: Int) {
         val userId = targetUserId
         val chatId = targetChatId
         val chatType = targetChatType

@@ -26,7 +26,7 @@ class AudioRoomEmotionPopupView {
     var mRoomId: String = ""
     var emotionPagerAdapter: EmotionPagerAdapter? = null
     var pageChangeCallback: EmotionPageChangeCallback? = null
-    private val recentAdapter by lazy {
+    val recentAdapter by lazy {
         EmotionIconAdapter(
             isShowDelIcon = false,
         )

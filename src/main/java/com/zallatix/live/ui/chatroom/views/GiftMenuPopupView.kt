@@ -63,35 +63,35 @@ class GiftMenuPopupView {
         }
     }
 
-    private lateinit var vb: DialogGiftMenuBinding
+    lateinit var vb: DialogGiftMenuBinding
     private var dialog: BottomMenu? = null
     private var giftPagerAdapter: GiftMenuPagerAdapter? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private var tabLayoutMediator: TabLayoutMediator? = null
-    private var activityCtx: AppCompatActivity? = null
-    private var listener: GiftMenuPopupViewListener? = null
-    private var targetUser: SendGiftTargetUserBean? = null
+    var activityCtx: AppCompatActivity? = null
+    var listener: GiftMenuPopupViewListener? = null
+    var targetUser: SendGiftTargetUserBean? = null
     private var currentTabIndex = 0
 
-    private var currentDialog: BottomDialog? = null
+    var currentDialog: BottomDialog? = null
 
     private var cachedGiftVersion: String? = null
     private var cachedBackpackSignature: String? = null
 
-    private var selectedGiftCount = 1
+    var selectedGiftCount = 1
     private val giftCountOptions = listOf(1, 7, 17, 77, 177, 777)
     private var giftCountPopup: PopupWindow? = null
     private var giftCountBinding: LayoutGiftCountPanelBinding? = null
-    private var sendMode: GiftSendMode = GiftSendMode.MIC
-    private val selectedMicUidSet = linkedSetOf<Long>()
-    private val micMemberAdapter: GiftMicMemberAdapter by lazy {
+    var sendMode: GiftSendMode = GiftSendMode.MIC
+    val selectedMicUidSet = linkedSetOf<Long>()
+    val micMemberAdapter: GiftMicMemberAdapter by lazy {
         GiftMicMemberAdapter(
             onItemClick = { item, _ -> onMicMemberItemClick(item) },
             onSelectAllClick = { onMicMemberSelectAllClick() }
         )
     }
-    private var micMemberItems: List<GiftMicMemberItem> = emptyList()
+    var micMemberItems: List<GiftMicMemberItem> = emptyList()
 
     // Alpha of the count button while it is disabled
     private val dimmedAlpha = 0.5f

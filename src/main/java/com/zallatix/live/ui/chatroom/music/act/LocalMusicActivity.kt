@@ -33,7 +33,7 @@ class LocalMusicActivity :
     BaseActivity(), CommonTitleView.TitleViewListener {
 
     private val vb by lazy { ActivityRoomMusicBinding.inflate(layoutInflater) }
-    private val musicAdapter = LocalMusicAdapter()
+    val musicAdapter = LocalMusicAdapter()
     private var selectMusic = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -176,7 +176,7 @@ class LocalMusicActivity :
      * Kept so its callback can be detached when the screen closes.
      */
     private var task: ScanMusicFileTask? = null
-    private var backupList = arrayListOf<MusicTable>()
+    var backupList = arrayListOf<MusicTable>()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -186,7 +186,7 @@ class LocalMusicActivity :
         }
     }
 
-    private fun selectAll(@StringRes text: Int, selected: Boolean) {
+    fun selectAll(@StringRes text: Int, selected: Boolean) {
         vb.tvSelectAll.text = getString(text)
         vb.ivSelectAll.isSelected = selected
     }
