@@ -19,6 +19,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogTreasureBoxDetailBinding
 import com.zallatix.live.common.ext.expandVirtualNavHeight
+import com.zallatix.live.common.ext.isRight2Left
 import com.zallatix.live.common.ext.setDelayOnClickListener
 import com.zallatix.live.common.ext.setVipGradientName
 import com.zallatix.live.common.widgets.cls.avatar.AvatarFrameViewBean
@@ -26,6 +27,7 @@ import com.zallatix.live.manager.BalanceManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.ui.chatroom.music.RoomMusicManager
 import com.zallatix.live.ui.chatroom.music.view.MusicPlayListPopupView
+import com.zallatix.live.ui.chatroom.music.view.MusicPlayListPopupViewAction
 import com.zallatix.live.ui.home.DriftBottle.HomeDriftBottleFragment
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -73,10 +75,10 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                 val host = view.activityCtx
                 host?.let {
                     it.lifecycleScope.launch {
-                        view.fetchData1()
+                        GiftMenuFetchCoroutine(view).run()
                     }
                     it.lifecycleScope.launch {
-                        view.fetchData2()
+                        BalanceRefreshCoroutine(view).run()
                     }
                 }
                 // Right-to-left layouts get the mirrored "_ar" backgrounds.
@@ -94,7 +96,7 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                 view.ensureGiftCountPopup()
                 view.vb.tvBtnGiftCount.text = view.selectedGiftCount.toString()
                 view.updateGiftCountOptionState(view.getGiftCountOptionViews())
-                view.vb.btnGiftCount.setOnClickListener(GiftMenuClickListener(view, 1))
+                view.vb.btnGiftCount.setOnClickListener(GiftMenuPopupViewClickListener(view, 1))
                 if (host != null) {
                     val targetUser = view.targetUser
                     val giftToUser = targetUser != null
@@ -129,10 +131,10 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                                 LinearLayoutManager(host, RecyclerView.HORIZONTAL, false)
                             view.vb.rvMicMembers.adapter = view.micMemberAdapter
                         }
-                        view.vb.tvSendToMicMode.setOnClickListener(GiftMenuClickListener(view, 4))
-                        view.vb.ivSendToMicMode.setOnClickListener(GiftMenuClickListener(view, 5))
-                        view.vb.tvSendToAllMode.setOnClickListener(GiftMenuClickListener(view, 6))
-                        view.vb.ivSendToAllMode.setOnClickListener(GiftMenuClickListener(view, 7))
+                        view.vb.tvSendToMicMode.setOnClickListener(GiftMenuPopupViewClickListener(view, 4))
+                        view.vb.ivSendToMicMode.setOnClickListener(GiftMenuPopupViewClickListener(view, 5))
+                        view.vb.tvSendToAllMode.setOnClickListener(GiftMenuPopupViewClickListener(view, 6))
+                        view.vb.ivSendToAllMode.setOnClickListener(GiftMenuPopupViewClickListener(view, 7))
                         // Restores the mode last chosen in any gift menu, since lastSendMode is
                         // read from GiftMenuPopupView rather than this instance.
                         view.updateSendMode(GiftMenuPopupView.lastSendMode, true)
@@ -140,9 +142,9 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                 }
 
 
-                view.vb.llCoins.setOnClickListener(GiftMenuClickListener(view, 0))
-                view.vb.tvGiftReload.setOnClickListener(GiftMenuClickListener(view, 2))
-                view.vb.btnSend.setOnClickListener(GiftMenuClickListener(view, 3))
+                view.vb.llCoins.setOnClickListener(GiftMenuPopupViewClickListener(view, 0))
+                view.vb.tvGiftReload.setOnClickListener(GiftMenuPopupViewClickListener(view, 2))
+                view.vb.btnSend.setOnClickListener(GiftMenuPopupViewClickListener(view, 3))
             }
 
             1 -> {
@@ -164,15 +166,9 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                     view.eventRegistered = true
                 }
 
-                setDelayOnClickListener(view.vb.llPlayListAdd,
-                    MusicPlayListClickListener(view, 0)
-                )
-                setDelayOnClickListener(view.vb.tvSelectMusic,
-                    MusicPlayListClickListener(view, 1)
-                )
-                setDelayOnClickListener(view.vb.tvDeleteMusic,
-                    MusicPlayListClickListener(view, 2)
-                )
+                view.vb.llPlayListAdd.setDelayOnClickListener(MusicPlayListPopupViewAction(view, 0))
+                view.vb.tvSelectMusic.setDelayOnClickListener(MusicPlayListPopupViewAction(view, 1))
+                view.vb.tvDeleteMusic.setDelayOnClickListener(MusicPlayListPopupViewAction(view, 2))
 
                 view.vb.rvMusicPlay.run {
                     (itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
@@ -185,21 +181,17 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                 view.loadMusic()
                 view.playMusicAdapter.setOnDebouncedItemClick { _, _, position ->
                     view.playMusicAdapter.items.getOrNull(position)?.let { music ->
-                        runBlocking {
-                            view.onUse(music, true)
-                        }
+                        view.startPlay(music, position)
                     }
                 }
                 view.playMusicAdapter.addOnDebouncedChildClick(R.id.ivMusicSelect) { _, _, position ->
-                    view.playMusicAdapter.items.getOrNull(position)?.let {
-                        (if (it.selected) {
-                            view::onUnselect
-                        } else {
-                            view::onSelect
-                        }).invoke(it, true)
+                    if (view.playMusicAdapter.items.getOrNull(position) != null) {
+                        view.toggleSelection(position)
                     }
                 }
-                view.playMusicAdapter.onItemLongClick = MusicPlayListClickListener(view, 3)
+                view.playMusicAdapter.onItemLongClick = MusicPlayListPopupView.Callback { holder, _ ->
+                    MusicPlayListPopupViewAction(view, 3).invoke(holder.bindingAdapterPosition)
+                }
 
                 val playMusicInfo = RoomMusicManager.playMusicInfo
                 RoomMusicManager.observers.add(view.obs)
@@ -210,7 +202,7 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                 val materialDialog = dialog as BottomDialog
                 val manager = RoomDataManager
                 // Only the room owner or a sub-host gets the send-to-all option.
-                val allowSendToAll = manager.isRoomOwner() || manager.isRoomSubHost()
+                val allowSendToAll = manager.isRoomOwner || manager.isRoomSubHost
                 val view = target as AudioRoomEmotionPopupView
                 view.binding?.cbAllMic?.visibility = if (allowSendToAll) View.VISIBLE else View.GONE
                 // binding must already be set, because this line throws if it is null.

@@ -22,6 +22,12 @@ import org.greenrobot.eventbus.ThreadMode
  * search can filter it and clearing the search can restore it.
  */
 class MusicPlayListPopupView {
+
+    /** A long press on a playlist row. */
+    fun interface Callback {
+        fun onLongClick(holder: MusicPlayListAdapter.PlayMusicVH, item: MusicTable)
+    }
+
     lateinit var vb: DialogMusicListBinding
 
     val playMusicAdapter=MusicPlayListAdapter()
