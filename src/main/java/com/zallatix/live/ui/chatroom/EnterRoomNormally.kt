@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom
 
+import com.blankj.utilcode.util.LogUtils
 import androidx.lifecycle.lifecycleScope
 import coil.util._Bitmaps
 import com.fenvebex.stickman.fighting.squad.idle.master.R
@@ -39,7 +40,7 @@ internal class EnterRoomNormally(private val activity: AudioRoomActivity) {
         val token = activity.getSWToken(2)?.token
         // A missing token ends entry here and the activity leaves the room.
         if (token == null) {
-            dTag(activity.TAG, "fetch ag token error")
+            LogUtils.dTag(activity.TAG, "fetch ag token error")
             activity.leaveRoomForever()
             return
         }

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom
 
+import com.zallatix.live.common.ext.dip2px
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -24,7 +25,7 @@ import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.manager.GameManager
 import com.zallatix.live.ui.home.game.HomeGameFragment
 
-import kotlin.math.isRight2Left
+import com.zallatix.live.common.ext.isRight2Left
 
 /**
  * 房间顶部中央飘屏：游戏奖励（[RoomFloatMessage.mType]==1）、礼物（11）、福袋（7）、宝箱（8）。
@@ -374,7 +375,7 @@ internal class RoomTopFloatAnimator(
         }
         root.layoutParams = lp
 
-        val rtl = isRight2Left
+        val rtl = isRight2Left()
         // Direction is set on the float itself, so its content follows isRight2Left whatever the
         // parent uses.
         root.layoutDirection = if (rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR

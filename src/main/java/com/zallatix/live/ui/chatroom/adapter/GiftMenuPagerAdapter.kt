@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.adapter
 
+import com.zallatix.live.common.ext.dip2px
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.gift
 
+import com.blankj.utilcode.util.ScreenUtils
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.content.Context
@@ -35,7 +36,7 @@ import com.welrenor.x.spedit.view.DpadKeyEvent
 
 import java.util.ArrayList
 
-import kotlin.dip2px
+import com.zallatix.live.common.ext.dip2px
 
 class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
     FrameLayout(mContext, set), Handler.Callback {
@@ -474,7 +475,7 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
         }
         animator = Lists.createFlyFromL2R(
             this,
-            Utils.getScreenWidth().toFloat(),
+            ScreenUtils.getScreenWidth().toFloat(),
             0.0f,
             480,
             OvershootInterpolator()

@@ -11,7 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import coil.ImageLoaders
+import com.zallatix.live.ui.chatroom.music.millisSecToTime
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -415,7 +415,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
 
         // Until progress arrives, the label shows the stored length of the current track.
         localMusicInfo?.let {
-            tvDuration?.text = ImageLoaders.millisSecToTime(it.durationMs)
+            tvDuration?.text = millisSecToTime(it.durationMs)
         }
 
         updateAllView()

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.music
 
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.hjq.permissions.XXPermissions
@@ -113,7 +114,7 @@ object RoomMusicManager {
         }
         // On failure, state and playMusicInfo keep their previous values.
         if (result != 0) {
-            ToastTools.show(Utils.getString(R.string.abnormal_music_playback) + ", $result")
+            ToastTools.show(StringUtils.getString(R.string.abnormal_music_playback) + ", $result")
             return -5
         }
         setPlayMusicInfo(musicInfo)

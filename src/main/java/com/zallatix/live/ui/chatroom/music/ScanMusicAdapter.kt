@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import coil.ImageLoaders
+import com.zallatix.live.ui.chatroom.music.millisSecToTime
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemMusicLayoutBinding
 import com.zallatix.live.db.MusicTable
@@ -49,7 +49,7 @@ class ScanMusicAdapter  : BaseQuickAdapter<MusicTable, ScanMusicAdapter.MusicVH>
             // The play state is still set even though the icon is always hidden.
             ivMusicPlay.visibility = View.GONE
 
-            tvDuration.text = ImageLoaders.millisSecToTime(item.durationMs)
+            tvDuration.text = millisSecToTime(item.durationMs)
         }
 
     }

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.views
 
+import com.zallatix.live.common.ext.isRight2Left
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
@@ -137,7 +138,7 @@ class AudioRoomChatPanelView @JvmOverloads constructor(
             }
             val moreTip = LinearLayout(parent.context).apply {
                 setBackgroundResource(
-                    if (isRight2Left) {
+                    if (isRight2Left()) {
                         R.drawable.bg_new_message_btn_ar
                     } else {
                         R.drawable.bg_new_message_btn

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.views
 
+import com.blankj.utilcode.util.StringUtils
 import android.graphics.Typeface
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -64,7 +65,7 @@ class AudioRoomEmotionPopupView {
         // Sends are throttled only while playingStatus is 0. Each send sets it to 0 below, so a
         // second tap within 3000 ms is rejected unless playingStatus has changed since.
         if (playingStatus == 0 && System.currentTimeMillis() - EmoticonTools.lastClickSendTime <= 3000) {
-            ToastTools.show(Utils.getString(R.string.send_too_often_tip, null))
+            ToastTools.show(StringStringUtils.getString(R.string.send_too_often_tip))
             return
         }
 

@@ -28,7 +28,7 @@ import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.net.socket.AppWebsocketClient
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
-import kotlin.UnsignedKt
+import com.zallatix.live.common.ext.dip2px
 import kotlin.jvm.internal.Ref
 
 class RoomUserPopupView {
@@ -70,7 +70,7 @@ class RoomUserPopupView {
             .setAllowInterceptTouch()
             .setBackgroundColorRes(R.color.color_transparent)
         popupDialog.setMaskColor(ContextCompat.getColor(context, R.color.color_transparent))
-        popupDialog.setRadius(UnsignedKt.dip2px(16f))
+        popupDialog.setRadius(dip2px(16f))
         popupDialog.setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
 
         popupDialog.setCustomView(object : OnBindView<BottomDialog>(b.root) {

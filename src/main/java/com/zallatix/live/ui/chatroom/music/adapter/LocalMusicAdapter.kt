@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import coil.ImageLoaders
+import com.zallatix.live.ui.chatroom.music.millisSecToTime
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemLocalMusicBinding
 import com.zallatix.live.db.MusicTable
@@ -26,7 +26,7 @@ class LocalMusicAdapter : BaseQuickAdapter<MusicTable, LocalMusicAdapter.MusicVH
         vb.ivMusicSelect.isSelected = item.selected == 1
         vb.ivMusicSelect.visibility = View.VISIBLE
         // Duration is stored in milliseconds and formatted for display.
-        vb.tvDuration.text = ImageLoaders.millisSecToTime(item.durationMs)
+        vb.tvDuration.text = millisSecToTime(item.durationMs)
     }
 
     class MusicVH(val vb: ItemLocalMusicBinding) : RecyclerView.ViewHolder(vb.root) {

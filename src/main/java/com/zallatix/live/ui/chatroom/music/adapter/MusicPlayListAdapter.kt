@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.music.adapter
 
+import com.blankj.utilcode.util.StringUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,7 @@ class MusicPlayListAdapter :
             vb.tvMusicSingerName.text = buffer.toString()
         } else {
             // A null or empty artist list shows the unknown placeholder.
-            vb.tvMusicSingerName.text = Utils.getString(R.string.chat_user_status_unknown)
+            vb.tvMusicSingerName.text = StringUtils.getString(R.string.chat_user_status_unknown)
         }
         if (item.isPlaying == 1) {
             vb.llMusicPlayList.setBackgroundResource(R.drawable.bg_music_item_select)

@@ -15,7 +15,7 @@ import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.common.widgets.cls.UserBadgeData
 import com.zallatix.live.common.widgets.cls.avatar.AvatarFrameViewBean
 import com.zallatix.live.dto.RoomRankItem
-import kotlin.text.formatKM
+import com.zallatix.live.common.ext.formatKM
 
 /**
  * Shows one Top3 header card plus one row per Rank item. Tapping a filled card or a row passes
