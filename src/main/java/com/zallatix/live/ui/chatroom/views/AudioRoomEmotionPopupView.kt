@@ -28,9 +28,7 @@ class AudioRoomEmotionPopupView {
     var emotionPagerAdapter: EmotionPagerAdapter? = null
     var pageChangeCallback: EmotionPageChangeCallback? = null
     val recentAdapter by lazy {
-        EmotionIconAdapter(
-            isShowDelIcon = false,
-        )
+        EmotionIconAdapter()
     }
     var dialog: BottomMenu? = null
 
@@ -89,12 +87,13 @@ class AudioRoomEmotionPopupView {
             BaseSocketReq(
                 "emoMsg", SocketSendEmoMsgReq(
                     roomId = mRoomId,
-                    emoticonUrl = item.emotionUrl,
-                    allMicroPlay = if (binding?.cbAllMic?.isChecked == true) 1 else 0,
-                    dir = if (item.isFlip == true) 1 else 0,
-                    duration = item.emotionType,
+                    emotionUrl = item.emotionUrl,
+                    isAllMic = if (binding?.cbAllMic?.isChecked == true) 1 else 0,
+                    isFlip = if (item.isFlip == 1) 1 else 0,
+                    type = item.emotionType,
                 )
-            )
+            ),
+            null
         )
 
         // The popup closes only for an all-mic send, so single sends can be repeated from the open
@@ -153,7 +152,7 @@ class AudioRoomEmotionPopupView {
         }
     }
 
-    private suspend fun getData() {
+    suspend fun getData() {
         val longUserId = AuthManager.getLongUserId()
         // Uses 0 when there is no logged-in user id.
         val uid = longUserId ?: 0L

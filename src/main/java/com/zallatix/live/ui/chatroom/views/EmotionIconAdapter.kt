@@ -41,7 +41,7 @@ class EmotionIconAdapter : BaseQuickAdapter<EmoticonListItem, EmotionIconAdapter
         
         // scaleX is set on both paths because holders are recycled. A null isFlip counts as not
         // flipped.
-        if (emoticon.isFlip == true) {
+        if (emoticon.isFlip == 1) {
             holder.binding.ivIcon.scaleX = -1f
         } else {
             holder.binding.ivIcon.scaleX = 1f

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zallatix.live.common.widgets.cls.EmptyListPlaceholderView
+import com.zallatix.live.dto.EmoticonListItem
 import com.zallatix.live.ui.chatroom.views.span.UnderLineClickableSpan
 
 /**
@@ -22,9 +23,9 @@ import com.zallatix.live.ui.chatroom.views.span.UnderLineClickableSpan
  * 无数据时隐藏网格并显示占位提示，有操作文案时可点击。
  */
 class EmotionPagerAdapter(
-    private val getItems: (position: Int) -> List<Any>,
+    private val getItems: (position: Int) -> List<EmoticonListItem>,
     private val getEmptyMessage: (position: Int) -> EmotionEmptyMessage,
-    private val onEmotionClick: (Any) -> Unit,
+    private val onEmotionClick: (EmoticonListItem) -> Unit,
     private val onSettingsClick: () -> Unit
 ) : RecyclerView.Adapter<EmotionPagerAdapter.VH>() {
 
@@ -113,8 +114,8 @@ class EmotionPagerAdapter(
             container.addView(recyclerView)
             // Added last, so the placeholder sits above the grid in the FrameLayout.
             container.addView(emptyView)
-            iconAdapter.mOnItemClickListener = OnItemClickListener { _, item, _ ->
-                onEmotionClick(item)
+            iconAdapter.setOnItemClickListener { adapter, _, position ->
+                adapter.getItem(position)?.let(onEmotionClick)
             }
         }
     }

@@ -86,10 +86,7 @@ class GiftMenuPopupView {
     var sendMode: GiftSendMode = GiftSendMode.MIC
     val selectedMicUidSet = linkedSetOf<Long>()
     val micMemberAdapter: GiftMicMemberAdapter by lazy {
-        GiftMicMemberAdapter(
-            onItemClick = { item, _ -> onMicMemberItemClick(item) },
-            onSelectAllClick = { onMicMemberSelectAllClick() }
-        )
+        GiftMicMemberAdapter(onToggleSelect = { item -> onMicMemberItemClick(item) })
     }
     var micMemberItems: List<GiftMicMemberItem> = emptyList()
 
@@ -109,17 +106,17 @@ class GiftMenuPopupView {
             (vb.root.parent as? ViewGroup)?.removeView(vb.root)
         }
         bindExpInfo()
-        dialog = BottomMenu().apply {
+        dialog = BottomMenu.build().apply {
             setMenuList(emptyArray<String>())
             setBottomNonSafetyAreaBySelf(true)
             show()
-            setAllowInterceptTouch()
+            setAllowInterceptTouch(true)
             setBackgroundColorRes(R.color.color_transparent)
             setMaskColor(activity.getColor(R.color.color_transparent))
             setRadius(24f.dip2px().toFloat())
             setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
-            setCustomView(object : OnBindView<BottomMenu>(vb.root) {
-                override fun onBind(bindDialog: BottomMenu, v: View) {
+            setCustomView(object : OnBindView<BottomDialog>(vb.root) {
+                override fun onBind(bindDialog: BottomDialog, v: View) {
                     // Runs each time the view is bound, restoring the last remembered mode rather
                     // than the instance's own.
                     sendMode = lastSendMode
@@ -282,7 +279,7 @@ class GiftMenuPopupView {
                 }
                 // Single-send gifts force the count back to 1 and dim the button, so addExp below
                 // uses a count of 1.
-                if (gift.isSingleSendOnlyGift()) {
+                if (gift.isSingleSendOnlyGift) {
                     enforceSingleGiftCount()
                     vb.btnGiftCount.isEnabled = false
                     vb.btnGiftCount.alpha = dimmedAlpha
@@ -367,13 +364,13 @@ class GiftMenuPopupView {
                 add(
                     GiftMicMemberItem(
                         uid = uid,
-                        micIndex = micIndex,
+                        position = micIndex,
                         avatar = member.avatar,
                         nickname = member.nickname
                     )
                 )
             }
-        }.sortedBy { it.micIndex }
+        }.sortedBy { it.position }
         micMemberItems = items
         val validSet = items.map { it.uid }.toSet()
         // When the default is not select-all and a selection exists (or legacy selection is kept),

@@ -214,8 +214,8 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                 }
 
                 val pagerAdapter = EmotionPagerAdapter(
-                    { view.openCustomDialog() },
-                    { list, index -> view.openDelDialog(list, index) },
+                    EmotionProvider(view),
+                    EmotionEmptyMessageProvider(view),
                     view::handleClickEmo,
                     {
                         view.tipDialog = AudioRoomEmotionTipDialog.show()
@@ -234,22 +234,16 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                 }
 
                 popupBinding.tvOfficialTab.setOnClickListener {
-                    view::switchTab.invoke(AudioRoomEmotionPopupView.EmotionTab.OFFICIAL)
+                    popupBinding.vpEmotion.currentItem = AudioRoomEmotionPopupView.EmotionTab.OFFICIAL.ordinal
                 }
                 popupBinding.tvRoomTab.setOnClickListener {
-                    view::switchTab.invoke(AudioRoomEmotionPopupView.EmotionTab.ROOM)
+                    popupBinding.vpEmotion.currentItem = AudioRoomEmotionPopupView.EmotionTab.ROOM.ordinal
                 }
 
                 // The previous callback is removed first. Otherwise each rebind would add another
                 // one, and onTabPageSelected would run once per bind.
                 view.pageChangeCallback?.let(popupBinding.vpEmotion::unregisterOnPageChangeCallback)
-                val callback = object : ViewPager2.OnPageChangeCallback() {
-                    override fun onPageSelected(position: Int) {
-                        // Positions with no matching tab are ignored.
-                        val page = AudioRoomEmotionPopupView.EmotionTab.values().getOrNull(position) ?: return
-                        view::onTabPageSelected.invoke(page)
-                    }
-                }
+                val callback = EmotionPageChangeCallback(view)
                 popupBinding.vpEmotion.registerOnPageChangeCallback(callback)
                 view.pageChangeCallback = callback
 
@@ -275,7 +269,7 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                 val activityCtx = view.roomActivity
                 activityCtx?.run {
                     lifecycleScope.launch {
-                        view.getData1()
+                        view.getData()
                     }
                 }
 
