@@ -423,7 +423,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
         // Registers this layout for state callbacks. RoomMusicManager calls updateAllView and
         // updateView1 on it.
         RoomMusicManager.onMusicStateChange = this
-        RoomMusicManager.onMusicListState = {
+        RoomMusicManager.onMusicListState = OnMusicListStateChange {
         }
         RTCManager.onRtcMusicObserver = musicObserver
     }

@@ -10,7 +10,7 @@ import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.db.MusicTable
 import com.zallatix.live.net.rtc.RTCManager
 import com.zallatix.live.ui.chatroom.music.view.MusicPlayListPopupViewObs
-import com.squareup.wire.ProtoWriter
+import kotlinx.coroutines.runBlocking
 
 /**
  * Single shared player state. The init block loads the playlist from local storage and restores
@@ -26,7 +26,7 @@ object RoomMusicManager {
     var currentVolume:Int = 0
     var onMusicStateChange: MusicPlayerLayout? = null
     var onMusicListState: OnMusicListStateChange? = null
-    var onMusicPlayObserver: ProtoWriter? = null
+    var onMusicPlayObserver: MusicPlayObserver? = null
     var playMusicInfo: MusicTable? = null
 
     var startPos = 0
@@ -55,7 +55,7 @@ object RoomMusicManager {
     /**
      *  -5 无本地数据
      */
-    fun play(info: MusicTable?, onRtcMusicObserver: ProtoWriter?): Int {
+    fun play(info: MusicTable?, onRtcMusicObserver: MusicPlayObserver?): Int {
         // Return codes: -7 when audio permission is missing, -2 when there is no track, -5 when
         // the track is not stored locally or mixing fails, 0 on success.
         if (!XXPermissions.isGrantedPermissions(Utils.getApp(),
@@ -70,7 +70,7 @@ object RoomMusicManager {
             return -2
         }
         val id = musicInfo.id
-        val localMusicInfo = LocalMusicTableHelper.requestLocalMusicInfoByLocalId(id)
+        val localMusicInfo = runBlocking { LocalMusicTableHelper.requestLocalMusicInfoByLocalId(id) }
         // A track that is gone from local storage is removed from the in-memory list, but only its
         // first match by id, and the current track is cleared.
         if (localMusicInfo == null) {
@@ -127,7 +127,7 @@ object RoomMusicManager {
      * Moves to the next track and wraps from the last to the first. If nothing is current, it
      * reloads the list and plays the first track.
      */
-    fun playNext(onMusicPlayObserver: ProtoWriter?): Int {
+    fun playNext(onMusicPlayObserver: MusicPlayObserver?): Int {
         val list = playerMusicList
         if (list == null) {
             ToastTools.show(R.string.the_playlist_is_empty)
@@ -163,7 +163,7 @@ object RoomMusicManager {
     }
 
     fun queryLocalMusicList(): List<MusicTable> {
-        return LocalMusicTableHelper.queryPlayerListLocalMusicInfos(2)
+        return runBlocking { LocalMusicTableHelper.queryPlayerListLocalMusicInfos() }
     }
 
     //刷新播放列表，并重置播放状态
@@ -183,7 +183,7 @@ object RoomMusicManager {
             val info = playMusicInfo
             if (info != null) {
                 val id = info.id
-                val musicInfo = LocalMusicTableHelper.requestLocalMusicInfoByLocalId(id)
+                val musicInfo = runBlocking { LocalMusicTableHelper.requestLocalMusicInfoByLocalId(id) }
                 val deleteLocalState = musicInfo == null
                 if (deleteLocalState) {
                     //如果当前播放的是被删除的音频，则处理结束播放

@@ -8,7 +8,6 @@ import android.os.AsyncTask
 import android.provider.MediaStore
 import android.text.TextUtils
 
-import com.google.android.gms.tasks.zzs
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.AppJsonTools
 import com.zallatix.live.db.MusicTable
@@ -20,13 +19,13 @@ import java.util.HashSet
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
 
-import kotlin.LazyKt__LazyJVMKt
+import com.blankj.utilcode.util.LogUtils
 
 import kotlinx.coroutines.runBlocking
 
 class ScanMusicFileTask(
     context: Context,
-    var mCallback: zzs?
+    var mCallback: ((List<MusicTable>) -> Unit)?
 ) : AsyncTask<Context, ScanMusicFileTask.Progress, Set<*>?>() {
 
     val TAG = "ScanMusicFileTask"
@@ -67,7 +66,7 @@ class ScanMusicFileTask(
         cursor.getColumnIndex(MediaStore.Audio.AudioColumns._ID).let {
             if (it >= 0) song.id = cursor.getLong(it)
         }
-        LazyKt__LazyJVMKt.dTag(TAG, "song_local_id_1 ${song.id}")
+        LogUtils.dTag(TAG, "song_local_id_1 ${song.id}")
 
         /* 构建 uri */
         cursor.getColumnIndex(MediaStore.Audio.AudioColumns._ID).let {
@@ -174,16 +173,12 @@ class ScanMusicFileTask(
     override fun onPostExecute(o: Set<*>?) {
         // Runs on the main thread; without a callback there is nothing to update.
         val delegate = mCallback ?: return
-        val localSongs = mLocalSongs
-        val activity = delegate.zza as LocalMusicActivity
-        activity.loadingDialog.dismiss()
-        if (localSongs != null) {
-            activity.backupList = localSongs.toMutableList()
-            activity.musicAdapter.submitList(localSongs)
-            if (localSongs.isNotEmpty()) {
-                activity.selectAll(R.string.select_all, false)
-            }
-        }
+        delegate(mLocalSongs ?: emptyList())
+    }
+
+    /** Runs the scan on the AsyncTask executor. */
+    fun start() {
+        execute()
     }
 
     override fun onProgressUpdate(vararg values: Progress) {

@@ -63,7 +63,7 @@ class AudioRoomEmotionPopupView {
         // Sends are throttled only while playingStatus is 0. Each send sets it to 0 below, so a
         // second tap within 3000 ms is rejected unless playingStatus has changed since.
         if (playingStatus == 0 && System.currentTimeMillis() - EmoticonTools.lastClickSendTime <= 3000) {
-            ToastTools.show(StringStringUtils.getString(R.string.send_too_often_tip))
+            ToastTools.show(StringUtils.getString(R.string.send_too_often_tip))
             return
         }
 

@@ -80,7 +80,7 @@ class EmotionPagerAdapter(
 
     class VH(
         parent: ViewGroup,
-        onEmotionClick: (Any) -> Unit,
+        onEmotionClick: (EmoticonListItem) -> Unit,
         val onSettingsClick: () -> Unit
     ) : RecyclerView.ViewHolder(
         FrameLayout(parent.context)

@@ -200,6 +200,18 @@ class MusicPlayListPopupView {
             }
     }
 
+    /** Marks the row of RoomMusicManager's current track as playing and the others as not. */
+    fun updatePlaying() {
+        val info = RoomMusicManager.playMusicInfo
+        playMusicAdapter.items.forEachIndexed { index, music ->
+            val playing = if (info != null && music.id == info.id) 1 else 0
+            if (music.isPlaying != playing) {
+                music.isPlaying = playing
+                playMusicAdapter.notifyItemChanged(index)
+            }
+        }
+    }
+
     fun updateDeleteVisibility() {
 
         val hasSelection: Boolean
