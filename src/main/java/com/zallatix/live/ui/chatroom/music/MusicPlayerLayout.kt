@@ -24,7 +24,8 @@ import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.ext.setDelayOnClickListener
 import com.zallatix.live.common.ext.viewFitLanguage
 import com.zallatix.live.common.tools.ToastTools
-import com.zallatix.live.common.widgets.cls.ConfirmDialogInternal
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
+import kotlinx.coroutines.runBlocking
 import com.zallatix.live.common.widgets.cls.MarqueeTextview
 import com.zallatix.live.net.rtc.RTCManager
 import com.zallatix.live.ui.chatroom.music.act.LocalMusicActivity
@@ -207,10 +208,10 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
                             // Persists the paused status (0) on the stored local record, if one
                             // exists.
                             RoomMusicManager.playMusicInfo?.run {
-                                val localMusic = LocalMusicTableHelper.requestLocalMusicInfoByLocalId(id)
+                                val localMusic = runBlocking { LocalMusicTableHelper.requestLocalMusicInfoByLocalId(id) }
                                 localMusic?.also {
                                     it.playStatus = 0
-                                    LocalMusicTableHelper.update(it)
+                                    runBlocking { LocalMusicTableHelper.update(it) }
                                 }
                             }
                             RoomMusicManager.onMusicStateChange?.updateAllView()
@@ -231,7 +232,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
                                     var isLocalFile = false
                                     // A paused track counts as playable only if
                                     // LocalMusicTableHelper still finds it by id.
-                                    val files = LocalMusicTableHelper.searchByID(RoomMusicManager.playMusicInfo!!.id)
+                                    val files = runBlocking { LocalMusicTableHelper.searchByID(RoomMusicManager.playMusicInfo!!.id) }
                                     if (null != files && files.isNotEmpty()) {
                                         isLocalFile = true
                                     }
@@ -262,13 +263,14 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
                                         RTCManager.engine?.resumeAudioMixing()
                                         RoomMusicManager.state = 1
                                         RoomMusicManager.playMusicInfo!!.run {
-                                            val localMusic =
+                                            val localMusic = runBlocking {
                                                 LocalMusicTableHelper.requestLocalMusicInfoByLocalId(id)
+                                            }
                                             // Persists the playing status (1) on the stored local
                                             // record, if one exists.
                                             localMusic?.also {
                                                 it.playStatus = 1
-                                                LocalMusicTableHelper.update(it)
+                                                runBlocking { LocalMusicTableHelper.update(it) }
                                             }
                                         }
                                         RoomMusicManager.onMusicStateChange?.updateView1()
@@ -347,7 +349,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
         nsVolumeSeekBar = findViewById(R.id.nsVolumeSeekBar)
         nsVolumeSeekBar?.setThumbCustomDrawable(R.drawable.bg_rtc_voice_progress)
         nsVolumeSeekBar?.also {
-            it.setOnValueChangeListener(LocalMusicTableHelper())
+            it.setOnValueChangeListener(LocalMusicTableHelper)
             val volume = RoomMusicManager.currentVolume
             if (volume < 0 || volume > 100) {
                 return
@@ -454,7 +456,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
                 val percent = min(max(value, 0.0f), 100.0f)
                 val duration = getRealDuration()
                 val progress = (percent * duration / 100).toLong()
-                ThreadUtils.HANDLER.post { updatePlayTime(progress) }
+                ThreadUtils.getMainHandler().post { updatePlayTime(progress) }
             }
         }
     }
@@ -534,17 +536,11 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
     private fun showPermissionTip() {
         val ctx = context
         CustomDialog.show(
-            ConfirmDialogInternal(
+            ConfirmDialogOnBind(
                 context.getString(R.string.abnormal_media_permissions),
                 StringUtils.getString(R.string.add_background_music),
                 false,
-                { _, v ->
-                    when (v.id) {
-                        R.id.btn_confirm -> {
-                            LocalMusicActivity.start(ctx)
-                        }
-                    }
-                },
+                { LocalMusicActivity.start(ctx) },
                 R.layout.dialog_confirm,
             )
         ).setMaskColor(ctx.getColor(R.color.color_black_60))
@@ -575,10 +571,10 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
         // as captured here.
         if (RoomMusicManager.playMusicInfo != null) {
             val startPos = RoomMusicManager.startPos.toLong()
-            ThreadUtils.HANDLER.post {
+            ThreadUtils.getMainHandler().post {
                 updatePlayTime(startPos)
             }
-            ThreadUtils.HANDLER.post {
+            ThreadUtils.getMainHandler().post {
                 updateVoiceProgress(startPos)
             }
         }

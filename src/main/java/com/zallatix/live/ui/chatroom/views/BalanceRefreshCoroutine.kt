@@ -6,6 +6,6 @@ import com.zallatix.live.manager.BalanceManager
 internal class BalanceRefreshCoroutine(private val view: GiftMenuPopupView) {
     suspend fun run() {
         // Passes click lambda variant 2 as the balance callback.
-        BalanceManager.getBalanceInfo(view.giftItemClickLambda(2))
+        BalanceManager.getBalanceInfo { GiftMenuPopupViewLambda1(view, 2).invoke() }
     }
 }

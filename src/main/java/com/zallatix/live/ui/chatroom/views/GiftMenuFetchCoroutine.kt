@@ -33,7 +33,7 @@ internal class GiftMenuFetchCoroutine(
         val backpackItemsSnap = view.fetchBackpackData()
         // An order-sensitive signature of the backpack, e.g. keys "a" and "b" give "a|b". An empty
         // backpack gives "".
-        val backpackSig = backpackItemsSnap.joinToString("|") { it.signatureKey }
+        val backpackSig = backpackItemsSnap.joinToString("|") { "${it.giftId}:${it.num}" }
 
         // 礼物版本与背包内容均未变化且已有适配器时无需重建
         val versionSame = res.version == view.cachedGiftVersion
@@ -66,7 +66,7 @@ internal class GiftMenuFetchCoroutine(
                 val menu = GiftManager.allGiftList.firstOrNull { it.giftId == id }
                     ?.copy(giftName = name, giftUrl = url)
                     ?: GiftMenuItem(false, -1, name, id, url)
-                backpackDataList.add(menu.copy(false, num = num.toLong(), isSpecialGift = item.isSpecialGift, isCpGift = item.isCpGift))
+                backpackDataList.add(menu.copy(false, countNum = num.toLong(), isSpecialGift = item.isSpecialGift, isCpGift = item.isCpGift))
             }
             // The backpack tab always comes last, even when it holds no items.
             base.add(
@@ -94,9 +94,9 @@ internal class GiftMenuFetchCoroutine(
         view.vb.vTabs.visibility = View.VISIBLE
         view.clearTabMediator()
 
-        val onItemClick = view.giftItemClickLambda(1)
-        val pagerAdapter = GiftMenuPagerAdapter(c, list) { item ->
-            onItemClick.invoke(item)
+        val onItemClick = GiftMenuPopupViewLambda1(view, 1)
+        val pagerAdapter = GiftMenuPagerAdapter(c, list) {
+            onItemClick.invoke()
         }
         view.giftPagerAdapter = pagerAdapter
         view.vb.vpGiftContent.adapter = pagerAdapter
@@ -120,13 +120,11 @@ internal class GiftMenuFetchCoroutine(
             view.clearTabMediator()
             val tabTextViews = ArrayList<TextView?>()
             view.tabLayoutMediator = TabLayoutMediator(view.vb.vTabs, view.vb.vpGiftContent) { tab, position ->
-                val tv = GiftMenuPopupView.tabTextViews.getOrPut(position) {
-                    TextView(ctx2).apply {
-                        text = tabNames.getOrElse(position) { "" }
-                        val padH = (16 * ctx2.resources.displayMetrics.density).toInt()
-                        val padV = (8 * ctx2.resources.displayMetrics.density).toInt()
-                        setPadding(padH, padV, padH, padV)
-                    }
+                val tv = TextView(ctx2).apply {
+                    text = tabNames.getOrElse(position) { "" }
+                    val padH = (16 * ctx2.resources.displayMetrics.density).toInt()
+                    val padV = (8 * ctx2.resources.displayMetrics.density).toInt()
+                    setPadding(padH, padV, padH, padV)
                 }
                 tv.text = tabNames.getOrElse(position) { "" }
                 tab.customView = tv

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.views
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -42,18 +43,18 @@ class GiftMenuPopupView {
          * Held weakly so the companion object never keeps a popup, and through it the activity,
          * alive after release.
          */
-        private var showingRef: WeakReference<GiftMenuPopupView>? = null
+        var showingRef: WeakReference<GiftMenuPopupView>? = null
         internal var lastSendMode: GiftSendMode = GiftSendMode.MIC
 
-        private fun applyTabSelection(
-            tabViews: ArrayList<TextView>,
-            activityCtx: AppCompatActivity,
+        fun applyTabSelection(
+            tabViews: ArrayList<*>,
+            activityCtx: Context,
             selectedTabIndex: Int
         ) {
             // A negative index highlights the first tab.
             val safeSelected = if (selectedTabIndex < 0) 0 else selectedTabIndex
             tabViews.forEachIndexed { index, tv ->
-                tv.setTextColor(
+                (tv as? TextView)?.setTextColor(
                     ContextCompat.getColor(
                         activityCtx,
                         if (index == safeSelected) R.color.color_white else R.color.color_6A6868
@@ -65,24 +66,24 @@ class GiftMenuPopupView {
 
     lateinit var vb: DialogGiftMenuBinding
     private var dialog: BottomMenu? = null
-    private var giftPagerAdapter: GiftMenuPagerAdapter? = null
-    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
-    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
-    private var tabLayoutMediator: TabLayoutMediator? = null
+    var giftPagerAdapter: GiftMenuPagerAdapter? = null
+    var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    var tabLayoutMediator: TabLayoutMediator? = null
     var activityCtx: AppCompatActivity? = null
     var listener: GiftMenuPopupViewListener? = null
     var targetUser: SendGiftTargetUserBean? = null
-    private var currentTabIndex = 0
+    var currentTabIndex = 0
 
     var currentDialog: BottomDialog? = null
 
-    private var cachedGiftVersion: String? = null
-    private var cachedBackpackSignature: String? = null
+    var cachedGiftVersion: String? = null
+    var cachedBackpackSignature: String? = null
 
     var selectedGiftCount = 1
     private val giftCountOptions = listOf(1, 7, 17, 77, 177, 777)
-    private var giftCountPopup: PopupWindow? = null
-    private var giftCountBinding: LayoutGiftCountPanelBinding? = null
+    var giftCountPopup: PopupWindow? = null
+    var giftCountBinding: LayoutGiftCountPanelBinding? = null
     var sendMode: GiftSendMode = GiftSendMode.MIC
     val selectedMicUidSet = linkedSetOf<Long>()
     val micMemberAdapter: GiftMicMemberAdapter by lazy {
@@ -128,7 +129,7 @@ class GiftMenuPopupView {
 
     // ─── Backpack data ────────────────────────────────────────────────────
 
-    private suspend fun fetchBackpackData(): List<GiftBackpackItem> {
+    suspend fun fetchBackpackData(): List<GiftBackpackItem> {
         // Without a logged-in uid no request is made and the backpack is empty.
         val uid = AuthManager.getLongUserId() ?: return emptyList()
         var backpack: List<GiftBackpackItem> = emptyList()
@@ -388,7 +389,7 @@ class GiftMenuPopupView {
         micMemberAdapter.notifyDataSetChanged()
     }
 
-    private fun onMicMemberItemClick(item: GiftMicMemberItem) {
+    fun onMicMemberItemClick(item: GiftMicMemberItem) {
         if (selectedMicUidSet.contains(item.uid)) selectedMicUidSet.remove(item.uid) else selectedMicUidSet.add(item.uid)
         micMemberAdapter.notifyDataSetChanged()
     }

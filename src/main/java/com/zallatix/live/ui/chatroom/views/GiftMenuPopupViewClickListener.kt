@@ -2,14 +2,14 @@ package com.zallatix.live.ui.chatroom.views
 
 import android.content.Context
 import android.view.View
-import coil.util._Bitmaps
+import android.content.Intent
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.GiftMenuItem
 import com.zallatix.live.ui.chatroom.adapter.GiftMicMemberItem
 import com.zallatix.live.ui.reload.ReloadActivity
-import kotlin.UnsignedKt
+import com.zallatix.live.common.ext.dip2px
 
 class GiftMenuPopupViewClickListener(
     private val popup: GiftMenuPopupView,
@@ -27,7 +27,7 @@ class GiftMenuPopupViewClickListener(
             0 -> {
                 val activityCtx = view1.activityCtx
                 if (activityCtx != null) {
-                    _Bitmaps.startActivity(activityCtx, ReloadActivity::class.java)
+                    activityCtx.startActivity(Intent(activityCtx, ReloadActivity::class.java))
                 }
                 return
             }
@@ -75,7 +75,7 @@ class GiftMenuPopupViewClickListener(
                         giftCountPopup.showAsDropDown(
                             btnGiftCount,
                             0,
-                            -btnGiftCount.height - giftCountBinding.root.measuredHeight - UnsignedKt.dip2px(
+                            -btnGiftCount.height - giftCountBinding.root.measuredHeight - dip2px(
                                 6.0f
                             )
                         )
@@ -86,7 +86,7 @@ class GiftMenuPopupViewClickListener(
             2 -> {
                 val activityCtx = view1.activityCtx
                 if (activityCtx != null) {
-                    _Bitmaps.startActivity(activityCtx, ReloadActivity::class.java)
+                    activityCtx.startActivity(Intent(activityCtx, ReloadActivity::class.java))
                 }
                 return
             }

@@ -11,7 +11,7 @@ class GiftMenuPopupViewLambda1(
         // classId picks the action: 0 builds the mic member adapter, 1 refreshes the exp preview,
         // and any other value binds the current coin balance.
         when (classId) {
-            0 -> return GiftMicMemberAdapter(view::onMicMemberToggle)
+            0 -> return GiftMicMemberAdapter(view::onMicMemberItemClick)
             1 -> {
                 view.updateExpPreview()
                 return Unit

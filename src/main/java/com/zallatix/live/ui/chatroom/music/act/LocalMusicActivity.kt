@@ -1,6 +1,8 @@
 package com.zallatix.live.ui.chatroom.music.act
 
 import android.os.Build
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -31,6 +33,12 @@ import org.greenrobot.eventbus.EventBus
  */
 class LocalMusicActivity :
     BaseActivity(), CommonTitleView.TitleViewListener {
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, LocalMusicActivity::class.java))
+        }
+    }
 
     private val vb by lazy { ActivityRoomMusicBinding.inflate(layoutInflater) }
     val musicAdapter = LocalMusicAdapter()

@@ -1,7 +1,7 @@
 package com.zallatix.live.ui.chatroom.music.view
 
 import androidx.lifecycle.lifecycleScope
-import com.google.common.collect.Lists
+import com.zallatix.live.ui.chatroom.music.act.LocalMusicActivity
 import com.zallatix.live.db.MusicTable
 import com.zallatix.live.net.rtc.RTCManager
 import com.zallatix.live.ui.chatroom.music.LocalMusicTableHelper
@@ -19,7 +19,7 @@ class MusicPlayListPopupViewAction(val view: MusicPlayListPopupView,val classId:
         when(classId){
             0-> {
                 //去本地音乐列表
-                Lists.start(view.context)
+                LocalMusicActivity.start(view.context)
             }
             // Cancel leaves selection mode and clears every selected flag.
             1->if (view.isSelectionMode) { //处于选中模式的时候，点击 取消按钮，不选中/清空选中，取消选择模式
