@@ -1,11 +1,11 @@
 package com.zallatix.live.ui.chatroom.music
 
-import androidx.fragment.app.DefaultSpecialEffectsController
+import kotlinx.coroutines.runBlocking
 import com.zallatix.live.db.MusicTable
 
 /**
  * With classId 0, it marks every non-null track as in the player list, saves it, then reloads the
- * playlist. Any other classId passes the list on.
+ * playlist.
  */
 class RoomMusicManagerLambda1(val list: java.util.ArrayList<MusicTable?>, val classId: Int) : Runnable {
     override fun run() {
@@ -19,7 +19,7 @@ class RoomMusicManagerLambda1(val list: java.util.ArrayList<MusicTable?>, val cl
                         val it = list[i]
                         it?.run {
                             inPlayerList = true
-                            LocalMusicTableHelper.insertOrReplace(this)
+                            runBlocking { LocalMusicTableHelper.insertOrReplace(this@run) }
                         }
                         i++
                     }
@@ -29,9 +29,6 @@ class RoomMusicManagerLambda1(val list: java.util.ArrayList<MusicTable?>, val cl
                 RoomMusicManager.resetMusicInfo(localList)
                 RoomMusicManager.playerMusicList = localList.toMutableList()
 
-            }
-            else -> {
-                DefaultSpecialEffectsController.`$r8$lambda$gV74z74SEmevFOy2B6p7BeaM6Uk`(this.list)
             }
         }
     }

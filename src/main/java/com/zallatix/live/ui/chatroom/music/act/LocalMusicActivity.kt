@@ -23,6 +23,7 @@ import com.zallatix.live.db.MusicTable
 import com.zallatix.live.net.rtc.RTCManager
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.chatroom.music.RoomMusicManager
+import com.zallatix.live.ui.chatroom.music.RoomMusicManagerLambda1
 import com.zallatix.live.ui.chatroom.music.ScanMusicFileTask
 import com.zallatix.live.ui.chatroom.music.adapter.LocalMusicAdapter
 import org.greenrobot.eventbus.EventBus
@@ -80,7 +81,7 @@ class LocalMusicActivity :
         }
 
         musicAdapter.setStateViewLayout(this@LocalMusicActivity, R.layout.empty_view)
-        musicAdapter.setStateViewEnable()
+        musicAdapter.isStateViewEnable = true
         musicAdapter.setOnItemClickListener { _, _, position ->
             val musicTable = musicAdapter.getItem(position)
             if (musicTable != null) {
@@ -95,7 +96,6 @@ class LocalMusicActivity :
             // by it are not added.
             val tempList = musicAdapter.items
             val selectedList = ArrayList<MusicTable>()
-            val json = AppJsonTools.mGson
             if (tempList != null && tempList.isNotEmpty()) {
                 for (element in tempList) {
                     if (element.selected == 1) {
@@ -108,7 +108,7 @@ class LocalMusicActivity :
                 val music = RoomMusicManager.playMusicInfo
                 if (selectedList.isNotEmpty()) {
                     ThreadUtils.getIoPool().execute {
-                        RoomMusicManager.saveMusicInfo(selectedList)
+                        RoomMusicManagerLambda1(ArrayList<MusicTable?>(selectedList), 0).run()
                     }
                 }
             }

@@ -152,7 +152,7 @@ class MusicPlayListPopupViewAction(val view: MusicPlayListPopupView,val classId:
                     }
                     val playMusicInfo= RoomMusicManager.playMusicInfo
 
-                    RoomMusicManager.refreshPlayerList(selectedMusic.toMutableList())
+                    RoomMusicManager.refreshPlayerList(ArrayList(selectedMusic))
                     //保持最新的备份列表
                     view.backupList.clear()
                     // The backup is rebuilt from the remaining items so a later search cannot
