@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.zallatix.live.dto.UserInfoResp
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
-import com.zallatix.live.ui.chatroom.views.RoomUserPopupViewLambda1
+import com.zallatix.live.ui.chatroom.views.RoomUserPopupCallback
 import kotlinx.coroutines.launch
 
 /**
@@ -27,11 +27,11 @@ class AudioRoomActivityLambda19(
                 val s = first as String
                 val dialog = second as AlertDialog
                 val activity = owner as AudioRoomActivity
-                activity.loadingDialog.show()
+                activity.loadingDialog?.show()
                 // lifecycleScope cancels this fetch when the activity is destroyed.
-                activity.lifecycleScope.launch(
-                    block = AudioRoomActivityHandleFetchRoom21(uid, s, activity, extra as String, dialog)
-                )
+                activity.lifecycleScope.launch {
+                    HandleFetchRoomDialog(uid, s, activity, extra as String, dialog).run()
+                }
             }
             else -> {
                 val resp = first as UserInfoResp
@@ -40,7 +40,7 @@ class AudioRoomActivityLambda19(
                 val currentRenderUid = view.currentRenderUid
                 // 弹窗仍在展示同一用户时才回调
                 if (currentRenderUid != null && currentRenderUid == uid && view.binding != null) {
-                    (extra as RoomUserPopupViewLambda1).invoke(resp)
+                    (extra as RoomUserPopupCallback).invoke(resp)
                 }
             }
         }

@@ -2,7 +2,6 @@ package com.zallatix.live.ui.chatroom
 
 import com.blankj.utilcode.util.LogUtils
 import androidx.lifecycle.lifecycleScope
-import coil.util._Bitmaps
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.common.widgets.cls.SignInPopupView
@@ -48,7 +47,7 @@ internal class EnterRoomNormally(private val activity: AudioRoomActivity) {
         RoomDataManager.audioLevelConfig = resp.audioLevel ?: emptyList()
 
         activity.applyRoomInfoForEnter(
-            _Bitmaps.from(resp.info),
+            resp.info.toRoomInfoModel(),
             true,
             true,
             false,
@@ -57,14 +56,12 @@ internal class EnterRoomNormally(private val activity: AudioRoomActivity) {
         val roomUserId = resp.info.roomUserId
         // Locked rooms ask non-owners for a password; cancelling finishes the activity, and
         // confirming checks the password before entry.
-        if (resp.info.roomIsLock == true && !RoomDataManager.isRoomOwner()) {
+        if (resp.info.roomIsLock == 1 && !RoomDataManager.isRoomOwner) {
             SignInPopupView.show(
-                activity = activity,
-                title = activity.getString(R.string.input_the_password),
-                onCancel = { activity.finish() },
-                onConfirm = { password ->
-                    activity.handleFetchRoom(roomUserId, password, token)
-                },
+                activity,
+                activity.getString(R.string.input_the_password),
+                { activity.finish() },
+                AudioRoomActivityLambda19(activity, roomUserId, token, 0),
             )
         } else {
             activity.startEnterRoomFlow(token)

@@ -4,10 +4,13 @@ import com.zallatix.live.service.SubHostService
 
 internal class FetchLuckyBagList(private val activity: AudioRoomActivity) {
     suspend fun run() {
-        // On error the fetch flag is reset; on success the returned action runs on this activity.
+        // The fetch flag is reset either way; on success the list is kept on the activity.
         SubHostService.getLuckyBagList(
-            onError = { activity.resetFetchLuckyBagListFlag() },
-            onSuccess = { action -> action(activity) },
+            onSuccess = { resp ->
+                activity.luckyBagList = resp
+                activity.resetFetchLuckyBagListFlag()
+            },
+            onFail = { activity.resetFetchLuckyBagListFlag() },
         )
     }
 }

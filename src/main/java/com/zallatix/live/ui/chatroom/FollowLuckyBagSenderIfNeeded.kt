@@ -10,11 +10,7 @@ internal class FollowLuckyBagSenderIfNeeded(
     suspend fun run() {
         val pending = activity.pendingLuckyBagFollowUids
         try {
-            UserService.likeOrUndoSomeone(
-                targetUid = targetUid,
-                isInit = true,
-                onSuccess = {},
-            )
+            UserService.likeOrUndoSomeone(targetUid, true) {}
         } catch (e: Exception) {
             // A failed follow is ignored.
         } finally {

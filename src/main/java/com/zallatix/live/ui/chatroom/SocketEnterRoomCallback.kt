@@ -14,7 +14,7 @@ internal class SocketEnterRoomCallback(
     private val enterRoomCount: Int,
 ) : AppWebsocketClient.SocketSendCallback() {
 
-    override fun onError(errorCode: Int, errorMessage: String?) {
+    override fun onError(errorCode: Int, errorMessage: String) {
         // Error 10601 ends the flow: show the message and leave the room with no retry.
         if (errorCode == 10601) {
             ToastTools.show(errorMessage.toString())
@@ -25,16 +25,16 @@ internal class SocketEnterRoomCallback(
             val uid = AuthManager.longUserId ?: return
 
             AppWebsocketClient.send(
-                req = BaseSocketReq(
-                    method = "enterRoom",
-                    content = SocketEnterRoomReq(uid = uid, roomId = activity.mRoomId),
+                BaseSocketReq(
+                    route = "enterRoom",
+                    params = SocketEnterRoomReq(uid = uid, roomId = activity.mRoomId),
                 ),
-                socketRespCallback = SocketEnterRoomCallback(activity, enterRoomCount = enterRoomCountTemp),
+                SocketEnterRoomCallback(activity, enterRoomCount = enterRoomCountTemp),
             )
         }
     }
 
-    override fun onSuccess(data: String?) {
+    override fun onSuccess(data: String) {
         // Activity state is set on the UI thread and skipped once it is finishing or destroyed.
         activity.runOnUiThread {
             if (!activity.isFinishing && !activity.isDestroyed) {
