@@ -69,7 +69,7 @@ internal class EnterRoomNormally(private val activity: AudioRoomActivity) {
 
         // Runs whether or not a password prompt is still open.
         activity.lifecycleScope.launch {
-            activity.apiEnterRoom(resp.info.roomUserId.toString())
+            apiEnterRoom(resp.info.roomUserId.toString())
         }
     }
 
