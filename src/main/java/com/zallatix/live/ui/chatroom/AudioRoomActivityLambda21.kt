@@ -299,7 +299,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                         
                         // The menu list is empty and the sheet's content is the custom view alone.
                         // The dialog is kept on the popup so a later opening can dismiss it first.
-                        BottomMenu()
+                        BottomMenu.build()
                             .apply {
                                 setMenuList(arrayOf<String>())
                                 setBottomNonSafetyAreaBySelf(true)
@@ -461,7 +461,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                         binding.swGiftFloating.setOnCheckedChangeListener(`Chip$$ExternalSyntheticLambda0`(context, 3))
                         binding.swAvatarFrame.setOnCheckedChangeListener(GlobalEffectPopupViewLambda1(1))
 
-                        activity.globalEffectPopupView?.matcher = BottomMenu()
+                        activity.globalEffectPopupView?.matcher = BottomMenu.build()
                             .apply {
                                 setMenuList(arrayOf<String>())
                                 setBottomNonSafetyAreaBySelf(true)

@@ -143,11 +143,11 @@ class AudioRoomClickListener(
                     val contentView = binding.root
                     // BottomMenu with an empty menu list serves only as a host for the custom
                     // view, with transparent background and mask.
-                    val bottomMenu = BottomMenu()
+                    val bottomMenu = BottomMenu.build()
                     bottomMenu.setMenuList(emptyArray<String>())
-                    bottomMenu.bottomNonSafetyAreaBySelf = true
+                    bottomMenu.setBottomNonSafetyAreaBySelf(true)
                     bottomMenu.show()
-                    bottomMenu.setAllowInterceptTouch()
+                    bottomMenu.setAllowInterceptTouch(true)
                     bottomMenu.setBackgroundColorRes(R.color.color_transparent)
                     bottomMenu.maskColor = ContextCompat.getColor(hostActivity, R.color.color_transparent)
                     bottomMenu.setCustomView(
@@ -284,11 +284,11 @@ class AudioRoomClickListener(
                         EventBus.getDefault().register(audioRoomChatPopupView)
                     }
                     val dialogContentView = createdBinding.root
-                    val menu = BottomMenu()
+                    val menu = BottomMenu.build()
                     menu.setMenuList(emptyArray<String>())
-                    menu.bottomNonSafetyAreaBySelf = true
+                    menu.setBottomNonSafetyAreaBySelf(true)
                     menu.show()
-                    menu.setAllowInterceptTouch()
+                    menu.setAllowInterceptTouch(true)
                     menu.setBackgroundColorRes(R.color.color_transparent)
                     menu.maskColor = ContextCompat.getColor(hostActivity, R.color.color_transparent)
                     menu.setDialogImplMode(3)
@@ -570,11 +570,11 @@ class AudioRoomClickListener(
                                 adapter.notifyDataSetChanged()
                             }
                             val contentView = binding.root
-                            val bottomMenu = BottomMenu()
+                            val bottomMenu = BottomMenu.build()
                             bottomMenu.setMenuList(emptyArray<String>())
-                            bottomMenu.bottomNonSafetyAreaBySelf = true
+                            bottomMenu.setBottomNonSafetyAreaBySelf(true)
                             bottomMenu.show()
-                            bottomMenu.setAllowInterceptTouch()
+                            bottomMenu.setAllowInterceptTouch(true)
                             bottomMenu.setBackgroundColorRes(R.color.color_transparent)
                             bottomMenu.maskColor = ContextCompat.getColor(hostActivity, R.color.color_transparent)
                             bottomMenu.setDialogImplMode(3)
@@ -602,11 +602,11 @@ class AudioRoomClickListener(
                     parentGroup?.removeView(emotionPopupView.binding?.root)
                 }
 
-                val bottomMenu = BottomMenu()
+                val bottomMenu = BottomMenu.build()
                 bottomMenu.setMenuList(emptyArray<String>())
-                bottomMenu.bottomNonSafetyAreaBySelf = true
+                bottomMenu.setBottomNonSafetyAreaBySelf(true)
                 bottomMenu.show()
-                bottomMenu.setAllowInterceptTouch()
+                bottomMenu.setAllowInterceptTouch(true)
                 bottomMenu.setBackgroundColorRes(R.color.color_transparent)
                 bottomMenu.maskColor = hostActivity.getColor(R.color.color_transparent)
                 // The corner radius comes from a dimension resource. The owner sheet uses
@@ -651,11 +651,11 @@ class AudioRoomClickListener(
                     val binding = roomOwnerPopupView.binding
                     if (binding != null) {
                         val contentView = binding.root
-                        val bottomMenu = BottomMenu()
+                        val bottomMenu = BottomMenu.build()
                         bottomMenu.setMenuList(emptyArray<String>())
-                        bottomMenu.bottomNonSafetyAreaBySelf = true
+                        bottomMenu.setBottomNonSafetyAreaBySelf(true)
                         bottomMenu.show()
-                        bottomMenu.setAllowInterceptTouch()
+                        bottomMenu.setAllowInterceptTouch(true)
                         bottomMenu.setBackgroundColorRes(R.color.color_transparent)
                         bottomMenu.maskColor = ContextCompat.getColor(hostActivity, R.color.color_transparent)
                         bottomMenu.radius = dip2px(16f)
@@ -735,11 +735,11 @@ class AudioRoomClickListener(
                             contentView,
                             0
                         )
-                        val bottomMenu = BottomMenu()
+                        val bottomMenu = BottomMenu.build()
                         bottomMenu.setMenuList(emptyArray<String>())
-                        bottomMenu.bottomNonSafetyAreaBySelf = true
+                        bottomMenu.setBottomNonSafetyAreaBySelf(true)
                         bottomMenu.show()
-                        bottomMenu.setAllowInterceptTouch()
+                        bottomMenu.setAllowInterceptTouch(true)
                         bottomMenu.setBackgroundColorRes(R.color.color_transparent)
                         bottomMenu.maskColor = ContextCompat.getColor(hostActivity, R.color.color_transparent)
                         bottomMenu.setCustomView(rankingCustomView)
@@ -785,11 +785,11 @@ class AudioRoomClickListener(
                             ShareClickListener(roomSharePopupView, hostActivity, 4)
                         )
                         val contentView = binding.root
-                        val bottomMenu = BottomMenu()
+                        val bottomMenu = BottomMenu.build()
                         bottomMenu.setMenuList(emptyArray<String>())
-                        bottomMenu.bottomNonSafetyAreaBySelf = true
+                        bottomMenu.setBottomNonSafetyAreaBySelf(true)
                         bottomMenu.show()
-                        bottomMenu.setAllowInterceptTouch()
+                        bottomMenu.setAllowInterceptTouch(true)
                         bottomMenu.setBackgroundColorRes(R.color.color_transparent)
                         // The share sheet dims the screen behind it, while the other sheets here
                         // use a transparent mask.

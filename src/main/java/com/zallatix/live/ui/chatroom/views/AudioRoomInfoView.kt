@@ -18,7 +18,7 @@ class AudioRoomInfoView @JvmOverloads constructor(
      * The layout is inflated into this view on first access to vb, so any public method triggers
      * it.
      */
-    private val vb by lazy { ViewAudioRoomInfoBinding.inflate(LayoutInflater.from(context), this) }
+    private val vb by lazy { ViewAudioRoomInfoBinding.inflate(LayoutInflater.from(context), this, true) }
 
     fun setView(
         avatar: String?,

@@ -9,7 +9,7 @@ class InviteUserCallback(
     private val uid: Long,
     private val activity: AudioRoomActivity,
 ): AppWebsocketClient.SocketSendCallback() {
-    override fun onError(code: Int, message: String?) {
+    override fun onError(code: Int, message: String) {
         activity.runOnUiThread { ToastTools.show(message.toString()) }
     }
 
@@ -17,7 +17,7 @@ class InviteUserCallback(
      * The countdown starts locally from the server-given duration, e.g. 200 s gives expireAt = now
      * + 200000.
      */
-    override fun onSuccess(response: String?) {
+    override fun onSuccess(response: String) {
         val map = popupView.inviteExpireAtMap
         val now = System.currentTimeMillis()
         map[uid] = now + popupView.inviteCountDownTime * 1000L

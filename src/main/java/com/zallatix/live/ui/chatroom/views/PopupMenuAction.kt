@@ -63,11 +63,11 @@ class PopupMenuAction(
         binding.tvConfirm.setOnClickListener(KickoutConfirmListener(times, selected, owner, context, uid))
         // Any earlier menu is closed before a new one replaces it on the owner.
         owner.kickoutDialog?.dismiss()
-        val menu = BottomMenu()
+        val menu = BottomMenu.build()
         menu.setMenuList(emptyArray<String>())
-        menu.bottomNonSafetyAreaBySelf = true
+        menu.setBottomNonSafetyAreaBySelf(true)
         menu.show()
-        menu.setAllowInterceptTouch()
+        menu.setAllowInterceptTouch(true)
         menu.setBackgroundColorRes(R.color.color_transparent)
         menu.setMaskColor(ContextCompat.getColor(context, R.color.color_black_60))
         menu.dialogImplMode = 3

@@ -109,9 +109,8 @@ class RedPacketResPopupView : Fragment() {
             currentData?.let { data -> binding?.let { render(it, data) } }
             viewLifecycleOwner.lifecycleScope.launch {
                 SubHostService.grabLuckBag(
-                    blessingBagId = detail.id,
-                    serverTime = currentData?.serverTime,
-                    success = {
+                    pocketId = detail.id,
+                    onSuccess = {
                         activity.loadingDialog.show()
                         activity.lifecycleScope.launch {
                             // Runs in the activity's scope, so the result is still applied if this
@@ -119,7 +118,7 @@ class RedPacketResPopupView : Fragment() {
                             requestLatestResult(detail.id, activity)
                         }
                     },
-                    failure = { message ->
+                    onFail = { _, message ->
                         isGrabLoading = false
                         currentData?.let { latest -> binding?.let { render(it, latest) } }
                         ToastTools.show(message)

@@ -62,7 +62,6 @@ class RedPacketSendPopupView {
             }
         })
 
-        bind.btnCancel.setOnClickListener { dismiss() }
 
         bind.btnSend.setOnClickListener {
             // With custom selected, only the typed value counts. The last preset stays stored but
@@ -98,8 +97,8 @@ class RedPacketSendPopupView {
                 selectedAmount,
                 {
                     dismiss()
-                }, {
-                    Toast.makeText(activity, "发送红包失败：$it", Toast.LENGTH_SHORT).show()
+                }, { _, message ->
+                    Toast.makeText(activity, "发送红包失败：$message", Toast.LENGTH_SHORT).show()
                 })
         }
     }

@@ -1,5 +1,7 @@
 package com.zallatix.live.ui.chatroom.views
 
+import com.zallatix.live.dto.SocketInviteMicReq
+import com.zallatix.live.dto.BaseSocketReq
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -143,12 +145,12 @@ class RoomOnlineUserPopupView {
         b.rvList.adapter = adapter
 
         // Show first, then fetch data
-        val menu = BottomMenu()
-        menu.setMenuList()
-        menu.bottomNonSafetyAreaBySelf = true
+        val menu = BottomMenu.build()
+        menu.setMenuList(emptyArray<String>())
+        menu.setBottomNonSafetyAreaBySelf(true)
         menu.show()
 
-        menu.setAllowInterceptTouch()
+        menu.setAllowInterceptTouch(true)
 
         menu.setBackgroundColorRes(R.color.color_transparent)
         menu.setMaskColor(ContextCompat.getColor(activity, R.color.color_transparent))
@@ -191,7 +193,10 @@ class RoomOnlineUserPopupView {
     private fun inviteUser(activity: AudioRoomActivity, user: RoomOnlineUserBean) {
         val uid = user.uid ?: return
         // invitePos is the position passed to show(), which is -1 until the first show.
-        AppWebsocketClient.sendInviteMic(RoomDataManager.roomId, uid, invitePos, InviteUserCallback(this, uid, activity))
+        AppWebsocketClient.send(
+            BaseSocketReq("inviteMic", SocketInviteMicReq(RoomDataManager.roomId, uid, invitePos)),
+            InviteUserCallback(this, uid, activity)
+        )
     }
 
     /**

@@ -95,8 +95,7 @@ class RoomSharePopupView {
     fun show(context: AudioRoomActivity) {
         val b = DialogRoomShareBinding.inflate(LayoutInflater.from(context))
         binding = b
-        b.vNavHeight.expandVirtualNavMargin()
-        b.btnFacebook.setDelayOnClickListener {
+        b.llFacebook.setDelayOnClickListener {
             // The dialogs close first. The request runs in the activity's scope, so it continues
             // after dismiss().
             dismiss()
@@ -106,7 +105,7 @@ class RoomSharePopupView {
                 }
             }
         }
-        b.btnInstagram.setDelayOnClickListener {
+        b.llInstagram.setDelayOnClickListener {
             dismiss()
             context.lifecycleScope.launch {
                 getShareData { shareRoomDataResp ->
@@ -114,7 +113,7 @@ class RoomSharePopupView {
                 }
             }
         }
-        b.btnWhatsapp.setDelayOnClickListener {
+        b.llWhatsapp.setDelayOnClickListener {
             dismiss()
             context.lifecycleScope.launch {
                 getShareData { shareRoomDataResp ->
@@ -124,7 +123,7 @@ class RoomSharePopupView {
         }
         // The page state and rows are reset before a new list dialog opens, so no rows from an
         // earlier open are shown.
-        b.llFriends.setDelayOnClickListener {
+        b.llInvitation.setDelayOnClickListener {
             dismiss()
             friendInvitationDialog?.dismiss()
             friendPageNo = 1
@@ -172,11 +171,11 @@ class RoomSharePopupView {
                 if (friendNoMore) fib.rslMain.finishLoadMoreWithNoMoreData() else fetchFriendList(context, true)
             }
 
-            friendInvitationDialog = BottomMenu().apply {
+            friendInvitationDialog = BottomMenu.build().apply {
                 setMenuList(emptyArray<String>())
-                bottomNonSafetyAreaBySelf = true
+                setBottomNonSafetyAreaBySelf(true)
                 show()
-                setAllowInterceptTouch()
+                setAllowInterceptTouch(true)
                 setBackgroundColorRes(R.color.color_transparent)
                 setMaskColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_transparent))
                 setRadius(context.resources.getDimension(R.dimen.sw_20dp))
@@ -186,12 +185,11 @@ class RoomSharePopupView {
                 setCancelable(true)
             }
         }
-        b.btnCancel.setDelayOnClickListener { dismiss() }
-        val menu = BottomMenu().apply {
+        val menu = BottomMenu.build().apply {
             setMenuList(emptyArray<String>())
-            bottomNonSafetyAreaBySelf = true
+            setBottomNonSafetyAreaBySelf(true)
             show()
-            setAllowInterceptTouch()
+            setAllowInterceptTouch(true)
             setBackgroundColorRes(R.color.color_transparent)
             setMaskColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_transparent))
             setRadius(context.resources.getDimension(R.dimen.sw_20dp))

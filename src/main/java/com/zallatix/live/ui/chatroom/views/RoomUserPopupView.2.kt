@@ -61,13 +61,13 @@ class RoomUserPopupView {
         }
         val b = popupBinding ?: return
 
-        val popupDialog = BottomMenu()
+        val popupDialog = BottomMenu.build()
         // Empty menu list: the dialog's content is only the custom view.
         popupDialog.setMenuList(arrayOf<String>())
-        popupDialog.bottomNonSafetyAreaBySelf = true
+        popupDialog.setBottomNonSafetyAreaBySelf(true)
         popupDialog.show()
         popupDialog
-            .setAllowInterceptTouch()
+            .setAllowInterceptTouch(true)
             .setBackgroundColorRes(R.color.color_transparent)
         popupDialog.setMaskColor(ContextCompat.getColor(context, R.color.color_transparent))
         popupDialog.setRadius(dip2px(16f))

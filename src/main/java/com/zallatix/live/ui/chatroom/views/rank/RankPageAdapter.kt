@@ -43,7 +43,7 @@ class RankPageAdapter(private val onUserClick: (RoomRankItem) -> Unit) : BaseMul
                 }
             }
 
-            override fun onCreate(context: Context, parent: ViewGroup): Top3VH {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): Top3VH {
                 val vb = ItemRoomRankHeaderTop3Binding.inflate(LayoutInflater.from(context), parent, false)
                 return Top3VH(vb)
             }
@@ -72,7 +72,7 @@ class RankPageAdapter(private val onUserClick: (RoomRankItem) -> Unit) : BaseMul
                 }
             }
 
-            override fun onCreate(context: Context, parent: ViewGroup): RankVH {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RankVH {
                 val vb = ItemRoomRankUserBinding.inflate(LayoutInflater.from(context), parent, false)
                 return RankVH(vb)
             }
