@@ -120,7 +120,7 @@ class AudioRoomActivityExternalSyntheticLambda8(private val target: Any, private
                                                 // Owners skip the seat lookup; everyone else's
                                                 // rights come from the flags on the member in their
                                                 // own seat.
-                                                if (!RoomDataManager.isRoomOwner()) {
+                                                if (!RoomDataManager.isRoomOwner) {
                                                     // A result of -1 means the current user is not
                                                     // seated. myMember is then null, both flags read
                                                     // false, and canRemove ends up false.
@@ -220,8 +220,8 @@ class AudioRoomActivityExternalSyntheticLambda8(private val target: Any, private
                         // Owners and sub-hosts get the full empty-seat sheet; admins get it
                         // without lock-all; anyone else takes the seat directly.
                         val canManageSeats =
-                            if ((RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost())) true else false
-                        val isAdmin = RoomDataManager.isRoomAdmin()
+                            if ((RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost)) true else false
+                        val isAdmin = RoomDataManager.isRoomAdmin
 
                         val seatMicInfo = micModel?.mMicInfo
                         // A lock value of 1 picks the "unlock" label; any other value shows

@@ -342,9 +342,9 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                         val activity = this.activity
                         // Clearing chat for all users is offered only to the owner, sub-host or
                         // admin. Clearing for oneself is always offered.
-                        val canClearAll = RoomDataManager.isRoomOwner() ||
-                                RoomDataManager.isRoomSubHost() ||
-                                RoomDataManager.isRoomAdmin()
+                        val canClearAll = RoomDataManager.isRoomOwner ||
+                                RoomDataManager.isRoomSubHost ||
+                                RoomDataManager.isRoomAdmin
                         val optionAll = activity.getString(R.string.clear_chat_all_users)
                         val optionMe = activity.getString(R.string.clear_chat_me)
                         val actions = mutableListOf<String>().apply {
@@ -406,7 +406,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                     RoomMoreActionPopupView.ActionType.TOGGLE_CHAT_STATE -> {
                         // Only the owner or a sub-host may toggle chat. Admins are not allowed
                         // here, unlike clearing chat.
-                        if (!RoomDataManager.isRoomOwner() && !RoomDataManager.isRoomSubHost()) return Unit
+                        if (!RoomDataManager.isRoomOwner && !RoomDataManager.isRoomSubHost) return Unit
                         val roomUid = RoomDataManager.mRoomInfo?.roomUid ?: return Unit
                         // New mute state: mute when chat is currently open, unmute otherwise
                         val chatMute = if ((RoomDataManager.mRoomInfo?.isRoomChatMute ?: 0) != 1) 1 else 0

@@ -156,9 +156,9 @@ class AudioRoomAdAddActivity : BaseActivity(), CommonTitleView.TitleViewListener
                     if (id.isBlank()) return@mapNotNull null
                     AdminUser(
                         uid = item.uid ?: 0L,
-                        userId = id,
-                        nickname = item.nickname ?: id,
-                        avatar = item.avatar,
+                        id = id,
+                        name = item.nickname ?: id,
+                        avatarUrl = item.avatar,
                         avatarFrameId = item.avatarFrameId,
                         vipLevel = item.vipLevel,
                         premiumNo = item.premiumNo,
@@ -230,7 +230,7 @@ class AudioRoomAdAddActivity : BaseActivity(), CommonTitleView.TitleViewListener
     private fun setRoomAdmin(user: AdminUser) {
         // The new state is the inverse of the row's current flag, so one button both grants and
         // revokes admin; tapping an admin's row sends isSet 0.
-        val isAdmin = !user.isRoomManager
+        val isAdmin = user.isRoomManager != true
         loadingDialog.show()
         lifecycleScope.launch {
             runCatching {

@@ -470,7 +470,7 @@ class AudioRoomClickListener(
             8 -> {
                 if (hostActivity.isSocketEnterRoom) {
                     val onMic = RoomDataManager.isOnMic(AuthManager.getUserId())
-                    val showManageActions = RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()
+                    val showManageActions = RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost
                     val isRoomChatMute = RoomDataManager.mRoomInfo?.isRoomChatMute == 1
                     // Base order for every user. Owners and sub-hosts get COUNTER inserted at
                     // index 1, right after LUCKY_BAG, and TEXT appended. MUSIC is appended only

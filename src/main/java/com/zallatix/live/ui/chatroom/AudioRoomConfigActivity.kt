@@ -9,7 +9,6 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import coil.ImageLoaders
 import com.blankj.utilcode.util.Utils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityAudioRoomConfigBinding
@@ -138,7 +137,7 @@ class AudioRoomConfigActivity : BaseActivity(), CommonTitleView.TitleViewListene
                 var path: String? = ""
                 // A failed copy leaves an empty path, which is still passed to uploadRoomAvatar.
                 try {
-                    path = ImageLoaders.getPathByCopyFile(Utils.getApp(), uri)
+                    path = getPathByCopyFile(Utils.getApp(), uri)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     path = ""
@@ -167,7 +166,7 @@ class AudioRoomConfigActivity : BaseActivity(), CommonTitleView.TitleViewListene
      */
     fun runWithOwnerOrSubHostPermission(function: () -> Unit) {
         // Runs the action only for the room owner or a sub-host; anyone else gets a toast.
-        if (RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()) {
+        if (RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost) {
             function()
         } else {
             ToastTools.show(getString(R.string.room_owner_or_sub_host_only))
@@ -244,7 +243,7 @@ class AudioRoomConfigActivity : BaseActivity(), CommonTitleView.TitleViewListene
                 // by default the result goes to action only.
                 if (fluBack) {
                     // 保存房间信息、通知房间状态发生改变
-                    RoomDataManager.mRoomInfo = RoomInfoModel.from(it)
+                    RoomDataManager.mRoomInfo = it.toRoomInfoModel()
                     EventBus.getDefault().post(EBUpdateRoom())
                 }
                 // Dismissed before action runs, so action may open new UI.

@@ -20,7 +20,7 @@ class AudioRoomConfigClickListener(
             0 -> {
                 // The role is read at click time, not when the listener is made, so a role change
                 // takes effect on the next click.
-                if (RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()) {
+                if (RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost) {
                     // The two callbacks carry codes 7 and 8, one for each choice in the selector.
                     showAvatarTypeSelect(
                         activity,
@@ -34,11 +34,11 @@ class AudioRoomConfigClickListener(
             }
 
             1 -> {
-                if (RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()) {
+                if (RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost) {
                     val roomId = RoomDataManager.roomId
                     // Sub-hosts also reach this screen, so the owner flag is passed on to let the
                     // editor tell them apart.
-                    val isRoomOwner = RoomDataManager.isRoomOwner()
+                    val isRoomOwner = RoomDataManager.isRoomOwner
                     activity.startActivity(
                         Intent(
                             activity,
@@ -67,7 +67,7 @@ class AudioRoomConfigClickListener(
             }
 
             5 -> {
-                if (RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()) {
+                if (RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost) {
                     activity.startActivity(Intent(activity, AudioRoomSubHostActivty::class.java))
                 } else {
                     ToastTools.show(activity.getString(R.string.room_owner_or_sub_host_only))
@@ -102,7 +102,7 @@ class AudioRoomConfigClickListener(
             }
 
             10 -> {
-                if (RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()) {
+                if (RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost) {
                     activity.startActivity(Intent(activity, AudioRoomModeActivity::class.java))
                 } else {
                     ToastTools.show(activity.getString(R.string.room_owner_or_sub_host_only))
@@ -110,7 +110,7 @@ class AudioRoomConfigClickListener(
             }
 
             else -> {
-                if (RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()) {
+                if (RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost) {
                     activity.startActivity(
                         Intent(
                             activity,

@@ -1,6 +1,7 @@
 package com.zallatix.live.ui.chatroom
 
 import android.content.Intent
+import com.zallatix.live.ui.profile.UserHomePageActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,8 +78,9 @@ class AudioRoomSubHostActivty : BaseActivity(), CommonTitleView.TitleViewListene
             // Only a success callback is passed, so a failed load leaves the previous list on
             // screen.
             SubHostService.getAllRoomSubHostList(
-                roomId = roomId,
-                onSuccess = { resp ->
+                roomUid = roomId,
+                onSuccess = { res ->
+                    val resp = res ?: return@getAllRoomSubHostList
                     //刷新管理列表UI
                     subHostUsers.clear()
                     val newList = resp.list?.map {
@@ -185,8 +187,8 @@ class AudioRoomSubHostActivty : BaseActivity(), CommonTitleView.TitleViewListene
         lifecycleScope.launch {
             SubHostService.setRoomSubHost(
                 roomId = roomId,
-                userId = user.id,
-                enable = false,
+                sid = user.id,
+                isOpen = false,
                 onSuccess = {
                     loadingDialog.dismiss()
                     subHostUsers.remove(user)
@@ -194,7 +196,7 @@ class AudioRoomSubHostActivty : BaseActivity(), CommonTitleView.TitleViewListene
                     updateRightAction(subHostUsers.size, maxSubHostNum)
                     refreshAdmins()
                 },
-                onError = { msg ->
+                onFail = { msg ->
                     loadingDialog.dismiss()
                     ToastTools.show(msg)
                 }
@@ -226,12 +228,14 @@ class AudioRoomSubHostActivty : BaseActivity(), CommonTitleView.TitleViewListene
             holder.binding.ivAvatar.setAvatarFrame(user.avatarUrl, user.avatarFrameId)
             holder.binding.ivAvatar.setOnClickListener {
                 if (uid != null) {
-                    UserProfileActivity.start(holder.itemView.context, uid)
+                    holder.itemView.context.startActivity(
+                        Intent(holder.itemView.context, UserHomePageActivity::class.java).putExtra("arg_uid", uid)
+                    )
                 }
             }
 
             // 昵称
-            setVipGradientName(holder.binding.tvName, user.name, user.vipLevel)
+            holder.binding.tvName.setVipGradientName(user.name, user.vipLevel)
 
             // 展示ID/星级号
             val premiumNo = user.premiumNo?.trim().orEmpty()

@@ -70,7 +70,7 @@ class SearchRoomActivity : BaseActivity() {
         }
         XXPermissions.with(this).permission(permission).request { _, deniedList ->
             if (deniedList.isEmpty()) {
-                ChatRoomActivity.start(this@SearchRoomActivity, roomId)
+                AudioRoomActivity.start(this@SearchRoomActivity, roomId)
             }
         }
     }, { room ->

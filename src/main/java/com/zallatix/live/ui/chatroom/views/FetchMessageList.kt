@@ -33,7 +33,7 @@ private suspend fun AudioRoomChatPopupView.fetchMessageList(binding: DialogAudio
             loadAndSanitizeLocalMessages(currentUid, targetUid)
         }
     } else {
-        AudioRoomChatPopupView.LocalMessageSnapshot(items = emptyItems, lastMsgSeq = 0L)
+        AudioRoomChatPopupViewLocalMessageSnapshot(items = emptyItems, lastMsgSeq = 0L)
     }
     // Seq of the newest shown local item, or 0 when nothing was loaded, so the server returns only
     // messages newer than that.

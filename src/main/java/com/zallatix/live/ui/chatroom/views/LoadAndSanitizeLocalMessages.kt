@@ -6,10 +6,10 @@ import com.zallatix.live.ui.chat.PrivateChatMessageHelper
 internal fun AudioRoomChatPopupView.loadAndSanitizeLocalMessages(
     myId: Long,
     targetId: Long
-): AudioRoomChatPopupView.LocalMessageSnapshot {
+): AudioRoomChatPopupViewLocalMessageSnapshot {
     val rawRows = queryConversationRows(myId, targetId)
     if (rawRows.isEmpty()) {
-        return AudioRoomChatPopupView.LocalMessageSnapshot(emptyList(), 0L)
+        return AudioRoomChatPopupViewLocalMessageSnapshot(emptyList(), 0L)
     }
 
     // Walk back from the newest row while each row's previousMsgSeq links to the row before it
@@ -52,7 +52,7 @@ internal fun AudioRoomChatPopupView.loadAndSanitizeLocalMessages(
 
     // At most the newest 100 rows are shown, and their last seq becomes the sync point.
     val uiItems = effectiveRows.takeLast(100).map { ConversationListHelper.buildChatItem(it) }
-    return AudioRoomChatPopupView.LocalMessageSnapshot(
+    return AudioRoomChatPopupViewLocalMessageSnapshot(
         items = uiItems,
         lastMsgSeq = uiItems.lastOrNull()?.msgSeq ?: 0L
     )

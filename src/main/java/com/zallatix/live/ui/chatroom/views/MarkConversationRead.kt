@@ -2,7 +2,7 @@ package com.zallatix.live.ui.chatroom.views
 
 import com.zallatix.live.ui.chat.ConversationListHelper
 
-private suspend fun markConversationRead(userId: String, unreadCount: Int) {
+internal suspend fun markUnreadInDb(userId: String, unreadCount: Int) {
     val conversation = ConversationListHelper.findConversationRow(userId) ?: return
     // Writes only when the stored count differs; a missing row makes this a no-op.
     if (conversation.unreadCount != unreadCount) {

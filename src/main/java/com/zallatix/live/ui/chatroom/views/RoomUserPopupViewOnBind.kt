@@ -68,9 +68,9 @@ class RoomUserPopupViewOnBind(
         // Ids are compared as strings, so this relies on AuthManager.getUserId() using the same
         // format as uid.toString().
         val isOwnerProfile = currentRid == localUserId
-        val isLocalOwner = RoomDataManager.isRoomOwner()
-        val isLocalSubHost = RoomDataManager.isRoomSubHost()
-        val isLocalAdmin = RoomDataManager.isRoomAdmin()
+        val isLocalOwner = RoomDataManager.isRoomOwner
+        val isLocalSubHost = RoomDataManager.isRoomSubHost
+        val isLocalAdmin = RoomDataManager.isRoomAdmin
         // Admins are not privileged here: only owner and sub-host may grant or revoke admin.
         val isLocalPrivileged = isLocalOwner || isLocalSubHost
 
