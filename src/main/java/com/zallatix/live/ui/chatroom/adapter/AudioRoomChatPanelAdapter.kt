@@ -355,25 +355,25 @@ class AudioRoomChatPanelAdapter(val rvList: RecyclerView, private val layoutMana
     }
 
     init {
-        addItemType(1, MessageType1Listener(this))
-        addItemType(4, MessageType4Listener(this))
-        addItemType(10, MessageType10Listener(this))
-        addItemType(2, MessageType2Listener(this))
-        addItemType(3, MessageType3Listener(this))
+        addItemType(1, MsgTextItemListener(this))
+        addItemType(4, EmoMessageListener(this))
+        addItemType(10, PictureMessageListener(this))
+        addItemType(2, GiftMessageListener(this))
+        addItemType(3, MemberInMessageListener(this))
         // The view type is the model's itemType, so every itemType that can reach the list needs a
         // registered listener. The repeated calls below set the same lambda again.
         onItemViewType { position, list -> list[position].itemType }
-        addItemType(5, MessageType5Listener())
+        addItemType(5, CommonNoticeListener())
         onItemViewType { position, list -> list[position].itemType }
-        addItemType(11, MessageType11Listener(this))
+        addItemType(11, CpSuccessListener(this))
         onItemViewType { position, list -> list[position].itemType }
-        addItemType(6, MessageType6Listener())
+        addItemType(6, MsgRoomNoticeItemListener())
         onItemViewType { position, list -> list[position].itemType }
-        addItemType(7, MessageType7Listener())
+        addItemType(7, MsgComplianceNoticeItemListener())
         onItemViewType { position, list -> list[position].itemType }
-        addItemType(8, MessageType8Listener(this))
+        addItemType(8, MsgDiceItemListener(this))
         onItemViewType { position, list -> list[position].itemType }
-        addItemType(9, MessageType9Listener(this))
+        addItemType(9, DiceMessageListener(this))
         onItemViewType { position, list -> list[position].itemType }
     }
 }

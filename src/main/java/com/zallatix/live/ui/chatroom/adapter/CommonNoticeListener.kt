@@ -14,7 +14,7 @@ import com.zallatix.live.ui.chatroom.adapter.AudioRoomChatPanelAdapter.MsgCommon
  */
 class CommonNoticeListener : OnMultiItemAdapterListener<RoomChatMessageModel, RecyclerView.ViewHolder> {
 
-    override fun onCreate(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val vb = ItemChatRoomMessageCommonNoticeBinding.inflate(LayoutInflater.from(context), parent, false)
         return MsgCommonNoticeInItemVH(vb.root).apply {
             this.vb = vb

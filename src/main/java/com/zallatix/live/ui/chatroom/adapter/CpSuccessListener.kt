@@ -16,7 +16,7 @@ import com.zallatix.live.ui.chatroom.adapter.AudioRoomChatPanelAdapter.MsgCpSucc
 class CpSuccessListener(private val adapter: AudioRoomChatPanelAdapter) :
     OnMultiItemAdapterListener<RoomChatMessageModel, RecyclerView.ViewHolder> {
 
-    override fun onCreate(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val vb = ItemChatRoomMessageCpSuccessBinding.inflate(LayoutInflater.from(context), parent, false)
         return MsgCpSuccessItemVH(vb.root).apply {
             this.vb = vb

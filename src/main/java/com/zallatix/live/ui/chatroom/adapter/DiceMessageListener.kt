@@ -69,7 +69,7 @@ class DiceMessageListener(
         }
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup): AudioRoomChatPanelAdapter.MsgDiceItemVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AudioRoomChatPanelAdapter.MsgDiceItemVH {
         val vb = ItemChatRoomMessageDiceBinding.inflate(LayoutInflater.from(context), parent, false)
         return AudioRoomChatPanelAdapter.MsgDiceItemVH(vb.root).apply {
             this.vb = vb

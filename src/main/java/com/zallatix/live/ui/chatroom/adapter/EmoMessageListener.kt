@@ -46,7 +46,7 @@ class EmoMessageListener(
         }
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup): AudioRoomChatPanelAdapter.MsgEmoItemVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AudioRoomChatPanelAdapter.MsgEmoItemVH {
         val vb = ItemChatRoomMessageEmoBinding.inflate(LayoutInflater.from(context), parent, false)
         return AudioRoomChatPanelAdapter.MsgEmoItemVH(vb.root).apply {
             this.vb = vb

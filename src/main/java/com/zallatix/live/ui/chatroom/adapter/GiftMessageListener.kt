@@ -23,7 +23,7 @@ import com.zallatix.live.ui.reload.GiftReturnClickListener
 class GiftMessageListener(private val adapter: AudioRoomChatPanelAdapter) :
     OnMultiItemAdapterListener<RoomChatMessageModel, RecyclerView.ViewHolder> {
 
-    override fun onCreate(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val vb = ItemChatRoomMessageGiftBinding.inflate(LayoutInflater.from(context), parent, false)
         return MsgGiftItemVH(vb.root).apply {
             this.vb = vb

@@ -23,7 +23,7 @@ import com.zallatix.live.ui.chatroom.adapter.AudioRoomChatPanelAdapter.MsgMember
 class MemberInMessageListener(private val adapter: AudioRoomChatPanelAdapter) :
     OnMultiItemAdapterListener<RoomChatMessageModel, RecyclerView.ViewHolder> {
 
-    override fun onCreate(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val vb = ItemChatRoomMessageInBinding.inflate(LayoutInflater.from(context), parent, false)
         return MsgMemberInItemVH(vb.root).apply {
             this.vb = vb

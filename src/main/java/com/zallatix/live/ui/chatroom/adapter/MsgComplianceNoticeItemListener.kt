@@ -12,7 +12,7 @@ import com.zallatix.live.model.RoomChatMessageModel
  */
 internal class MsgComplianceNoticeItemListener :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<RoomChatMessageModel, AudioRoomChatPanelAdapter.MsgComplianceNoticeItemVH> {
-    override fun onCreate(context: Context, parent: ViewGroup): AudioRoomChatPanelAdapter.MsgComplianceNoticeItemVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AudioRoomChatPanelAdapter.MsgComplianceNoticeItemVH {
         val binding =
             ItemChatRoomMessageComplianceNoticeBinding.inflate(LayoutInflater.from(context), parent, false)
         val vh = AudioRoomChatPanelAdapter.MsgComplianceNoticeItemVH(binding.root)

@@ -14,7 +14,7 @@ import com.zallatix.live.model.RoomChatMessageModel
 
 internal class MsgDiceItemListener(private val adapter: AudioRoomChatPanelAdapter) :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<RoomChatMessageModel, AudioRoomChatPanelAdapter.MsgDiceItemVH> {
-    override fun onCreate(context: Context, parent: ViewGroup): AudioRoomChatPanelAdapter.MsgDiceItemVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AudioRoomChatPanelAdapter.MsgDiceItemVH {
         val binding =
             ItemChatRoomMessageDiceBinding.inflate(LayoutInflater.from(context), parent, false)
         val vh = AudioRoomChatPanelAdapter.MsgDiceItemVH(binding.root)

@@ -12,7 +12,7 @@ import com.zallatix.live.model.RoomChatMessageModel
  */
 internal class MsgRoomNoticeItemListener :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<RoomChatMessageModel, AudioRoomChatPanelAdapter.MsgRoomNoticeItemVH> {
-    override fun onCreate(context: Context, parent: ViewGroup): AudioRoomChatPanelAdapter.MsgRoomNoticeItemVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AudioRoomChatPanelAdapter.MsgRoomNoticeItemVH {
         val binding =
             ItemChatRoomMessageRoomNoticeBinding.inflate(LayoutInflater.from(context), parent, false)
         val vh = AudioRoomChatPanelAdapter.MsgRoomNoticeItemVH(binding.root)

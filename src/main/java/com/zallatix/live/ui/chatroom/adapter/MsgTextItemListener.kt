@@ -21,7 +21,7 @@ import com.zallatix.live.ui.chatroom.AudioRoomActivity
 internal class MsgTextItemListener(private val adapter: AudioRoomChatPanelAdapter) :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<RoomChatMessageModel, AudioRoomChatPanelAdapter.MsgTextItemVH> {
 
-    override fun onCreate(context: Context, parent: ViewGroup): AudioRoomChatPanelAdapter.MsgTextItemVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AudioRoomChatPanelAdapter.MsgTextItemVH {
         val binding = ItemChatRoomMessageTextBinding.inflate(LayoutInflater.from(context), parent, false)
         val vh = AudioRoomChatPanelAdapter.MsgTextItemVH(binding.root)
         vh.vb = binding

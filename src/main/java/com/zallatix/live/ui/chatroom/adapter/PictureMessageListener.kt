@@ -64,7 +64,7 @@ class PictureMessageListener(
         }
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup): AudioRoomChatPanelAdapter.MsgPictureItemVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AudioRoomChatPanelAdapter.MsgPictureItemVH {
         val vb = ItemChatRoomMessagePictureBinding.inflate(LayoutInflater.from(context), parent, false)
         return AudioRoomChatPanelAdapter.MsgPictureItemVH(vb.root).apply {
             this.vb = vb

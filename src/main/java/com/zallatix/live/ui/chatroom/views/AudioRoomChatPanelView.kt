@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.views
 
+import com.zallatix.live.model.RoomChatMessageModel
 import com.zallatix.live.common.ext.isRight2Left
 import android.content.Context
 import android.graphics.Typeface
@@ -39,7 +40,7 @@ class AudioRoomChatPanelView @JvmOverloads constructor(
     private var currentPage = 0
 
     // 消息缓存（最多保留111条）
-    private val messageHistory = mutableListOf<Any>()
+    private val messageHistory = mutableListOf<RoomChatMessageModel>()
 
     init {
         initViews()
@@ -62,7 +63,7 @@ class AudioRoomChatPanelView @JvmOverloads constructor(
         selectMessagePage(0, false)
     }
 
-    fun addMessages(list: List<Any>) {
+    fun addMessages(list: List<RoomChatMessageModel>) {
         if (list.isNotEmpty()) {
             messageHistory.addAll(list)
             val maxSize = 111

@@ -160,7 +160,17 @@ class AudioRoomOwnerPopupView {
                 // until the next onBind.
                 val userId = roomInfo.roomUid ?: return
                 act.lifecycleScope.launch {
-                    SubHostService.getAllRoomSubHostList(userId) { data ->
+                    SubHostService.getAllRoomSubHostList(userId) { resp ->
+                        val data = resp?.list.orEmpty().map {
+                            RoleMember(
+                                name = it.nickname,
+                                id = it.userId.toString(),
+                                avatarUrl = it.avatar,
+                                avatarFrameId = it.avatarFrameId,
+                                vipLevel = it.vipLevel,
+                                premiumNo = it.premiumNo
+                            )
+                        }
                         supervisorFragment?.let {
                             it.pendingData.clear()
                             it.pendingData.addAll(data)
@@ -384,7 +394,7 @@ class AudioRoomOwnerPopupView {
             // already set by this point.
             val ownerId = roomInfo.roomUid?.toLongOrNull() ?: return
             viewLifecycleOwner.lifecycleScope.launch {
-                UserService.fetchUserInfo(ownerId.toString(), { }, null)
+                UserService.fetchUserInfo(ownerId.toString(), { _, _ -> }, null)
             }
         }
 
