@@ -21,22 +21,30 @@ import kotlin.reflect.typeOf
 import rxhttp.toAwait
 import rxhttp.wrapper.entity.OkResponse
 import rxhttp.wrapper.parse.OkResponseParser
+import android.graphics.Color
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.kongzue.dialogx.DialogX
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogRoomKickoutTimeBinding
+import com.fenvebex.stickman.fighting.squad.idle.master.databinding.PopupRoomUserBinding
+import com.zallatix.live.common.ext.expandVirtualNavMargin
+import com.zallatix.live.common.ext.hide
+import com.zallatix.live.common.ext.setDelayOnClickListener
+import com.zallatix.live.common.ext.setVipGradientName
+import com.zallatix.live.common.ext.show
+import com.zallatix.live.common.tools.ImageTools
+import com.zallatix.live.common.widgets.cls.UserBadgeData
+import com.zallatix.live.dto.SocketLeaveMicReq
+import com.zallatix.live.manager.AuthManager
+import com.zallatix.live.manager.RoomDataManager
+import com.zallatix.live.net.socket.AppWebsocketClient
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import com.zallatix.live.common.ext.dip2px
 
 class RoomUserPopupView {
-    data class PopupUserUiModel(
-        val uid: Long?,
-        val userId: Long?,
-        val avatar: String?,
-        val premiumNo: String?,
-        val avatarFrameId: Int?,
-        val nickname: String,
-        val vipLevel: Int?,
-        val wealthLevel: Int?,
-        val charmLevel: Int?,
-        val gameLevel: Int?,
-        val tags: List<*>?,
-        val cpUser: CPUser?,
-    )
 
     private suspend fun requestFollowStatus(uid: Long, onSuccess: (Boolean?) -> Unit) {
         UserService.checkUserIfLike(uid = uid.toString()) {
@@ -175,4 +183,301 @@ class RoomUserPopupView {
         }
 
     }
+
+    var dialog: BottomMenu? = null
+    var kickoutDialog: BottomMenu? = null
+    var binding: PopupRoomUserBinding? = null
+    var kickoutBinding: DialogRoomKickoutTimeBinding? = null
+    var currentRenderUid: Long? = null
+
+    fun show(
+        context: Context,
+        uid: Long,
+        initialMicPos: Int? = null,
+        fillType: Int? = null,
+        onAdminOptionChanged: ((PopupAdminOptionType) -> Unit)? = null
+    ) {
+        // Closes any popup and kick-out dialog still open and clears currentRenderUid, so a
+        // profile result for the previous user is discarded.
+        dismiss()
+
+        var popupBinding = binding
+        if (popupBinding == null) {
+            popupBinding = PopupRoomUserBinding.inflate(LayoutInflater.from(context))
+            binding = popupBinding
+            // Runs only when the binding is first inflated; a reused binding keeps its margin.
+            popupBinding.viewBottomInset?.expandVirtualNavMargin(0f)
+        } else {
+            (popupBinding.root.parent as? ViewGroup)?.removeView(popupBinding.root)
+        }
+        val b = popupBinding ?: return
+
+        val popupDialog = BottomMenu.build()
+        // Empty menu list: the dialog's content is only the custom view.
+        popupDialog.setMenuList(arrayOf<String>())
+        popupDialog.setBottomNonSafetyAreaBySelf(true)
+        popupDialog.show()
+        popupDialog
+            .setAllowInterceptTouch(true)
+            .setBackgroundColorRes(R.color.color_transparent)
+        popupDialog.setMaskColor(ContextCompat.getColor(context, R.color.color_transparent))
+        popupDialog.setRadius(dip2px(16f))
+        popupDialog.setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
+
+        popupDialog.setCustomView(object : OnBindView<BottomDialog>(b.root) {
+            override fun onBind(parentDialog: BottomDialog, v: View) {
+
+                // RoomUserPopupCallback compares its uid with this and drops profile results that
+                // no longer match.
+                currentRenderUid = uid
+
+                // Shared holders, so the click handlers and callbacks see later updates.
+                // followState stays null when the user is not cached, which makes the admin button
+                // pick SET_ADMIN.
+                val followState = Ref.ObjectRef<Boolean>()
+                val muteState = Ref.BooleanRef()
+
+                RoomDataManager.getUserByUid(uid.toString())?.let { cached ->
+                    muteState.element = cached.isMuted
+                    b.switchMicMute.isChecked = cached.isMuted
+                    followState.element = cached.designation == 1
+                    updateFollowUI(cached.designation == 1, b.ivUserFollow, b.tvUserFollow, context)
+                }
+
+                // Show what is known until the full profile arrives
+                renderUserInfo(
+                    PopupUserUiModel(
+                        uid, null, null, null, null, context.getString(R.string.name),
+                        null, null, null, null, null, null
+                    ),
+                    context
+                )
+
+                // classId 0 selects the mute toggle, which reads muteState at click time.
+                b.switchMicMute.setDelayOnClickListener(
+                    RoomUserPopupCallback(this@RoomUserPopupView, uid, muteState, context, 0)
+                )
+
+                b.llAdminAction.setDelayOnClickListener {
+                    // Clicks are ignored while the popup root is partly transparent.
+                    if (b.root.alpha < 1f) return@setDelayOnClickListener
+                    // True (cached designation 1) offers REMOVE_ADMIN; false or null offers
+                    // SET_ADMIN.
+                    val type = if (followState.element == true) {
+                        PopupAdminOptionType.REMOVE_ADMIN
+                    } else {
+                        PopupAdminOptionType.SET_ADMIN
+                    }
+                    onAdminOptionChanged?.invoke(type)
+                }
+
+                b.ivUserClose.setDelayOnClickListener {
+                    popupDialog.dismiss()
+                }
+
+                b.btnKickOut.setDelayOnClickListener {
+                    kickUserFromMic(uid)
+                }
+            }
+        })
+        popupDialog.setCancelable(true)
+        // Kept so dismiss() and the next show() can close this dialog.
+        dialog = popupDialog
+    }
+
+    fun dismiss() {
+        dialog?.dismiss()
+        dialog = null
+        kickoutDialog?.dismiss()
+        kickoutDialog = null
+        currentRenderUid = null
+    }
+
+    /**
+     * Does nothing before the first show(), while binding is null.
+     */
+    fun updateAdminBtn(isAdmin: Boolean) {
+        if (isAdmin) {
+            binding?.llAdminAction?.setBackgroundResource(R.drawable.bg_room_user_admin_btn_minus)
+            binding?.ivAdminAction?.setImageResource(R.mipmap.ic_room_user_minus)
+            binding?.tvAdminLabel?.setTextColor(Color.parseColor("#ABABAB"))
+        } else {
+            binding?.llAdminAction?.setBackgroundResource(R.drawable.bg_room_user_admin_btn_add)
+            binding?.ivAdminAction?.setImageResource(R.mipmap.ic_room_user_plus)
+            binding?.tvAdminLabel?.setTextColor(Color.parseColor("#FF9AF1"))
+        }
+    }
+
+    /**
+     * Returns silently when there is no room or the user holds no mic position (negative index).
+     */
+    fun kickUserFromMic(uid: Long) {
+        val roomId = RoomDataManager.roomId
+        if (roomId.isBlank()) return
+        val targetPosition = RoomDataManager.getMicPositionByUid(uid.toString())
+        if (targetPosition < 0) return
+        // Null when the popup was not opened from AudioRoomActivity; the self-leave bookkeeping is
+        // then skipped.
+        val activity = binding?.root?.context as? AudioRoomActivity
+
+        // Leaving the mic ourselves must not trigger the forced-leave toast
+        if (uid.toString() == AuthManager.getUserId() && activity != null) {
+            activity.expectedSelfMicLeave = true
+            activity.pendingForcedMicToastJob?.cancel()
+            activity.pendingForcedMicToastJob = null
+            activity.pendingForcedMicToastPosition = null
+        }
+        dismiss()
+        AppWebsocketClient.downMic(
+            SocketLeaveMicReq(roomId, targetPosition),
+            ISocketClientListenerImpl { ok, _ ->
+                if (!ok && activity != null && uid.toString() == AuthManager.getUserId()) {
+                    activity.expectedSelfMicLeave = false
+                    activity.lastSelfMicOnAt = System.currentTimeMillis()
+                }
+            }
+        )
+    }
+
+    fun renderUserInfo(
+        model: PopupUserUiModel,
+        context: Context
+    ) {
+        // Does nothing before the first show().
+        val binding = this.binding ?: return
+        binding.ivUserAvatar.setAvatarFrame(model.avatar, model.avatarFrameId)
+        binding.tvUserName.setVipGradientName(model.nickname, model.vipLevel)
+        // A blank premium number counts as none; the plain id is shown instead, as "--" when
+        // userId is null.
+        val premiumNo = model.premiumNo?.takeIf { it.isNotBlank() }
+        if (!premiumNo.isNullOrEmpty()) {
+            binding.tvUserId.hide()
+            binding.vPremiumTag.show()
+            binding.vPremiumTag.setPremiumText(premiumNo)
+        } else {
+            binding.vPremiumTag.hide()
+            binding.tvUserId.show()
+            binding.tvUserId.text = context.getString(
+                R.string.user_id_format,
+                model.userId ?: "--"
+            )
+        }
+        binding.viewUserBadge.bind(
+            badgeData = UserBadgeData(
+                vipLevel = model.vipLevel,
+                rich = model.wealthLevel,
+                charm = model.charmLevel,
+                game = model.gameLevel
+            ),
+            tags = model.tags,
+            cpUser = model.cpUser
+        )
+        this.binding?.renderCpCard(
+            context = context,
+            selfUser = model,
+            cpUser = model.cpUser
+        )
+    }
+
+    private fun PopupRoomUserBinding.renderCpCard(
+        context: Context,
+        selfUser: PopupUserUiModel,
+        cpUser: CPUser?
+    ) {
+        // No CP user hides the whole card.
+        if (cpUser == null) {
+            layoutCpCard.hide()
+            return
+        }
+
+        layoutCpCard.show()
+        ImageTools.loadCircleImage(context, ivCpSelfAvatar, selfUser.avatar)
+        ImageTools.loadCircleImage(context, ivCpOtherAvatar, cpUser.avatar)
+        tvCpSelfName.text = selfUser.nickname
+        tvCpOtherName.text = cpUser.nickname.orEmpty()
+        tvCpLevel.text = context.getString(
+            R.string.treasure_box_level_format,
+            cpUser.level ?: 0
+        )
+
+        // Null or negative experience counts as 0.
+        val current = cpUser.curLevelExp?.coerceAtLeast(0L) ?: 0L
+        val next = cpUser.nextLevelExp?.coerceAtLeast(0L) ?: 0L
+        // No experience left to the next level means the bar is full
+        val progress = when {
+            next <= 0L -> pbCpExp.max
+            else -> ((pbCpExp.max * current) / (current + next)).toInt().coerceIn(0, pbCpExp.max)
+        }
+        pbCpExp.progress = progress
+        tvCpExp.text = if (next <= 0L) {
+            context.getString(R.string.cp_max_level)
+        } else {
+            context.getString(R.string.exp_to_next_level, next.toString())
+        }
+        // Posted so the avatar has been laid out; the radius is 12% of its width but at least
+        // 12px, e.g. 200px gives 24, 80px gives 12.
+        root.post {
+            val avatarSize = ivCpSelfAvatar.width.takeIf { it > 0 } ?: ivCpSelfAvatar.measuredWidth
+            val avatarRadius = (avatarSize * 0.12f).coerceAtLeast(12f)
+            ivCpSelfAvatar.applyRoundPolicy(
+                shape = RoundShape.COOPERATION_CARD_SELF_AVATAR,
+                topLeftRadius = avatarRadius,
+                topRightRadius = avatarRadius,
+                bottomRightRadius = avatarRadius,
+                clipToOutline = true
+            )
+            ivCpOtherAvatar.applyRoundPolicy(
+                shape = RoundShape.COOPERATION_CARD_OTHER_AVATAR,
+                topLeftRadius = avatarRadius,
+                topRightRadius = avatarRadius,
+                bottomLeftRadius = avatarRadius,
+                clipToOutline = true
+            )
+        }
+
+        ivCpSelfAvatar.setDelayOnClickListener {
+            // A missing uid opens the home page for uid 0.
+            context.startActivity(UserHomeActivity.newIntent(context, selfUser.uid ?: 0L))
+        }
+        ivCpOtherAvatar.setDelayOnClickListener {
+            context.startActivity(UserHomeActivity.newIntent(context, cpUser.uid ?: 0L))
+        }
+    }
+
+    /**
+     * Every field but nickname may be null while unknown; the profile callback fills fields in
+     * without clearing any.
+     */
+    data class PopupUserUiModel(
+        val uid: Long?,
+        val userId: Long?,
+        val avatar: String?,
+        val premiumNo: String?,
+        val avatarFrameId: Int?,
+        val nickname: String,
+        val vipLevel: Int?,
+        val wealthLevel: Int?,
+        val charmLevel: Int?,
+        val gameLevel: Int?,
+        val tags: List<String>?,
+        val cpUser: CPUser?
+    )
+
+    fun updateFollowUI(
+        isFollow: Boolean,
+        ivUserFollow: ImageView,
+        tvUserFollow: TextView,
+        context: Context
+    ) {
+        ivUserFollow.setImageResource(
+            if (isFollow) R.mipmap.ic_room_user_follow_minus
+            else R.mipmap.ic_room_user_follow_add
+        )
+
+        tvUserFollow.text = context.getString(
+            if (isFollow) R.string.followed
+            else R.string.follow
+        )
+    }
+
 }
