@@ -2,6 +2,8 @@
 package com.opensource.svgaplayer
 
 interface SVGACallback {
-    /** The play is over. */
+    fun onPause()
     fun onFinished()
+    fun onRepeat()
+    fun onStep(frame: Int, percentage: Double)
 }

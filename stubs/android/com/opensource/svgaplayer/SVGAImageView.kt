@@ -5,33 +5,51 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 
-/**
- * An ImageView that plays the SVGADrawable it holds. The stand-in renders no SVGA frames, so a
- * play ends as soon as it starts: callback.onFinished runs on the next frame.
- */
+/** Shows the item's drawable; a play lasts the item's duration per loop, then reports the end. */
 open class SVGAImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ImageView(context, attrs, defStyleAttr) {
-
     var callback: SVGACallback? = null
+    var loops: Int = 0
+    var isAnimating: Boolean = false
+        private set
+    private var videoItem: SVGAVideoEntity? = null
+    private val finishRunnable = Runnable {
+        isAnimating = false
+        callback?.onFinished()
+    }
 
-    private val finish = Runnable { callback?.onFinished() }
+    fun setVideoItem(videoItem: SVGAVideoEntity?) {
+        this.videoItem = videoItem
+        setImageDrawable(videoItem?.let { SVGADrawable(it, SVGADynamicEntity()) })
+    }
 
     fun startAnimation() {
-        if (drawable !is SVGADrawable) return
-        removeCallbacks(finish)
-        post(finish)
+        val item = videoItem ?: (drawable as? SVGADrawable)?.videoItem ?: return
+        removeCallbacks(finishRunnable)
+        isAnimating = true
+        callback?.onStep(0, 0.0)
+        // loops 0 means endless: it runs until stopAnimation.
+        if (loops > 0) postDelayed(finishRunnable, item.durationMs * loops)
     }
 
-    fun stopAnimation() {
-        removeCallbacks(finish)
-    }
+    fun stopAnimation() = stopAnimation(false)
 
-    /** Stops, and with clear drops the movie too. */
     fun stopAnimation(clear: Boolean) {
-        stopAnimation()
-        if (clear) setImageDrawable(null)
+        removeCallbacks(finishRunnable)
+        if (isAnimating) {
+            isAnimating = false
+            callback?.onPause()
+        }
+        if (clear) clear()
+    }
+
+    fun clear() {
+        removeCallbacks(finishRunnable)
+        isAnimating = false
+        videoItem = null
+        setImageDrawable(null)
     }
 }

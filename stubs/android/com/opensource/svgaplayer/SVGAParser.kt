@@ -1,54 +1,34 @@
 // Stand-in for the SVGAPlayer library (not served by any registry here): called members only.
 package com.opensource.svgaplayer
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import java.io.InputStream
 import java.net.URL
 import java.util.concurrent.Executors
 
-/**
- * Reads SVGA files on a background thread and answers on the main thread. The entity holds the
- * file's bytes; nothing is decoded.
- */
-class SVGAParser {
+/** Downloads an animation on a worker thread and hands it back on the main thread. */
+class SVGAParser(private var context: Context?) {
 
     interface ParseCompletion {
         fun onComplete(videoItem: SVGAVideoEntity)
         fun onError()
     }
 
-    /** Fetches the file at url. */
+    fun init(context: Context) {
+        this.context = context
+    }
+
     fun decodeFromURL(url: URL, callback: ParseCompletion?) {
-        read(callback) { url.openStream().use { it.readBytes() } }
-    }
-
-    /** Reads the stream (closed afterwards when closeInputStream); cacheKey and alias are unused. */
-    fun decodeFromInputStream(
-        inputStream: InputStream,
-        cacheKey: String,
-        callback: ParseCompletion?,
-        closeInputStream: Boolean,
-        alias: String?
-    ) {
-        read(callback) {
-            try {
-                inputStream.readBytes()
-            } finally {
-                if (closeInputStream) inputStream.close()
-            }
-        }
-    }
-
-    private fun read(callback: ParseCompletion?, bytes: () -> ByteArray) {
         executor.execute {
-            val entity = try {
-                SVGAVideoEntity(bytes())
+            val bytes = try {
+                url.openStream().use { it.readBytes() }
             } catch (e: Exception) {
                 null
             }
             mainHandler.post {
-                if (entity != null) callback?.onComplete(entity) else callback?.onError()
+                if (bytes != null) callback?.onComplete(SVGAVideoEntity(url.toString(), bytes))
+                else callback?.onError()
             }
         }
     }
@@ -56,9 +36,11 @@ class SVGAParser {
     companion object {
         private val executor = Executors.newCachedThreadPool()
         private val mainHandler = Handler(Looper.getMainLooper())
-        private val shared = SVGAParser()
+
+        @JvmField
+        val mShareParser = SVGAParser(null)
 
         @JvmStatic
-        fun shareParser(): SVGAParser = shared
+        fun shareParser(): SVGAParser = mShareParser
     }
 }

@@ -1,7 +1,13 @@
 // Stand-in for the VAP library (not served by any registry here): called members only.
 package com.tencent.qgame.animplayer.inter
 
+import com.tencent.qgame.animplayer.AnimConfig
+
 interface IAnimListener {
-    /** The play is over: it ended, was stopped, or the file could not be played. */
+    fun onVideoConfigReady(config: AnimConfig): Boolean = true
+    fun onVideoStart()
+    fun onVideoRender(frameIndex: Int, config: AnimConfig?)
     fun onVideoComplete()
+    fun onVideoDestroy()
+    fun onFailed(errorType: Int, errorMsg: String?)
 }

@@ -28,13 +28,13 @@ import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
 import java.util.LinkedList
 
 @SuppressLint("SetTextI18n")
-class AudioRoomChatPanelAdapter(private val rvList: RecyclerView, private val layoutManager: CustomLinearLayoutManager?, private val moreTip: LinearLayout) : BaseMultiItemAdapter<RoomChatMessageModel>() {
-    private var isClickMore = false
+class AudioRoomChatPanelAdapter(val rvList: RecyclerView, private val layoutManager: CustomLinearLayoutManager?, private val moreTip: LinearLayout) : BaseMultiItemAdapter<RoomChatMessageModel>() {
+    var isClickMore = false
     private val mData: ArrayList<RoomChatMessageModel> = arrayListOf()
-    private var isOnBottom = true
-    private val mDataCache: LinkedList<RoomChatMessageModel> = LinkedList()
+    var isOnBottom = true
+    val mDataCache: LinkedList<RoomChatMessageModel> = LinkedList()
     var messageFilter: Int = 0
-    private var pendingScrollToBottom = false
+    var pendingScrollToBottom = false
 
     fun addMsg(newMessageList: List<RoomChatMessageModel>) {
         if (newMessageList.isEmpty()) {
@@ -153,7 +153,7 @@ class AudioRoomChatPanelAdapter(private val rvList: RecyclerView, private val la
         frameView?.svgaTagView?.stopAnimation()
     }
 
-    private fun readCache(count: Int) {
+    fun readCache(count: Int) {
         if (mDataCache.isEmpty()) {
             return
         }
@@ -221,7 +221,7 @@ class AudioRoomChatPanelAdapter(private val rvList: RecyclerView, private val la
         }
     }
 
-    private fun submitFilteredMessages() {
+    fun submitFilteredMessages() {
         submitList(mData.filter { hasVisibleMessage(it) })
     }
 
@@ -355,25 +355,25 @@ class AudioRoomChatPanelAdapter(private val rvList: RecyclerView, private val la
     }
 
     init {
-        addItemType(1, MessageType1Listener(this))
-        addItemType(4, MessageType4Listener(this))
-        addItemType(10, MessageType10Listener(this))
-        addItemType(2, MessageType2Listener(this))
-        addItemType(3, MessageType3Listener(this))
+        addItemType(1, MsgTextItemListener(this))
+        addItemType(4, EmoMessageListener(this))
+        addItemType(10, PictureMessageListener(this))
+        addItemType(2, GiftMessageListener(this))
+        addItemType(3, MemberInMessageListener(this))
         // The view type is the model's itemType, so every itemType that can reach the list needs a
         // registered listener. The repeated calls below set the same lambda again.
         onItemViewType { position, list -> list[position].itemType }
-        addItemType(5, MessageType5Listener())
+        addItemType(5, CommonNoticeListener())
         onItemViewType { position, list -> list[position].itemType }
-        addItemType(11, MessageType11Listener(this))
+        addItemType(11, CpSuccessListener(this))
         onItemViewType { position, list -> list[position].itemType }
-        addItemType(6, MessageType6Listener())
+        addItemType(6, MsgRoomNoticeItemListener())
         onItemViewType { position, list -> list[position].itemType }
-        addItemType(7, MessageType7Listener())
+        addItemType(7, MsgComplianceNoticeItemListener())
         onItemViewType { position, list -> list[position].itemType }
-        addItemType(8, MessageType8Listener(this))
+        addItemType(8, MsgDiceItemListener(this))
         onItemViewType { position, list -> list[position].itemType }
-        addItemType(9, MessageType9Listener(this))
+        addItemType(9, DiceMessageListener(this))
         onItemViewType { position, list -> list[position].itemType }
     }
 }

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.views
 
+import com.blankj.utilcode.util.StringUtils
 import android.graphics.Typeface
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -26,10 +27,8 @@ class AudioRoomEmotionPopupView {
     var mRoomId: String = ""
     var emotionPagerAdapter: EmotionPagerAdapter? = null
     var pageChangeCallback: EmotionPageChangeCallback? = null
-    private val recentAdapter by lazy {
-        EmotionIconAdapter(
-            isShowDelIcon = false,
-        )
+    val recentAdapter by lazy {
+        EmotionIconAdapter()
     }
     var dialog: BottomMenu? = null
 
@@ -64,7 +63,7 @@ class AudioRoomEmotionPopupView {
         // Sends are throttled only while playingStatus is 0. Each send sets it to 0 below, so a
         // second tap within 3000 ms is rejected unless playingStatus has changed since.
         if (playingStatus == 0 && System.currentTimeMillis() - EmoticonTools.lastClickSendTime <= 3000) {
-            ToastTools.show(Utils.getString(R.string.send_too_often_tip, null))
+            ToastTools.show(StringUtils.getString(R.string.send_too_often_tip))
             return
         }
 
@@ -88,12 +87,13 @@ class AudioRoomEmotionPopupView {
             BaseSocketReq(
                 "emoMsg", SocketSendEmoMsgReq(
                     roomId = mRoomId,
-                    emoticonUrl = item.emotionUrl,
-                    allMicroPlay = if (binding?.cbAllMic?.isChecked == true) 1 else 0,
-                    dir = if (item.isFlip == true) 1 else 0,
-                    duration = item.emotionType,
+                    emotionUrl = item.emotionUrl,
+                    isAllMic = if (binding?.cbAllMic?.isChecked == true) 1 else 0,
+                    isFlip = if (item.isFlip == 1) 1 else 0,
+                    type = item.emotionType,
                 )
-            )
+            ),
+            null
         )
 
         // The popup closes only for an all-mic send, so single sends can be repeated from the open
@@ -152,7 +152,7 @@ class AudioRoomEmotionPopupView {
         }
     }
 
-    private suspend fun getData() {
+    suspend fun getData() {
         val longUserId = AuthManager.getLongUserId()
         // Uses 0 when there is no logged-in user id.
         val uid = longUserId ?: 0L

@@ -160,7 +160,17 @@ class AudioRoomOwnerPopupView {
                 // until the next onBind.
                 val userId = roomInfo.roomUid ?: return
                 act.lifecycleScope.launch {
-                    SubHostService.getAllRoomSubHostList(userId) { data ->
+                    SubHostService.getAllRoomSubHostList(userId) { resp ->
+                        val data = resp?.list.orEmpty().map {
+                            RoleMember(
+                                name = it.nickname,
+                                id = it.userId.toString(),
+                                avatarUrl = it.avatar,
+                                avatarFrameId = it.avatarFrameId,
+                                vipLevel = it.vipLevel,
+                                premiumNo = it.premiumNo
+                            )
+                        }
                         supervisorFragment?.let {
                             it.pendingData.clear()
                             it.pendingData.addAll(data)
@@ -219,7 +229,7 @@ class AudioRoomOwnerPopupView {
             val bind = activity.binding ?: return
             val roomInfo = RoomDataManager.mRoomInfo ?: return
 
-            val isOwner = RoomDataManager.isRoomOwner()
+            val isOwner = RoomDataManager.isRoomOwner
             // Only non-owners see the report button. For owners the click listener is removed as
             // well as the button hidden.
             bind.ivReport.visibility = if (!isOwner) View.VISIBLE else View.GONE
@@ -384,7 +394,7 @@ class AudioRoomOwnerPopupView {
             // already set by this point.
             val ownerId = roomInfo.roomUid?.toLongOrNull() ?: return
             viewLifecycleOwner.lifecycleScope.launch {
-                UserService.fetchUserInfo(ownerId.toString(), { }, null)
+                UserService.fetchUserInfo(ownerId.toString(), { _, _ -> }, null)
             }
         }
 
@@ -393,9 +403,9 @@ class AudioRoomOwnerPopupView {
          * way.
          */
         fun bindSettingsVisibility() {
-            val canShow = RoomDataManager.isRoomOwner()
-                    || RoomDataManager.isRoomSubHost()
-                    || RoomDataManager.isRoomAdmin()
+            val canShow = RoomDataManager.isRoomOwner
+                    || RoomDataManager.isRoomSubHost
+                    || RoomDataManager.isRoomAdmin
             binding.btnSettings.visibility = if (canShow) View.VISIBLE else View.GONE
             binding.btnSettings.setOnClickListener { onSettingClick?.invoke() }
         }

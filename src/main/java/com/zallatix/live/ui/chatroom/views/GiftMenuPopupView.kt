@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.views
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -42,18 +43,18 @@ class GiftMenuPopupView {
          * Held weakly so the companion object never keeps a popup, and through it the activity,
          * alive after release.
          */
-        private var showingRef: WeakReference<GiftMenuPopupView>? = null
+        var showingRef: WeakReference<GiftMenuPopupView>? = null
         internal var lastSendMode: GiftSendMode = GiftSendMode.MIC
 
-        private fun applyTabSelection(
-            tabViews: ArrayList<TextView>,
-            activityCtx: AppCompatActivity,
+        fun applyTabSelection(
+            tabViews: ArrayList<*>,
+            activityCtx: Context,
             selectedTabIndex: Int
         ) {
             // A negative index highlights the first tab.
             val safeSelected = if (selectedTabIndex < 0) 0 else selectedTabIndex
             tabViews.forEachIndexed { index, tv ->
-                tv.setTextColor(
+                (tv as? TextView)?.setTextColor(
                     ContextCompat.getColor(
                         activityCtx,
                         if (index == safeSelected) R.color.color_white else R.color.color_6A6868
@@ -63,35 +64,32 @@ class GiftMenuPopupView {
         }
     }
 
-    private lateinit var vb: DialogGiftMenuBinding
+    lateinit var vb: DialogGiftMenuBinding
     private var dialog: BottomMenu? = null
-    private var giftPagerAdapter: GiftMenuPagerAdapter? = null
-    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
-    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
-    private var tabLayoutMediator: TabLayoutMediator? = null
-    private var activityCtx: AppCompatActivity? = null
-    private var listener: GiftMenuPopupViewListener? = null
-    private var targetUser: SendGiftTargetUserBean? = null
-    private var currentTabIndex = 0
+    var giftPagerAdapter: GiftMenuPagerAdapter? = null
+    var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    var tabLayoutMediator: TabLayoutMediator? = null
+    var activityCtx: AppCompatActivity? = null
+    var listener: GiftMenuPopupViewListener? = null
+    var targetUser: SendGiftTargetUserBean? = null
+    var currentTabIndex = 0
 
-    private var currentDialog: BottomDialog? = null
+    var currentDialog: BottomDialog? = null
 
-    private var cachedGiftVersion: String? = null
-    private var cachedBackpackSignature: String? = null
+    var cachedGiftVersion: String? = null
+    var cachedBackpackSignature: String? = null
 
-    private var selectedGiftCount = 1
+    var selectedGiftCount = 1
     private val giftCountOptions = listOf(1, 7, 17, 77, 177, 777)
-    private var giftCountPopup: PopupWindow? = null
-    private var giftCountBinding: LayoutGiftCountPanelBinding? = null
-    private var sendMode: GiftSendMode = GiftSendMode.MIC
-    private val selectedMicUidSet = linkedSetOf<Long>()
-    private val micMemberAdapter: GiftMicMemberAdapter by lazy {
-        GiftMicMemberAdapter(
-            onItemClick = { item, _ -> onMicMemberItemClick(item) },
-            onSelectAllClick = { onMicMemberSelectAllClick() }
-        )
+    var giftCountPopup: PopupWindow? = null
+    var giftCountBinding: LayoutGiftCountPanelBinding? = null
+    var sendMode: GiftSendMode = GiftSendMode.MIC
+    val selectedMicUidSet = linkedSetOf<Long>()
+    val micMemberAdapter: GiftMicMemberAdapter by lazy {
+        GiftMicMemberAdapter(onToggleSelect = { item -> onMicMemberItemClick(item) })
     }
-    private var micMemberItems: List<GiftMicMemberItem> = emptyList()
+    var micMemberItems: List<GiftMicMemberItem> = emptyList()
 
     // Alpha of the count button while it is disabled
     private val dimmedAlpha = 0.5f
@@ -109,17 +107,17 @@ class GiftMenuPopupView {
             (vb.root.parent as? ViewGroup)?.removeView(vb.root)
         }
         bindExpInfo()
-        dialog = BottomMenu().apply {
+        dialog = BottomMenu.build().apply {
             setMenuList(emptyArray<String>())
             setBottomNonSafetyAreaBySelf(true)
             show()
-            setAllowInterceptTouch()
+            setAllowInterceptTouch(true)
             setBackgroundColorRes(R.color.color_transparent)
             setMaskColor(activity.getColor(R.color.color_transparent))
             setRadius(24f.dip2px().toFloat())
             setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
-            setCustomView(object : OnBindView<BottomMenu>(vb.root) {
-                override fun onBind(bindDialog: BottomMenu, v: View) {
+            setCustomView(object : OnBindView<BottomDialog>(vb.root) {
+                override fun onBind(bindDialog: BottomDialog, v: View) {
                     // Runs each time the view is bound, restoring the last remembered mode rather
                     // than the instance's own.
                     sendMode = lastSendMode
@@ -131,7 +129,7 @@ class GiftMenuPopupView {
 
     // ─── Backpack data ────────────────────────────────────────────────────
 
-    private suspend fun fetchBackpackData(): List<GiftBackpackItem> {
+    suspend fun fetchBackpackData(): List<GiftBackpackItem> {
         // Without a logged-in uid no request is made and the backpack is empty.
         val uid = AuthManager.getLongUserId() ?: return emptyList()
         var backpack: List<GiftBackpackItem> = emptyList()
@@ -282,7 +280,7 @@ class GiftMenuPopupView {
                 }
                 // Single-send gifts force the count back to 1 and dim the button, so addExp below
                 // uses a count of 1.
-                if (gift.isSingleSendOnlyGift()) {
+                if (gift.isSingleSendOnlyGift) {
                     enforceSingleGiftCount()
                     vb.btnGiftCount.isEnabled = false
                     vb.btnGiftCount.alpha = dimmedAlpha
@@ -367,13 +365,13 @@ class GiftMenuPopupView {
                 add(
                     GiftMicMemberItem(
                         uid = uid,
-                        micIndex = micIndex,
+                        position = micIndex,
                         avatar = member.avatar,
                         nickname = member.nickname
                     )
                 )
             }
-        }.sortedBy { it.micIndex }
+        }.sortedBy { it.position }
         micMemberItems = items
         val validSet = items.map { it.uid }.toSet()
         // When the default is not select-all and a selection exists (or legacy selection is kept),
@@ -391,7 +389,7 @@ class GiftMenuPopupView {
         micMemberAdapter.notifyDataSetChanged()
     }
 
-    private fun onMicMemberItemClick(item: GiftMicMemberItem) {
+    fun onMicMemberItemClick(item: GiftMicMemberItem) {
         if (selectedMicUidSet.contains(item.uid)) selectedMicUidSet.remove(item.uid) else selectedMicUidSet.add(item.uid)
         micMemberAdapter.notifyDataSetChanged()
     }

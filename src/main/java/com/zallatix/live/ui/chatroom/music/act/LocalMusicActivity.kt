@@ -1,6 +1,8 @@
 package com.zallatix.live.ui.chatroom.music.act
 
 import android.os.Build
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -21,6 +23,7 @@ import com.zallatix.live.db.MusicTable
 import com.zallatix.live.net.rtc.RTCManager
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.chatroom.music.RoomMusicManager
+import com.zallatix.live.ui.chatroom.music.RoomMusicManagerLambda1
 import com.zallatix.live.ui.chatroom.music.ScanMusicFileTask
 import com.zallatix.live.ui.chatroom.music.adapter.LocalMusicAdapter
 import org.greenrobot.eventbus.EventBus
@@ -32,8 +35,14 @@ import org.greenrobot.eventbus.EventBus
 class LocalMusicActivity :
     BaseActivity(), CommonTitleView.TitleViewListener {
 
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, LocalMusicActivity::class.java))
+        }
+    }
+
     private val vb by lazy { ActivityRoomMusicBinding.inflate(layoutInflater) }
-    private val musicAdapter = LocalMusicAdapter()
+    val musicAdapter = LocalMusicAdapter()
     private var selectMusic = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +81,7 @@ class LocalMusicActivity :
         }
 
         musicAdapter.setStateViewLayout(this@LocalMusicActivity, R.layout.empty_view)
-        musicAdapter.setStateViewEnable()
+        musicAdapter.isStateViewEnable = true
         musicAdapter.setOnItemClickListener { _, _, position ->
             val musicTable = musicAdapter.getItem(position)
             if (musicTable != null) {
@@ -87,7 +96,6 @@ class LocalMusicActivity :
             // by it are not added.
             val tempList = musicAdapter.items
             val selectedList = ArrayList<MusicTable>()
-            val json = AppJsonTools.mGson
             if (tempList != null && tempList.isNotEmpty()) {
                 for (element in tempList) {
                     if (element.selected == 1) {
@@ -100,7 +108,7 @@ class LocalMusicActivity :
                 val music = RoomMusicManager.playMusicInfo
                 if (selectedList.isNotEmpty()) {
                     ThreadUtils.getIoPool().execute {
-                        RoomMusicManager.saveMusicInfo(selectedList)
+                        RoomMusicManagerLambda1(ArrayList<MusicTable?>(selectedList), 0).run()
                     }
                 }
             }
@@ -176,7 +184,7 @@ class LocalMusicActivity :
      * Kept so its callback can be detached when the screen closes.
      */
     private var task: ScanMusicFileTask? = null
-    private var backupList = arrayListOf<MusicTable>()
+    var backupList = arrayListOf<MusicTable>()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -186,7 +194,7 @@ class LocalMusicActivity :
         }
     }
 
-    private fun selectAll(@StringRes text: Int, selected: Boolean) {
+    fun selectAll(@StringRes text: Int, selected: Boolean) {
         vb.tvSelectAll.text = getString(text)
         vb.ivSelectAll.isSelected = selected
     }

@@ -22,6 +22,12 @@ import org.greenrobot.eventbus.ThreadMode
  * search can filter it and clearing the search can restore it.
  */
 class MusicPlayListPopupView {
+
+    /** A long press on a playlist row. */
+    fun interface Callback {
+        fun onLongClick(holder: MusicPlayListAdapter.PlayMusicVH, item: MusicTable)
+    }
+
     lateinit var vb: DialogMusicListBinding
 
     val playMusicAdapter=MusicPlayListAdapter()
@@ -192,6 +198,18 @@ class MusicPlayListPopupView {
                 }
 
             }
+    }
+
+    /** Marks the row of RoomMusicManager's current track as playing and the others as not. */
+    fun updatePlaying() {
+        val info = RoomMusicManager.playMusicInfo
+        playMusicAdapter.items.forEachIndexed { index, music ->
+            val playing = if (info != null && music.id == info.id) 1 else 0
+            if (music.isPlaying != playing) {
+                music.isPlaying = playing
+                playMusicAdapter.notifyItemChanged(index)
+            }
+        }
     }
 
     fun updateDeleteVisibility() {
