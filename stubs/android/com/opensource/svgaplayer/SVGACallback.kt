@@ -2,8 +2,8 @@
 package com.opensource.svgaplayer
 
 interface SVGACallback {
-    fun onPause()
-    fun onFinished()
-    fun onRepeat()
-    fun onStep(frame: Int, percentage: Double)
+    fun onPause() {}
+    fun onFinished() {}
+    fun onRepeat() {}
+    fun onStep(frame: Int, percentage: Double) {}
 }

@@ -5,9 +5,9 @@ import com.tencent.qgame.animplayer.AnimConfig
 
 interface IAnimListener {
     fun onVideoConfigReady(config: AnimConfig): Boolean = true
-    fun onVideoStart()
-    fun onVideoRender(frameIndex: Int, config: AnimConfig?)
-    fun onVideoComplete()
-    fun onVideoDestroy()
-    fun onFailed(errorType: Int, errorMsg: String?)
+    fun onVideoStart() {}
+    fun onVideoRender(frameIndex: Int, config: AnimConfig?) {}
+    fun onVideoComplete() {}
+    fun onVideoDestroy() {}
+    fun onFailed(errorType: Int, errorMsg: String?) {}
 }
