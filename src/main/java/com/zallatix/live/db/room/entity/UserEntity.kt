@@ -10,15 +10,15 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "user")
 data class UserEntity(
     @PrimaryKey
-    val uid: Long?,
-    val nickname: String?,
-    val avatar: String?,
-    val premiumNo: String?,
-    val userId: Long?,
-    val vipLevel: Int?,
-    val avatarFrameId: Int?,
-    val wealthLevel: Int?,
-    val charmLevel: Int?,
-    val gameLevel: Int?,
-    val tags: String?
+    @JvmField val uid: Long?,
+    @JvmField val nickname: String?,
+    @JvmField val avatar: String?,
+    @JvmField val premiumNo: String?,
+    @JvmField val userId: Long?,
+    @JvmField val vipLevel: Int?,
+    @JvmField val avatarFrameId: Int?,
+    @JvmField val wealthLevel: Int?,
+    @JvmField val charmLevel: Int?,
+    @JvmField val gameLevel: Int?,
+    @JvmField val tags: String?
 )
