@@ -37,7 +37,7 @@ public final class MusicTable implements Serializable {
     public final ArrayList getArtistNames() {
         String jsonStr = this.artistNamesJson;
         if (jsonStr != null) {
-            return AppJsonTools.parseJsonList(String.class, jsonStr);
+            return AppJsonTools.INSTANCE.parseJsonList(String.class, jsonStr);
         }
         return null;
     }

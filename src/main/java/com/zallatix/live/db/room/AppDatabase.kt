@@ -6,11 +6,11 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import coil.ComponentRegistry
-import coil.memory.RealStrongMemoryCache
-import coil.request.RequestService
-import com.google.android.gms.internal.ads.zzakt
-import com.zallatix.live.db.room.dao.MusicDao_Impl
+import com.zallatix.live.db.room.dao.ChatConversationDao
+import com.zallatix.live.db.room.dao.ChatMessageDao
+import com.zallatix.live.db.room.dao.MusicDao
+import com.zallatix.live.db.room.dao.PayRecordDao
+import com.zallatix.live.db.room.dao.UserDao
 import com.zallatix.live.db.room.entity.ChatConversationEntity
 import com.zallatix.live.db.room.entity.ChatMessageEntity
 import com.zallatix.live.db.room.entity.MusicEntity
@@ -33,11 +33,11 @@ import com.zallatix.live.db.room.entity.UserEntity
     version = 9, exportSchema = true
 )
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun chatConversationDao(): RequestService
-    abstract fun chatMessageDao(): ComponentRegistry.Builder
-    abstract fun musicDao(): MusicDao_Impl
-    abstract fun payRecordDao(): zzakt
-    abstract fun userDao(): RealStrongMemoryCache
+    abstract fun chatConversationDao(): ChatConversationDao
+    abstract fun chatMessageDao(): ChatMessageDao
+    abstract fun musicDao(): MusicDao
+    abstract fun payRecordDao(): PayRecordDao
+    abstract fun userDao(): UserDao
 
 
 

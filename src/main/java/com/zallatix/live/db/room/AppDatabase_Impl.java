@@ -12,15 +12,19 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import coil.ComponentRegistry$Builder;
-import coil.memory.RealStrongMemoryCache;
-import coil.request.RequestService;
-
-import com.google.android.gms.internal.ads.zzakt;
+import com.zallatix.live.db.room.dao.ChatConversationDao;
+import com.zallatix.live.db.room.dao.ChatConversationDao_Impl;
+import com.zallatix.live.db.room.dao.ChatMessageDao;
+import com.zallatix.live.db.room.dao.ChatMessageDao_Impl;
+import com.zallatix.live.db.room.dao.MusicDao;
+import com.zallatix.live.db.room.dao.MusicDaoDeletionOrUpdateAdapter;
+import com.zallatix.live.db.room.dao.MusicDaoSharedStatement;
 import com.zallatix.live.db.room.dao.MusicDao_Impl;
-import com.zallatix.live.db.room.dao.MusicDao_Impl$2;
-import com.zallatix.live.db.room.dao.MusicDao_Impl$4;
-import com.zallatix.live.db.room.dao.UserDao_Impl$1;
+import com.zallatix.live.db.room.dao.PayRecordDao;
+import com.zallatix.live.db.room.dao.PayRecordDao_Impl;
+import com.zallatix.live.db.room.dao.UserDao;
+import com.zallatix.live.db.room.dao.UserDao_Impl;
+import com.zallatix.live.db.room.dao.UserInsertAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,15 +39,15 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Each DAO field is volatile for the unlocked first read in its getter. It stays null until
      * the getter is first called.
      */
-    public volatile RequestService _chatConversationDao;
+    public volatile ChatConversationDao _chatConversationDao;
 
-    public volatile ComponentRegistry$Builder _chatMessageDao;
+    public volatile ChatMessageDao _chatMessageDao;
 
-    public volatile MusicDao_Impl _musicDao;
+    public volatile MusicDao _musicDao;
 
-    public volatile zzakt _payRecordDao;
+    public volatile PayRecordDao _payRecordDao;
 
-    public volatile RealStrongMemoryCache _userDao;
+    public volatile UserDao _userDao;
 
     @Override
     @NonNull
@@ -312,11 +316,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         // without one is missing from this map.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         final List<Class<?>> _noConverters = Collections.emptyList();
-        _typeConvertersMap.put(RequestService.class, _noConverters);
-        _typeConvertersMap.put(ComponentRegistry$Builder.class, _noConverters);
-        _typeConvertersMap.put(MusicDao_Impl.class, _noConverters);
-        _typeConvertersMap.put(zzakt.class, _noConverters);
-        _typeConvertersMap.put(RealStrongMemoryCache.class, _noConverters);
+        _typeConvertersMap.put(ChatConversationDao.class, _noConverters);
+        _typeConvertersMap.put(ChatMessageDao.class, _noConverters);
+        _typeConvertersMap.put(MusicDao.class, _noConverters);
+        _typeConvertersMap.put(PayRecordDao.class, _noConverters);
+        _typeConvertersMap.put(UserDao.class, _noConverters);
         return _typeConvertersMap;
     }
 
@@ -340,7 +344,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public RequestService chatConversationDao() {
+    public ChatConversationDao chatConversationDao() {
         // Double-checked locking. The volatile field lets this unlocked read return only a fully
         // built DAO. The lock guarantees at most one instance per database.
         if (_chatConversationDao != null) {
@@ -350,7 +354,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // is serialized.
             synchronized(this) {
                 if(_chatConversationDao == null) {
-                    _chatConversationDao = new RequestService(this);
+                    _chatConversationDao = new ChatConversationDao_Impl(this);
                 }
                 return _chatConversationDao;
             }
@@ -358,7 +362,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ComponentRegistry$Builder chatMessageDao() {
+    public ChatMessageDao chatMessageDao() {
         // Same lazy single-instance pattern as chatConversationDao, for the DAO kept in
         // _chatMessageDao.
         if (_chatMessageDao != null) {
@@ -366,7 +370,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_chatMessageDao == null) {
-                    _chatMessageDao = new ComponentRegistry$Builder(this);
+                    _chatMessageDao = new ChatMessageDao_Impl(this);
                 }
                 return _chatMessageDao;
             }
@@ -374,7 +378,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public MusicDao_Impl musicDao() {
+    public MusicDao musicDao() {
         // Same lazy single-instance pattern, for the MusicDao_Impl built with this database.
         if (_musicDao != null) {
             return _musicDao;
@@ -389,7 +393,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public zzakt payRecordDao() {
+    public PayRecordDao payRecordDao() {
         // Lazy single instance. Unlike the other getters, the DAO is assembled field by field
         // under the lock.
         if (_payRecordDao != null) {
@@ -398,15 +402,14 @@ public final class AppDatabase_Impl extends AppDatabase {
             synchronized(this) {
                 if(_payRecordDao == null) {
                     // The pay record dao gets the database and its statement adapters assigned directly
-                    final zzakt _dao = new zzakt();
+                    final PayRecordDao_Impl _dao = new PayRecordDao_Impl();
                     // All fields are set before the volatile write to _payRecordDao. A thread on
                     // the unsynchronized fast path therefore never sees the DAO with its adapters
                     // still unset.
-                    _dao.zza_3 = this;
-                    _dao.zzb = new UserDao_Impl$1(this, 4);
-                    _dao.zzc = new MusicDao_Impl$2(this, 4);
-                    _dao.zzd = new MusicDao_Impl$4(this, 6);
-                    new MusicDao_Impl$4(this, 7);
+                    _dao.__db = this;
+                    _dao.__insertionAdapterOfPayRecordEntity = new UserInsertAdapter(this, 4);
+                    _dao.__updateAdapterOfPayRecordEntity = new MusicDaoDeletionOrUpdateAdapter(this, 4);
+                    _dao.__preparedStmtOfDeleteById = new MusicDaoSharedStatement(this, 6);
                     _payRecordDao = _dao;
                 }
                 return _payRecordDao;
@@ -415,14 +418,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public RealStrongMemoryCache userDao() {
+    public UserDao userDao() {
         // Same lazy single-instance pattern, for the DAO kept in _userDao.
         if (_userDao != null) {
             return _userDao;
         } else {
             synchronized(this) {
                 if(_userDao == null) {
-                    _userDao = new RealStrongMemoryCache(this);
+                    _userDao = new UserDao_Impl(this);
                 }
                 return _userDao;
             }

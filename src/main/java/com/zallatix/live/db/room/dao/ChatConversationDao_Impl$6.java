@@ -6,8 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import coil.request.RequestService;
-
 import com.zallatix.live.db.room.AppDatabase_Impl;
 import com.zallatix.live.db.room.entity.ChatConversationEntity;
 
@@ -21,11 +19,11 @@ import java.util.concurrent.Callable;
 public final class ChatConversationDao_Impl$6 implements Callable {
     public final /* synthetic */ RoomSQLiteQuery val$_statement;
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ RequestService this$0;
+    public final /* synthetic */ ChatConversationDao_Impl this$0;
 
-    public ChatConversationDao_Impl$6(RequestService requestService, RoomSQLiteQuery roomSQLiteQuery, int classId) {
+    public ChatConversationDao_Impl$6(ChatConversationDao_Impl dao, RoomSQLiteQuery roomSQLiteQuery, int classId) {
         this.$r8$classId = classId;
-        this.this$0 = requestService;
+        this.this$0 = dao;
         this.val$_statement = roomSQLiteQuery;
     }
 
@@ -50,13 +48,13 @@ public final class ChatConversationDao_Impl$6 implements Callable {
         int i6;
         int i7 = this.$r8$classId;
         RoomSQLiteQuery roomSQLiteQuery = this.val$_statement;
-        RequestService requestService = this.this$0;
+        ChatConversationDao_Impl dao = this.this$0;
         switch (i7) {
             case 0:
-                // The cast throws ClassCastException unless requestService.imageLoader is an
-                // AppDatabase_Impl. The null argument means no cancellation signal, so the query
-                // cannot be cancelled from here once it has started.
-                Cursor query = DBUtil.query((AppDatabase_Impl) requestService.imageLoader, roomSQLiteQuery, false, null);
+                // The cast throws ClassCastException unless dao.__db is an AppDatabase_Impl. The
+                // null argument means no cancellation signal, so the query cannot be cancelled
+                // from here once it has started.
+                Cursor query = DBUtil.query((AppDatabase_Impl) dao.__db, roomSQLiteQuery, false, null);
                 try {
                     // Every column index is looked up once, before any row is read. A column
                     // missing from the result set throws IllegalArgumentException here, before the
@@ -148,7 +146,7 @@ public final class ChatConversationDao_Impl$6 implements Callable {
                     roomSQLiteQuery.release();
                 }
             case 1:
-                Cursor query2 = DBUtil.query((AppDatabase_Impl) requestService.imageLoader, roomSQLiteQuery, false, null);
+                Cursor query2 = DBUtil.query((AppDatabase_Impl) dao.__db, roomSQLiteQuery, false, null);
                 try {
                     int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query2, "USER_ID");
                     int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query2, "OWNER_UID");
@@ -229,7 +227,7 @@ public final class ChatConversationDao_Impl$6 implements Callable {
             // Only the first row is mapped and any further rows are ignored. An empty result
             // returns null, so callers must handle a missing conversation.
             default:
-                Cursor query3 = DBUtil.query((AppDatabase_Impl) requestService.imageLoader, roomSQLiteQuery, false, null);
+                Cursor query3 = DBUtil.query((AppDatabase_Impl) dao.__db, roomSQLiteQuery, false, null);
                 try {
                     int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(query3, "USER_ID");
                     int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(query3, "OWNER_UID");

@@ -3,8 +3,6 @@ package com.zallatix.live.db.room.dao;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coil.ComponentRegistry$Builder;
-
 import com.zallatix.live.db.room.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
@@ -16,11 +14,11 @@ import kotlin.Unit;
  * returns Unit.
  */
 public final class ChatMessageDao_Impl$10 implements Callable {
-    public final ComponentRegistry$Builder dao;
+    public final ChatMessageDao_Impl dao;
     public final long myId;
     public final long targetId;
 
-    public ChatMessageDao_Impl$10(ComponentRegistry$Builder chatMessageDao_Impl, long myId, long targetId) {
+    public ChatMessageDao_Impl$10(ChatMessageDao_Impl chatMessageDao_Impl, long myId, long targetId) {
         this.dao = chatMessageDao_Impl;
         this.myId = myId;
         this.targetId = targetId;
@@ -28,9 +26,9 @@ public final class ChatMessageDao_Impl$10 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        ComponentRegistry$Builder chatMessageDao_Impl = this.dao;
-        AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) chatMessageDao_Impl.interceptors;
-        SharedSQLiteStatement sharedSQLiteStatement = (MusicDao_Impl$4) chatMessageDao_Impl.fetcherFactories;
+        ChatMessageDao_Impl chatMessageDao_Impl = this.dao;
+        AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) chatMessageDao_Impl.__db;
+        SharedSQLiteStatement sharedSQLiteStatement = chatMessageDao_Impl.__preparedStmtOfClearConversationMessages;
         // The acquired statement goes back through release in the outer finally, even if binding
         // or the update throws, so later calls can reuse it.
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();

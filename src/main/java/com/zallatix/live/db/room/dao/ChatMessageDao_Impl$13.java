@@ -6,8 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import coil.ComponentRegistry$Builder;
-
 import com.zallatix.live.db.room.AppDatabase_Impl;
 import com.zallatix.live.db.room.entity.ChatMessageEntity;
 
@@ -21,10 +19,10 @@ import java.util.concurrent.Callable;
  */
 public final class ChatMessageDao_Impl$13 implements Callable {
     public final int $r8$classId;
-    public final ComponentRegistry$Builder dao;
+    public final ChatMessageDao_Impl dao;
     public final RoomSQLiteQuery statement;
 
-    public ChatMessageDao_Impl$13(ComponentRegistry$Builder chatMessageDao_Impl, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public ChatMessageDao_Impl$13(ChatMessageDao_Impl chatMessageDao_Impl, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.$r8$classId = i;
         this.dao = chatMessageDao_Impl;
         this.statement = roomSQLiteQuery;
@@ -34,7 +32,7 @@ public final class ChatMessageDao_Impl$13 implements Callable {
     public final Object call() {
         switch (this.$r8$classId) {
             case 0:
-                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.dao.interceptors;
+                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.dao.__db;
                 RoomSQLiteQuery roomSQLiteQuery = this.statement;
                 // The cursor is not copied and no cancellation signal is passed, so the query
                 // cannot be cancelled once it starts.
@@ -96,7 +94,7 @@ public final class ChatMessageDao_Impl$13 implements Callable {
                 }
             // Repeats case 0 exactly, with the same columns, null checks and constructor order.
             default:
-                AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) this.dao.interceptors;
+                AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) this.dao.__db;
                 RoomSQLiteQuery roomSQLiteQuery2 = this.statement;
                 Cursor cursorQuery2 = DBUtil.query(appDatabase_Impl2, roomSQLiteQuery2, false, null);
                 try {

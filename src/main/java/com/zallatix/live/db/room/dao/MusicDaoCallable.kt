@@ -2,8 +2,8 @@ package com.zallatix.live.db.room.dao
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.zallatix.live.db.room.AppDatabase_Impl
 import com.zallatix.live.db.room.entity.MusicEntity
 import java.util.concurrent.Callable
@@ -30,7 +30,7 @@ class MusicDaoCallable(
             0 -> {
                 // No cancellation signal is passed, so once the query starts it cannot be
                 // cancelled from here.
-                val _cursor: Cursor = DBUtil.query(
+                val _cursor: Cursor = query(
                     `__dao`.__db as AppDatabase_Impl,
                     statement,
                     false,
@@ -42,37 +42,37 @@ class MusicDaoCallable(
                     // Each index is looked up by name once, before any row is read.
                     // getColumnIndexOrThrow throws if the query does not select that column, so
                     // the statement must return all fifteen columns under these exact SQL names.
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
                     val _cursorIndexOfSongId: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "SOO_ID")
+                        getColumnIndexOrThrow(_cursor, "SOO_ID")
                     val _cursorIndexOfDeleted: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "DELETED")
+                        getColumnIndexOrThrow(_cursor, "DELETED")
                     val _cursorIndexOfInPlayerList: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "IS_IN_PLAYER_LIST")
+                        getColumnIndexOrThrow(_cursor, "IS_IN_PLAYER_LIST")
                     val _cursorIndexOfSizeBytes: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "FILE_SIZE")
+                        getColumnIndexOrThrow(_cursor, "FILE_SIZE")
                     // SQL column names differ from the entity fields. INSERT_TIME maps to
                     // createdAt, NAME to title and DURATION to durationMs, so a rename must change
                     // both sides.
                     val _cursorIndexOfCreatedAt: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "INSERT_TIME")
-                    val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME")
+                        getColumnIndexOrThrow(_cursor, "INSERT_TIME")
+                    val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "NAME")
                     val _cursorIndexOfAlbumId: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "ALBUM_ID")
+                        getColumnIndexOrThrow(_cursor, "ALBUM_ID")
                     val _cursorIndexOfAlbumTrackIndex: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "ALBUM_INDEX")
+                        getColumnIndexOrThrow(_cursor, "ALBUM_INDEX")
                     val _cursorIndexOfAlbumTitle: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "ALBUM_NAME")
+                        getColumnIndexOrThrow(_cursor, "ALBUM_NAME")
                     val _cursorIndexOfArtistIdsJson: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "ARTIST_IDS_JSON")
+                        getColumnIndexOrThrow(_cursor, "ARTIST_IDS_JSON")
                     val _cursorIndexOfArtistIndex: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "ARTIST_INDEX")
+                        getColumnIndexOrThrow(_cursor, "ARTIST_INDEX")
                     val _cursorIndexOfArtistNamesJson: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "ARTIST_NAMES_JSON")
+                        getColumnIndexOrThrow(_cursor, "ARTIST_NAMES_JSON")
                     val _cursorIndexOfUri: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "LOCAL_URI")
+                        getColumnIndexOrThrow(_cursor, "LOCAL_URI")
                     val _cursorIndexOfDurationMs: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "DURATION")
+                        getColumnIndexOrThrow(_cursor, "DURATION")
                     // The list is pre-sized from the cursor's row count. An empty result gives an
                     // empty list, never null.
                     val _result: MutableList<MusicEntity> = ArrayList<MusicEntity>(_cursor.count)
@@ -179,7 +179,7 @@ class MusicDaoCallable(
             }
             // Single-row form, used when at most one entity is expected.
             1 -> {
-                val _cursor_1: Cursor = DBUtil.query(
+                val _cursor_1: Cursor = query(
                     `__dao`.__db as AppDatabase_Impl,
                     statement,
                     false,
@@ -188,35 +188,35 @@ class MusicDaoCallable(
                 try {
                     // The column contract is the same as in the list branch. A missing column
                     // throws before the row is read.
-                    val _cursorIndexOfId_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor_1, "id")
+                    val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor_1, "id")
                     val _cursorIndexOfSongId_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "SOO_ID")
+                        getColumnIndexOrThrow(_cursor_1, "SOO_ID")
                     val _cursorIndexOfDeleted_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "DELETED")
+                        getColumnIndexOrThrow(_cursor_1, "DELETED")
                     val _cursorIndexOfInPlayerList_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "IS_IN_PLAYER_LIST")
+                        getColumnIndexOrThrow(_cursor_1, "IS_IN_PLAYER_LIST")
                     val _cursorIndexOfSizeBytes_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "FILE_SIZE")
+                        getColumnIndexOrThrow(_cursor_1, "FILE_SIZE")
                     val _cursorIndexOfCreatedAt_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "INSERT_TIME")
+                        getColumnIndexOrThrow(_cursor_1, "INSERT_TIME")
                     val _cursorIndexOfTitle_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "NAME")
+                        getColumnIndexOrThrow(_cursor_1, "NAME")
                     val _cursorIndexOfAlbumId_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "ALBUM_ID")
+                        getColumnIndexOrThrow(_cursor_1, "ALBUM_ID")
                     val _cursorIndexOfAlbumTrackIndex_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "ALBUM_INDEX")
+                        getColumnIndexOrThrow(_cursor_1, "ALBUM_INDEX")
                     val _cursorIndexOfAlbumTitle_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "ALBUM_NAME")
+                        getColumnIndexOrThrow(_cursor_1, "ALBUM_NAME")
                     val _cursorIndexOfArtistIdsJson_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "ARTIST_IDS_JSON")
+                        getColumnIndexOrThrow(_cursor_1, "ARTIST_IDS_JSON")
                     val _cursorIndexOfArtistIndex_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "ARTIST_INDEX")
+                        getColumnIndexOrThrow(_cursor_1, "ARTIST_INDEX")
                     val _cursorIndexOfArtistNamesJson_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "ARTIST_NAMES_JSON")
+                        getColumnIndexOrThrow(_cursor_1, "ARTIST_NAMES_JSON")
                     val _cursorIndexOfUri_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "LOCAL_URI")
+                        getColumnIndexOrThrow(_cursor_1, "LOCAL_URI")
                     val _cursorIndexOfDurationMs_1: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_1, "DURATION")
+                        getColumnIndexOrThrow(_cursor_1, "DURATION")
                     val _result_1: MusicEntity?
                     if (_cursor_1.moveToFirst()) {
                         val _tmpId_1: Long
@@ -310,42 +310,42 @@ class MusicDaoCallable(
             }
             else -> {
                 // Any classId other than 0 or 1 produces the same list mapping as classId 0.
-                val _cursor_2: Cursor = DBUtil.query(
+                val _cursor_2: Cursor = query(
                     `__dao`.__db as AppDatabase_Impl,
                     statement,
                     false,
                     null
                 )
                 try {
-                    val _cursorIndexOfId_2: Int = CursorUtil.getColumnIndexOrThrow(_cursor_2, "id")
+                    val _cursorIndexOfId_2: Int = getColumnIndexOrThrow(_cursor_2, "id")
                     val _cursorIndexOfSongId_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "SOO_ID")
+                        getColumnIndexOrThrow(_cursor_2, "SOO_ID")
                     val _cursorIndexOfDeleted_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "DELETED")
+                        getColumnIndexOrThrow(_cursor_2, "DELETED")
                     val _cursorIndexOfInPlayerList_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "IS_IN_PLAYER_LIST")
+                        getColumnIndexOrThrow(_cursor_2, "IS_IN_PLAYER_LIST")
                     val _cursorIndexOfSizeBytes_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "FILE_SIZE")
+                        getColumnIndexOrThrow(_cursor_2, "FILE_SIZE")
                     val _cursorIndexOfCreatedAt_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "INSERT_TIME")
+                        getColumnIndexOrThrow(_cursor_2, "INSERT_TIME")
                     val _cursorIndexOfTitle_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "NAME")
+                        getColumnIndexOrThrow(_cursor_2, "NAME")
                     val _cursorIndexOfAlbumId_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "ALBUM_ID")
+                        getColumnIndexOrThrow(_cursor_2, "ALBUM_ID")
                     val _cursorIndexOfAlbumTrackIndex_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "ALBUM_INDEX")
+                        getColumnIndexOrThrow(_cursor_2, "ALBUM_INDEX")
                     val _cursorIndexOfAlbumTitle_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "ALBUM_NAME")
+                        getColumnIndexOrThrow(_cursor_2, "ALBUM_NAME")
                     val _cursorIndexOfArtistIdsJson_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "ARTIST_IDS_JSON")
+                        getColumnIndexOrThrow(_cursor_2, "ARTIST_IDS_JSON")
                     val _cursorIndexOfArtistIndex_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "ARTIST_INDEX")
+                        getColumnIndexOrThrow(_cursor_2, "ARTIST_INDEX")
                     val _cursorIndexOfArtistNamesJson_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "ARTIST_NAMES_JSON")
+                        getColumnIndexOrThrow(_cursor_2, "ARTIST_NAMES_JSON")
                     val _cursorIndexOfUri_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "LOCAL_URI")
+                        getColumnIndexOrThrow(_cursor_2, "LOCAL_URI")
                     val _cursorIndexOfDurationMs_2: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor_2, "DURATION")
+                        getColumnIndexOrThrow(_cursor_2, "DURATION")
                     // Here too, an empty result yields an empty list rather than null.
                     val _result_2: MutableList<MusicEntity> = ArrayList<MusicEntity>(_cursor_2.count)
                     while (_cursor_2.moveToNext()) {

@@ -74,7 +74,7 @@ class MusicDaoDeletionOrUpdateAdapter(
                     statement.bindLong(4, _entity.toUid)
                 }
                 statement.bindLong(5, _entity.contentType.toLong())
-                statement.bindLong(6, _entity.msgType)
+                statement.bindLong(6, _entity.msgType.toLong())
                 if (_entity.text == null) {
                     statement.bindNull(7)
                 } else {
@@ -209,14 +209,14 @@ class MusicDaoDeletionOrUpdateAdapter(
                 } else {
                     statement.bindString(5, _entity.purchaseToken)
                 }
-                statement.bindLong(6, _entity.purchaseStatus)
+                statement.bindLong(6, _entity.purchaseStatus.toLong())
                 val _tmp_2: Int = if (_entity.acknowledged) 1 else 0
                 statement.bindLong(7, _tmp_2.toLong())
                 val _tmp_3: Int = if (_entity.clientConsumed) 1 else 0
                 statement.bindLong(8, _tmp_3.toLong())
                 val _tmp_4: Int = if (_entity.serverConsumed) 1 else 0
                 statement.bindLong(9, _tmp_4.toLong())
-                statement.bindLong(10, _entity.retryCount)
+                statement.bindLong(10, _entity.retryCount.toLong())
                 statement.bindLong(11, _entity.createdAt)
                 statement.bindLong(12, _entity.updatedAt)
                 // Index 13 is the WHERE key. accountId is set to its own value, so the record

@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.google.android.gms.internal.ads.zzakt;
 import com.zallatix.live.db.room.AppDatabase_Impl;
 import com.zallatix.live.db.room.entity.PayRecordEntity;
 
@@ -19,10 +18,10 @@ import java.util.concurrent.Callable;
  */
 public final class PayRecordDao_Impl$9 implements Callable {
     public final int $r8$classId;
-    public final zzakt dao;
+    public final PayRecordDao_Impl dao;
     public final RoomSQLiteQuery statement;
 
-    public PayRecordDao_Impl$9(zzakt payRecordDao_Impl, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public PayRecordDao_Impl$9(PayRecordDao_Impl payRecordDao_Impl, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.$r8$classId = i;
         this.dao = payRecordDao_Impl;
         this.statement = roomSQLiteQuery;
@@ -34,7 +33,7 @@ public final class PayRecordDao_Impl$9 implements Callable {
         // 0 returns every matching row, any other value only the first one or null
         switch (this.$r8$classId) {
             case 0:
-                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.dao.zza_3;
+                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.dao.__db;
                 RoomSQLiteQuery roomSQLiteQuery = this.statement;
                 // The cursor is not copied and no cancellation signal is passed.
                 Cursor cursorQuery = DBUtil.query(appDatabase_Impl, roomSQLiteQuery, false, null);
@@ -84,7 +83,7 @@ public final class PayRecordDao_Impl$9 implements Callable {
                     roomSQLiteQuery.release();
                 }
             default:
-                AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) this.dao.zza_3;
+                AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) this.dao.__db;
                 RoomSQLiteQuery roomSQLiteQuery2 = this.statement;
                 Cursor cursorQuery2 = DBUtil.query(appDatabase_Impl2, roomSQLiteQuery2, false, null);
                 try {

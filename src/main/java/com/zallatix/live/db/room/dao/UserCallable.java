@@ -1,7 +1,6 @@
 package com.zallatix.live.db.room.dao;
 
 import android.database.Cursor;
-import android.os.Bundle;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -10,26 +9,11 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coil.ComponentRegistry$Builder;
-import coil.memory.RealStrongMemoryCache;
-import coil.request.RequestService;
-
-import com.google.android.gms.common.internal.zzae;
-import com.google.android.gms.internal.ads.zzakt;
-import com.google.android.gms.measurement.internal.zzao;
-import com.google.android.gms.measurement.internal.zzaw;
-import com.google.android.gms.measurement.internal.zzjd;
-import com.google.android.gms.measurement.internal.zzjk;
-import com.google.android.gms.measurement.internal.zzjl;
-import com.google.android.gms.measurement.internal.zzpg;
-import com.google.android.gms.measurement.internal.zzr;
 import com.zallatix.live.db.room.AppDatabase_Impl;
 import com.zallatix.live.db.room.entity.ChatConversationEntity;
 import com.zallatix.live.db.room.entity.ChatMessageEntity;
 import com.zallatix.live.db.room.entity.UserEntity;
 
-import java.util.ArrayList;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -45,8 +29,8 @@ public final class UserCallable implements Callable {
     public final int variant;
 
     /**
-     * This constructor accepts any variant and performs no null checks. Variants 0 to 8 have their
-     * own cases, and every other value runs the user query in the default case.
+     * This constructor accepts any variant and performs no null checks. Variants 0 and 4 to 8 have
+     * their own cases, and every other value runs the user query in the default case.
      */
     public UserCallable(int variant, Object owner, Object value) {
         this.variant = variant;
@@ -54,97 +38,30 @@ public final class UserCallable implements Callable {
         this.value = value;
     }
 
-    /**
-     * This constructor fixes variant 2. A null owner fails here at construction instead of later
-     * inside call().
-     */
-    public UserCallable(zzjd measurementBinder, zzr appMetadata) {
-        this.variant = 2;
-        this.value = appMetadata;
-        Objects.requireNonNull(measurementBinder);
-        this.owner = measurementBinder;
-    }
-
-    /**
-     * This constructor fixes variant 1. Only the owner is null-checked; the appId is not.
-     */
-    public UserCallable(zzjd measurementBinder, String appId) {
-        this.variant = 1;
-        this.value = appId;
-        Objects.requireNonNull(measurementBinder);
-        this.owner = measurementBinder;
-    }
-
-    /**
-     * This constructor fixes variant 3. Only the owner is null-checked; the metadata is not.
-     */
-    public UserCallable(zzpg measurementManager, zzr appMetadata) {
-        this.variant = 3;
-        this.value = appMetadata;
-        Objects.requireNonNull(measurementManager);
-        this.owner = measurementManager;
-    }
-
     @Override // java.util.concurrent.Callable
     public final Object call() {
         switch (this.variant) {
             case 0: {
-                RealStrongMemoryCache realStrongMemoryCache = (RealStrongMemoryCache) this.owner;
-                AppDatabase_Impl database = (AppDatabase_Impl) realStrongMemoryCache.weakMemoryCache;
+                UserDao_Impl dao = (UserDao_Impl) this.owner;
+                AppDatabase_Impl database = (AppDatabase_Impl) dao.__db;
                 // endTransaction in the finally block commits only if setTransactionSuccessful was
                 // reached. If insert throws, the write is rolled back and the exception
                 // propagates. Unit.INSTANCE is returned on success.
                 database.beginTransaction();
                 try {
-                    ((UserInsertAdapter) realStrongMemoryCache.cache).insert((UserEntity) this.value);
+                    dao.__insertionAdapterOfUserEntity.insert((UserEntity) this.value);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
             }
-            case 1: {
-                zzjd measurementBinder = (zzjd) this.owner;
-                measurementBinder.zza.zzaa$1();
-                zzaw store = measurementBinder.zza.zze;
-                zzpg.zzaT(store);
-                return store.zzn((String) this.value);
-            }
-            case 2: {
-                zzjd measurementBinder = (zzjd) this.owner;
-                measurementBinder.zza.zzaa$1();
-                String appId = ((zzr) this.value).zza;
-                Bundle bundle = measurementBinder.zza.zzy(appId);
-                return new zzao(bundle);
-            }
-            case 3: {
-                zzr appMetadata = (zzr) this.value;
-                String appId = appMetadata.zza;
-                // A null appId fails here, before any consent lookup.
-                zzae.checkNotNull(appId);
-                zzpg measurementManager = (zzpg) this.owner;
-                String appInstanceId = null;
-                // An app instance id is returned only when both ANALYTICS_STORAGE checks pass. If
-                // either check fails, the same message is logged and null is returned.
-                if (measurementManager.zzB(appId).zzo(zzjk.ANALYTICS_STORAGE)) {
-                    zzjl storedConsent = zzjl.zzf(100, appMetadata.zzs);
-                    zzjk consentType = zzjk.ANALYTICS_STORAGE;
-                    if (storedConsent.zzo(consentType)) {
-                        appInstanceId = measurementManager.zzap(appMetadata).zzd();
-                    } else {
-                        measurementManager.zzaW().zzl.zza("Analytics storage consent denied. Returning null app instance id");
-                    }
-                } else {
-                    measurementManager.zzaW().zzl.zza("Analytics storage consent denied. Returning null app instance id");
-                }
-                return appInstanceId;
-            }
             case 4: {
-                RequestService requestService = (RequestService) this.owner;
-                AppDatabase_Impl database = (AppDatabase_Impl) requestService.imageLoader;
+                ChatConversationDao_Impl dao = (ChatConversationDao_Impl) this.owner;
+                AppDatabase_Impl database = (AppDatabase_Impl) dao.__db;
                 database.beginTransaction();
                 try {
-                    ((UserInsertAdapter) requestService.systemCallbacks).insert((ChatConversationEntity) this.value);
+                    dao.__insertionAdapterOfChatConversationEntity.insert((ChatConversationEntity) this.value);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -152,11 +69,11 @@ public final class UserCallable implements Callable {
                 }
             }
             case 5: {
-                RequestService requestService = (RequestService) this.owner;
-                AppDatabase_Impl database = (AppDatabase_Impl) requestService.imageLoader;
+                ChatConversationDao_Impl dao = (ChatConversationDao_Impl) this.owner;
+                AppDatabase_Impl database = (AppDatabase_Impl) dao.__db;
                 database.beginTransaction();
                 try {
-                    ((UserInsertAdapter) requestService.systemCallbacks).insert((ArrayList) this.value);
+                    dao.__insertionAdapterOfChatConversationEntity.insert((Iterable) this.value);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -164,9 +81,9 @@ public final class UserCallable implements Callable {
                 }
             }
             case 6: {
-                RequestService requestService = (RequestService) this.owner;
-                AppDatabase_Impl database = (AppDatabase_Impl) requestService.imageLoader;
-                SharedSQLiteStatement sharedStatement = (MusicDaoStatement) requestService.hardwareBitmapService;
+                ChatConversationDao_Impl dao = (ChatConversationDao_Impl) this.owner;
+                AppDatabase_Impl database = (AppDatabase_Impl) dao.__db;
+                SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfDeleteByOwner;
                 // The statement is borrowed from a shared instance. It is released in the outer
                 // finally so it returns to the shared instance whether the update commits or
                 // throws.
@@ -187,11 +104,11 @@ public final class UserCallable implements Callable {
                 }
             }
             case 7: {
-                ComponentRegistry$Builder builder = (ComponentRegistry$Builder) this.owner;
-                AppDatabase_Impl database = (AppDatabase_Impl) builder.interceptors;
+                ChatMessageDao_Impl dao = (ChatMessageDao_Impl) this.owner;
+                AppDatabase_Impl database = (AppDatabase_Impl) dao.__db;
                 database.beginTransaction();
                 try {
-                    ((UserInsertAdapter) builder.mappers).insert((ChatMessageEntity) this.value);
+                    dao.__insertionAdapterOfChatMessageEntity.insert((ChatMessageEntity) this.value);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -199,9 +116,9 @@ public final class UserCallable implements Callable {
                 }
             }
             case 8: {
-                zzakt holder = (zzakt) this.owner;
-                AppDatabase_Impl database = (AppDatabase_Impl) holder.zza_3;
-                SharedSQLiteStatement sharedStatement = (MusicDaoStatement) holder.zzd;
+                PayRecordDao_Impl dao = (PayRecordDao_Impl) this.owner;
+                AppDatabase_Impl database = (AppDatabase_Impl) dao.__db;
+                SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfDeleteById;
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 // The value must be a String. It fills the statement's first placeholder. This
                 // case follows the same acquire, transaction and release order as case 6.
@@ -219,10 +136,10 @@ public final class UserCallable implements Callable {
                     sharedStatement.release(statement);
                 }
             }
-            // Any variant not listed above, including values beyond 8, runs this query and reads a
-            // single user.
+            // Any variant not listed above (1 to 3, or beyond 8) runs this query and reads a single
+            // user.
             default: {
-                RoomDatabase database = (AppDatabase_Impl) ((RealStrongMemoryCache) this.owner).weakMemoryCache;
+                RoomDatabase database = (AppDatabase_Impl) ((UserDao_Impl) this.owner).__db;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) this.value;
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 try {

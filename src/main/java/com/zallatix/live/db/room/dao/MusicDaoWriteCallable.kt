@@ -9,7 +9,7 @@ import com.zallatix.live.db.room.entity.MusicEntity
 import java.util.concurrent.Callable
 
 /** Runs one insert, delete or update of [entity] inside a transaction, chosen by [classId]. */
-class MusicDaoCallable(
+class MusicDaoWriteCallable(
     private val outer: MusicDao_Impl,
     private val entity: MusicEntity,
     private val classId: Int,
