@@ -28,7 +28,7 @@ object UserService {
      * Builds a user info object from the locally cached entity; fields that are not cached stay null.
      */
     private fun UserEntity.toUserInfoResp(): UserInfoResp {
-        val tagList = AppJsonTools.parseJsonList(String::class.java, tags) ?: emptyList<String>()
+        val tagList = AppJsonTools.parseJsonList(String::class.java, tags)?.filterNotNull() ?: emptyList<String>()
         return UserInfoResp(
             uid, nickname, avatar, premiumNo, userId, null, null, null,
             vipLevel, avatarFrameId, null, null, null, null, null, wealthLevel, charmLevel,

@@ -1,11 +1,7 @@
 package com.zallatix.live.ui.chatroom.views
 
-import androidx.room.CoroutinesRoom
 import com.blankj.utilcode.util.Utils
-import com.jakewharton.disklrucache.`DiskLruCache$1`
 import com.zallatix.live.db.room.AppDatabase
-import com.zallatix.live.db.room.AppDatabase_Impl
-import com.zallatix.live.db.room.dao.ChatMessageDaoImpl10
 import com.zallatix.live.manager.AuthManager
 import okhttp3.internal.toLongOrDefault
 
@@ -16,11 +12,11 @@ suspend fun clearLocalMessages(view: AudioRoomChatPopupView) {
   // With both user ids known only this conversation's messages are cleared
   if (currentUserId > 0L && peerId > 0L) {
     val dao = AppDatabase.getInstance(Utils.getApp()).chatMessageDao()
-    // The true argument makes Room run each deletion inside a transaction.
-    CoroutinesRoom.execute(dao.interceptors as AppDatabase_Impl, true, ChatMessageDaoImpl10(dao, currentUserId, peerId))
+    // Room runs each deletion inside a transaction.
+    dao.clearConversationMessages(currentUserId, peerId)
   } else {
     // Without a positive id for both users the fallback deletion runs instead.
     val dao = AppDatabase.getInstance(Utils.getApp()).chatMessageDao()
-    CoroutinesRoom.execute(dao.interceptors as AppDatabase_Impl, true, `DiskLruCache$1`(dao, 4))
+    dao.clearAllMessages()
   }
 }
