@@ -1,0 +1,57 @@
+// Backend replacement for local runs and tests (stubs/server): in memory, written from the app's requests.
+package com.zallatix.live.server;
+
+import static com.zallatix.live.server.Http.obj;
+
+import com.google.gson.JsonObject;
+import java.net.InetSocketAddress;
+import org.java_websocket.WebSocket;
+
+/**
+ * The room websocket. The app sends BaseSocketReq {route, params, id} and matches the answer
+ * BaseSocketResp {id, path, resp: {errorCode, errorMsg, i18nMsg, date, data}} by id; errorCode 0 is
+ * success. Routes: login {uid, token, platform}, loop (heartbeat every 5 s).
+ */
+final class RoomSocket extends SocketBase {
+
+    RoomSocket(InetSocketAddress address, Store store) {
+        super(address, store);
+    }
+
+    @Override
+    protected void onFrame(WebSocket conn, JsonObject frame) {
+        String route = string(frame, "route");
+        Integer id = integer(frame, "id");
+        JsonObject params = object(frame, "params");
+        if (route == null) return;
+        switch (route) {
+            case "login" -> {
+                String uid = string(params, "uid");
+                Store.Session s = store.sessionByAccess(string(params, "token"));
+                if (s == null || !String.valueOf(s.uid).equals(uid)) {
+                    conn.setAttachment(null);
+                    answer(conn, id, route, 401, "token is not valid, please log in again", null);
+                    return;
+                }
+                conn.setAttachment(s);
+                answer(conn, id, route, 0, "ok", obj("uid", s.uid, "platform", string(params, "platform")));
+            }
+            case "loop" -> {
+                if (session(conn) == null) answer(conn, id, route, 401, "not logged in", null);
+                else answer(conn, id, route, 0, "ok", null);
+            }
+            default -> {
+                if (session(conn) == null) answer(conn, id, route, 401, "not logged in", null);
+                else answer(conn, id, route, 404, "route not served: " + route, null);
+            }
+        }
+    }
+
+    private void answer(WebSocket conn, Integer id, String path, int errorCode, String errorMsg, Object data) {
+        if (!conn.isOpen()) return;
+        conn.send(Http.GSON.toJson(obj(
+                "id", id,
+                "path", path,
+                "resp", obj("errorCode", errorCode, "errorMsg", errorMsg, "date", System.currentTimeMillis(), "data", data))));
+    }
+}
