@@ -54,7 +54,12 @@ final class Http {
             if (body.length > 0 && type.contains("application/x-www-form-urlencoded")) {
                 form.putAll(parseUrlEncoded(new String(body, StandardCharsets.UTF_8)));
             } else if (body.length > 0 && type.contains("json")) {
-                JsonElement el = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                JsonElement el;
+                try {
+                    el = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                } catch (RuntimeException e) {
+                    throw new ApiError(400, "body is not valid JSON");
+                }
                 if (el.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : el.getAsJsonObject().entrySet()) {
                         JsonElement v = e.getValue();
