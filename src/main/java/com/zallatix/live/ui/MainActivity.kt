@@ -35,6 +35,7 @@ import com.zallatix.live.net.im.IMWebsocketManager
 import com.zallatix.live.net.rtc.RTCManager
 import com.zallatix.live.net.socket.AppWebsocketClient
 import com.zallatix.live.net.socket.WebsocketManager
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.chat.HomeChatFragment
 import com.zallatix.live.ui.home.adapter.HomeTabAdapter
@@ -242,7 +243,7 @@ class MainActivity : BaseActivity() {
             builder.permission(permission)
             builder.request { _, deniedList ->
                 if (deniedList.isEmpty()) {
-                    startActivity(Intent(this, RoomActivity::class.java).putExtra("id", roomId))
+                    startActivity(Intent(this, AudioRoomActivity::class.java).putExtra(AudioRoomActivity.KEY_OF_ROOM_ID, roomId).putExtra(AudioRoomActivity.KEY_IS_MINIMIZE_RETURN_ROOM, true))
                 }
             }
         }
@@ -259,7 +260,7 @@ class MainActivity : BaseActivity() {
             builder.permission(permission)
             builder.request { _, deniedList ->
                 if (deniedList.isEmpty()) {
-                    startActivity(Intent(this, RoomActivity::class.java).putExtra("id", roomId))
+                    startActivity(Intent(this, AudioRoomActivity::class.java).putExtra(AudioRoomActivity.KEY_OF_ROOM_ID, roomId).putExtra(AudioRoomActivity.KEY_IS_MINIMIZE_RETURN_ROOM, true))
                 }
             }
 

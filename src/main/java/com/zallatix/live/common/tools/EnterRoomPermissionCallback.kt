@@ -1,7 +1,6 @@
 package com.zallatix.live.common.tools
 
 import android.app.Activity
-import android.content.Intent
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.permission.base.IPermission
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
@@ -10,7 +9,7 @@ import com.zallatix.live.ui.chatroom.AudioRoomActivity
 class EnterRoomPermissionCallback(private val roomId: String, private val activity: Activity) : OnPermissionCallback {
     override fun onResult(grantedList: List<IPermission>, deniedList: List<IPermission>) {
         if (deniedList.isEmpty()) {
-            activity.startActivity(Intent(activity, AudioRoomActivity::class.java).putExtra("id", roomId))
+            AudioRoomActivity.start(activity, roomId)
         }
     }
 }
