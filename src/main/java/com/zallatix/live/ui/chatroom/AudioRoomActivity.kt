@@ -21,8 +21,10 @@ import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.base.BaseActivity
+import com.zallatix.live.ui.chatroom.views.GiftMenuPopupView
 import com.zallatix.live.ui.chatroom.views.RedPacketResPopupView
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
+import com.zallatix.live.ui.chatroom.views.SendGiftTargetUserBean
 import com.zallatix.live.ui.listener.ChatRoomEventListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -142,6 +144,16 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     fun showUserCard(uid: Long, onReport: (Int) -> Unit) {
         RoomUserPopupView().show(this, uid, null, null, onReport)
+    }
+
+    // ─── Gifts ─────────────────────────────────────────────────────────────
+
+    var giftMenuPopupView: GiftMenuPopupView? = null
+
+    /** Opens the gift menu aimed at target, or at the mic seats when target is null. */
+    fun showGiftPopup(target: SendGiftTargetUserBean?) {
+        val popup = giftMenuPopupView ?: GiftMenuPopupView().also { giftMenuPopupView = it }
+        popup.show(this, target)
     }
 
     // ─── Lucky bags ────────────────────────────────────────────────────────

@@ -3,9 +3,8 @@ package com.zallatix.live.ui.chatroom.adapter
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import com.zallatix.live.ui.chat.HomeChatClickAction
 
-class ContentClickableSpan(private val clickAction: HomeChatClickAction) : ClickableSpan() {
+class ContentClickableSpan(private val clickAction: (View) -> Unit) : ClickableSpan() {
 
     override fun onClick(view: View) {
         clickAction.invoke(view)

@@ -24,11 +24,11 @@ class DiceMessageListener(
             val message = item ?: return@apply
             val user = message.user
             vb.avatarView.setAvatarFrame(
-                avatarUrl = user?.avatar,
-                avatarFrameUrl = user?.avatarFrameId,
+                url = user?.avatar,
+                frameId = user?.avatarFrameId,
             )
             vb.tvNickname.setVipGradientName(user?.nickname.orEmpty(), user?.vipLevel)
-            bindUserBadge(vb.userBadgeView, user)
+            vb.userBadgeView.bindUserBadge(user)
             panel.bindUserClick(panel.context, user, vb.avatarView, vb.tvNickname)
 
             // 处理骰子动画

@@ -23,18 +23,18 @@ class EmoMessageListener(
             val message = item ?: return@apply
             val user = message.user
             vb.avatarView.setAvatarFrame(
-                avatarUrl = user?.avatar,
-                avatarFrameUrl = user?.avatarFrameId,
+                url = user?.avatar,
+                frameId = user?.avatarFrameId,
             )
             vb.tvNickname.text = user?.nickname.toString()
             vb.tvNickname.setVipGradientName(user?.nickname.orEmpty(), user?.vipLevel)
-            bindUserBadge(vb.userBadgeView, user)
+            vb.userBadgeView.bindUserBadge(user)
             panel.bindUserClick(panel.context, user, vb.avatarView, vb.tvNickname)
 
             // 表情
             EmoticonTools.play(panel.context, vb.emoContent,
                 message.emotionUrl, message.emotionType, "${user?.uid}" == AuthManager.userId,
-                message.emotionIsFlip == true, -1)
+                message.emotionIsFlip == 1, -1)
             // Only a GifDrawable is started; a static or not-yet-loaded drawable is left alone, so
             // a GIF kept on a recycled view is set animating again here.
             vb.emoContent

@@ -15,7 +15,6 @@ import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.UserManager
 import com.zallatix.live.model.RoomChatMessageModel
 import com.zallatix.live.ui.chatroom.adapter.AudioRoomChatPanelAdapter.MsgGiftItemVH
-import com.zallatix.live.ui.reload.GiftReturnClickListener
 
 /**
  * Binds gift rows. The return button shows only when the current user may send a gift back.
@@ -65,7 +64,7 @@ class GiftMessageListener(private val adapter: AudioRoomChatPanelAdapter) :
         // Set on every bind, including null, so a recycled row never keeps another message's
         // handler.
         holder.vb.btnGiftReturn.setOnClickListener(
-            if (canReturn) GiftReturnClickListener(model, selfId, 2, adapter) else null
+            if (canReturn) GiftReturnClickListener(model, selfId, adapter) else null
         )
         // A bubble proxy supplies its own background and zero side padding. Both branches set
         // padding because holders are recycled across styles.

@@ -14,7 +14,6 @@ import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemChatRoom
 import com.zallatix.live.common.ext.dip2px
 import com.zallatix.live.manager.VipManager
 import com.zallatix.live.model.RoomChatMessageModel
-import com.zallatix.live.ui.chat.HomeChatClickAction
 import com.zallatix.live.ui.chatroom.adapter.AudioRoomChatPanelAdapter.MsgMemberInItemVH
 
 /**
@@ -42,7 +41,7 @@ class MemberInMessageListener(private val adapter: AudioRoomChatPanelAdapter) :
             highlightColor = adapter.context.getColor(R.color.color_transparent)
             setLinkTextColor(adapter.context.getColor(R.color.color_white))
             text = SpannableStringBuilder(toNickName).apply {
-                val clickable = ContentClickableSpan(HomeChatClickAction(15, adapter, model))
+                val clickable = ContentClickableSpan { AudioRoomChatPanelAdapter.showUserPopup(adapter.context, model.user) }
                 // Both spans cover only the nickname: a 5-character name spans 0 to 5.
                 // EXCLUSIVE_EXCLUSIVE keeps the appended tail out of the size and click spans.
                 setSpan(AbsoluteSizeSpan(dip2px(16f)), 0, toNickName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

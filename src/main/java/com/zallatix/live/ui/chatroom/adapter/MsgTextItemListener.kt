@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.adapter
 
+import com.blankj.utilcode.util.ClipboardUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -114,7 +115,7 @@ internal class MsgTextItemListener(private val adapter: AudioRoomChatPanelAdapte
                                 roomActivity.mentionUser(rawNickname)
                             }
                             copyTxt -> {
-                                Utils.copyText(messageText)
+                                ClipboardUtils.copyText(messageText)
                                 ToastTools.show(roomActivity.getString(R.string.copy_successfully))
                                 if (shouldReopenInput) roomActivity.showChatInput()
                             }

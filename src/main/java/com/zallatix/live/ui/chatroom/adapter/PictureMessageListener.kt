@@ -22,7 +22,7 @@ class PictureMessageListener(
         vh.vb.avatarView.setAvatarFrame(user?.avatar, user?.avatarFrameId)
         vh.vb.tvNickname.text = user?.nickname.toString()
         vh.vb.tvNickname.setVipGradientName(user?.nickname.orEmpty(), user?.vipLevel)
-        bindUserBadge(vh.vb.userBadgeView, user)
+        vh.vb.userBadgeView.bindUserBadge(user)
         panel.bindUserClick(panel.context, user, vh.vb.avatarView, vh.vb.tvNickname)
 
         val rawPictureMaxBoundary = panel.context.resources.getDimensionPixelSize(R.dimen.sw_160dp)
