@@ -54,7 +54,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     // Own-mic leave tracking, read by the mic actions and the user card.
     var expectedSelfMicLeave = false
     var pendingForcedMicToastJob: Job? = null
-    var pendingForcedMicToastPosition = -1
+    var pendingForcedMicToastPosition: Int? = null
     var lastSelfMicOnAt = 0L
 
     var isKeyboardAvoidBlocked = false

@@ -1,6 +1,8 @@
 package com.zallatix.live.ui.chatroom.views
 
 import android.content.Context
+import android.content.Intent
+import com.zallatix.live.ui.profile.UserHomePageActivity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -47,11 +49,7 @@ import com.zallatix.live.common.ext.dip2px
 class RoomUserPopupView {
 
     private suspend fun requestFollowStatus(uid: Long, onSuccess: (Boolean?) -> Unit) {
-        UserService.checkUserIfLike(uid = uid.toString()) {
-            // A failed check reports null, so the caller can tell an unknown status apart from not
-            // following.
-            it.onSuccess { data -> onSuccess(data) }.onFail { _, _ -> onSuccess(null) }
-        }
+        UserService.checkUserIfLike(userId = uid.toString()) { liked -> onSuccess(liked) }
     }
 
     private suspend fun toggleFollow(
@@ -63,7 +61,7 @@ class RoomUserPopupView {
         context: Context,
     ) {
         try {
-            UserService.likeOrUndoSomeone(uid = uid.toString(), isLike = targetFollow) {
+            UserService.likeOrUndoSomeone(uid = uid.toString(), like = targetFollow) {
                 // The shared ref changes only inside the success callback, so a failed request
                 // leaves the caller's follow state as it was.
                 isFollowed.element = targetFollow
@@ -330,11 +328,15 @@ class RoomUserPopupView {
         dismiss()
         AppWebsocketClient.downMic(
             SocketLeaveMicReq(roomId, targetPosition),
-            ISocketClientListenerImpl { ok, _ ->
-                if (!ok && activity != null && uid.toString() == AuthManager.getUserId()) {
-                    activity.expectedSelfMicLeave = false
-                    activity.lastSelfMicOnAt = System.currentTimeMillis()
+            object : AppWebsocketClient.SocketSendCallback() {
+                override fun onError(code: Int, message: String) {
+                    if (activity != null && uid.toString() == AuthManager.getUserId()) {
+                        activity.expectedSelfMicLeave = false
+                        activity.lastSelfMicOnAt = System.currentTimeMillis()
+                    }
                 }
+
+                override fun onSuccess(data: String) {}
             }
         )
     }
@@ -365,11 +367,11 @@ class RoomUserPopupView {
         binding.viewUserBadge.bind(
             badgeData = UserBadgeData(
                 vipLevel = model.vipLevel,
-                rich = model.wealthLevel,
-                charm = model.charmLevel,
-                game = model.gameLevel
+                wealthLevel = model.wealthLevel,
+                charmLevel = model.charmLevel,
+                gameLevel = model.gameLevel
             ),
-            tags = model.tags,
+            imgTags = model.tags,
             cpUser = model.cpUser
         )
         this.binding?.renderCpCard(
@@ -437,10 +439,10 @@ class RoomUserPopupView {
 
         ivCpSelfAvatar.setDelayOnClickListener {
             // A missing uid opens the home page for uid 0.
-            context.startActivity(UserHomeActivity.newIntent(context, selfUser.uid ?: 0L))
+            context.startActivity(Intent(context, UserHomePageActivity::class.java).putExtra("arg_uid", selfUser.uid ?: 0L))
         }
         ivCpOtherAvatar.setDelayOnClickListener {
-            context.startActivity(UserHomeActivity.newIntent(context, cpUser.uid ?: 0L))
+            context.startActivity(Intent(context, UserHomePageActivity::class.java).putExtra("arg_uid", cpUser.uid ?: 0L))
         }
     }
 
