@@ -8,7 +8,6 @@ import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.gms.internal.base.zao
 import com.zallatix.live.common.animation.BaseAnimEntity
 import com.zallatix.live.ui.home.game.HomeGameFragment
 import java.lang.ref.WeakReference
@@ -57,7 +56,7 @@ abstract class BaseRoomAnimationScheduler(
 
     val timeoutMap = HashMap<Any?, Any?>()
 
-    private var handler: zao? = null
+    private var handler: Handler? = null
     private var mDaemonRunnable: Runnable? = null
 
     var isInit = false
@@ -97,15 +96,15 @@ abstract class BaseRoomAnimationScheduler(
      * Returns null once isStop is set, so every caller must handle a missing handler. It is
      * created once, on the main looper, with this scheduler as the callback.
      */
-    fun getH(): zao? {
+    fun getH(): Handler? {
         if (isStop.get()) {
             return null
         }
         if (handler == null) {
-            synchronized(zao::class.java) {
+            synchronized(Handler::class.java) {
                 if (handler == null) {
                     val looper = Looper.getMainLooper()
-                    handler = zao(looper, this)
+                    handler = Handler(looper, this)
                 }
             }
         }
