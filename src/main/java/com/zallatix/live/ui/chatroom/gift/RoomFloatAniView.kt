@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 
 import com.blankj.utilcode.util.Utils
-import com.google.common.collect.Lists
+import com.zallatix.live.common.animation.GiftFloatAnimations
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.LayoutGiftFloatBinding
 import com.lxj.xpopup.widget.LoadingViewRunnable
@@ -121,19 +121,19 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
             if (!z) {
                 giftModel = this.giftModel
                 if (giftModel != null) {
-                    animator = if (giftModel.isGroupCombo) {
-                        Lists.scaleGiftNum(vb.tvComboNum)
+                    animator = if (giftModel._isGroupCombo) {
+                        GiftFloatAnimations.scaleGiftNum(vb.tvComboNum)
                     } else {
-                        Lists.scaleGiftNum(vb.tvGiftNum)
+                        GiftFloatAnimations.scaleGiftNum(vb.tvGiftNum)
                     }
-                    animator.addListener(GiftComboAnimListener(this, 2))
+                    animator.addListener(ComboAnimListener(this, 2))
                     animator.start()
                     return
                 }
             }
             giftModel = this.giftModel
             if (giftModel != null) {
-                if (giftModel.isGroupCombo) {
+                if (giftModel._isGroupCombo) {
                     // The number text is cleared here. The other branch instead writes the group
                     // total as "x count".
                     vb.tvComboNum.text = ""
@@ -155,21 +155,21 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
                             val giftModel2 = this.giftModel
                             if (giftModel2 != null && canRunGiftAnimation()) {
                                 if (z) {
-                                    if (giftModel2.isGroupCombo) {
+                                    if (giftModel2._isGroupCombo) {
                                         fl_combo.visibility = VISIBLE
                                         tvComboNum2.visibility = VISIBLE
                                         tvGiftNum.text =
-                                            WestArabTools.format("x\u00a0%d", giftModel2.giftCount)
+                                            WestArabTools.format("x\u00a0%d", giftModel2._giftCount)
                                     }
                                     tvGiftNum.visibility = VISIBLE
                                     comboEndAnim()
                                 } else {
-                                    animator = if (giftModel2.isGroupCombo) {
-                                        Lists.scaleGiftNum(tvComboNum2)
+                                    animator = if (giftModel2._isGroupCombo) {
+                                        GiftFloatAnimations.scaleGiftNum(tvComboNum2)
                                     } else {
-                                        Lists.scaleGiftNum(tvGiftNum)
+                                        GiftFloatAnimations.scaleGiftNum(tvGiftNum)
                                     }
-                                    animator.addListener(GiftComboAnimListener(this, 0))
+                                    animator.addListener(ComboAnimListener(this, 0))
                                     animatorSet.play(animator)
                                 }
                                 animatorSet.start()
@@ -210,19 +210,19 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
     }
 
     fun getCurrentComboId(): String? {
-        return if (this.giftModel != null) this.giftModel!!.comboId else null
+        return if (this.giftModel != null) this.giftModel!!._comboId else null
     }
 
     fun getCurrentGiftId(): String? {
-        return if (this.giftModel != null) this.giftModel!!.giftId else null
+        return if (this.giftModel != null) this.giftModel!!._giftId else null
     }
 
     fun getCurrentReceiveUserId(): String? {
-        return if (this.giftModel != null) this.giftModel!!.receiveUserId else null
+        return if (this.giftModel != null) this.giftModel!!._receiveUserId else null
     }
 
     fun getCurrentSendUserId(): String? {
-        return if (this.giftModel != null) this.giftModel!!.sendUserId else null
+        return if (this.giftModel != null) this.giftModel!!._sendUserId else null
     }
 
     /**
@@ -246,7 +246,7 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
                 1002 -> {
                     val i = this.combo + 1
                     this.combo = i
-                    if (this.giftModel == null || !this.giftModel!!.isGroupCombo) {
+                    if (this.giftModel == null || !this.giftModel!!._isGroupCombo) {
                         // Single combos use a non-breaking space so "x" and the number never wrap
                         // apart; group combos use "x%d" on tvComboNum instead.
                         vb.tvGiftNum.text = WestArabTools.format("x\u00a0%d", Integer.valueOf(i))
@@ -282,24 +282,24 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
         ImageTools.loadCircleImage(
             getContext(),
             vb.ivSenderAvatar,
-            if (this.giftModel != null) this.giftModel!!.sendUserPic else null,
+            if (this.giftModel != null) this.giftModel!!._sendUserPic else null,
             R.mipmap.ic_avatar_default
         )
         ImageTools.loadCircleImage(
             getContext(),
             vb.ivReceiverAvatar,
-            if (this.giftModel != null) this.giftModel!!.receiveUserPic else null,
+            if (this.giftModel != null) this.giftModel!!._receiveUserPic else null,
             R.mipmap.ic_avatar_default
         )
         ImageTools.loadCircleImage(
             getContext(),
             vb.ivGiftIcon,
-            if (this.giftModel != null) this.giftModel!!.giftPic else null,
+            if (this.giftModel != null) this.giftModel!!._giftPic else null,
             R.mipmap.ic_avatar_default
         )
         val llInfo = vb.llInfo
         val vipLevel: Int? =
-            if (this.giftModel != null) Integer.valueOf(this.giftModel!!.vipLevel) else null
+            if (this.giftModel != null) Integer.valueOf(this.giftModel!!._vipLevel) else null
         val dip2px = dip2px(20.0f)
         val color_vip1_1 = R.color.color_vip1_1
         val level = vipLevel ?: 0
@@ -325,7 +325,7 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
         }
         // The non-null model is already guaranteed by the canRunGiftAnimation() check above. With
         // toType 2, tvAllName replaces the receiver avatar.
-        if (this.giftModel!!.toType == 2) {
+        if (this.giftModel!!._toType == 2) {
             vb.tvGiftNum.setGradientColors(
                 intArrayOf(
                     Color.parseColor("#FFFFF1C7"),
@@ -353,8 +353,8 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
             vb.tvAllName.hide()
         }
         // A combo that is already running resumes from hitCombo instead of starting at 0.
-        if (this.giftModel!!.isCurrentStart) {
-            this.combo = this.giftModel!!.hitCombo
+        if (this.giftModel!!._currentStart) {
+            this.combo = this.giftModel!!._hitCombo
         }
         // The number and combo badge stay hidden but keep their space until comboAnimation(true)
         // shows them.
@@ -408,7 +408,7 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
 
     fun setCurrentStart(z: Boolean) {
         // Throws if no model is set; the same holds for the send-time accessors below.
-        this.giftModel!!.isCurrentStart = z
+        this.giftModel!!._currentStart = z
     }
 
     /**
@@ -424,12 +424,12 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
     }
 
     fun getSendGiftTime(): Long {
-        return giftModel!!.sendGiftTime
+        return giftModel!!._sendGiftTime
     }
 
     @Synchronized
     fun setSendGiftTime(j: Long) {
-        giftModel!!.sendGiftTime = j
+        giftModel!!._sendGiftTime = j
     }
 
     
@@ -452,35 +452,35 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
             vb.ivGiftIcon.visibility = View.INVISIBLE
             vb.tvGiftNum.visibility = View.INVISIBLE
             vb.flCombo.visibility = View.INVISIBLE
-            animator = Lists.createFlyFromL2R(
+            animator = GiftFloatAnimations.createFlyFromL2R(
                 vb.llInfo,
                 -(getWidth().toFloat()),
                 0.0f,
                 400,
                 OvershootInterpolator()
             )
-            animator.addListener(GiftComboAnimListener(this, 4))
-            val animator2 = Lists.createFlyFromL2R(
+            animator.addListener(ComboAnimListener(this, 4))
+            val animator2 = GiftFloatAnimations.createFlyFromL2R(
                 vb.ivGiftIcon,
                 -(getWidth().toFloat()),
                 0.0f,
                 400,
                 DecelerateInterpolator()
             )
-            animator2.addListener(GiftComboAnimListener(this, 5))
+            animator2.addListener(ComboAnimListener(this, 5))
             AnimatorSet().apply {
                 play(animator).before(animator2)
             }.start()
             return
         }
-        animator = Lists.createFlyFromL2R(
+        animator = GiftFloatAnimations.createFlyFromL2R(
             this,
             ScreenUtils.getScreenWidth().toFloat(),
             0.0f,
             480,
             OvershootInterpolator()
         )
-        animator.addListener(GiftComboAnimListener(this, 1))
+        animator.addListener(ComboAnimListener(this, 1))
         AnimatorSet().apply {
             play(animator)
         }.start()
