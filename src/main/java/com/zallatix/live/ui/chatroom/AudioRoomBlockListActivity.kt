@@ -67,7 +67,7 @@ class AudioRoomBlockListActivity : BaseActivity(), CommonTitleView.TitleViewList
         vb.rvBlockList.layoutManager = LinearLayoutManager(this)
         vb.rvBlockList.adapter = adapter
 
-        vb.rslMain.mRefreshListener = OnRefreshListener { fetchBlockList() }
+        vb.rslMain.setOnRefreshListener(OnRefreshListener { fetchBlockList() })
 
         fetchBlockList()
     }

@@ -92,7 +92,7 @@ class AudioRoomSubHostAddActivity : BaseActivity(), CommonTitleView.TitleViewLis
         vb.viewFollowingEmpty.setMessage(getString(R.string.no_data_yet))
         vb.viewSearchEmpty.setMessage(getString(R.string.no_data_yet))
 
-        vb.rslMain.mEnableRefresh = false
+        vb.rslMain.setEnableRefresh(false)
         vb.rslMain.setOnLoadMoreListener { fetchList(true) }
 
         /**
