@@ -3,6 +3,8 @@ package com.zallatix.live.ui.chatroom
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import com.blankj.utilcode.util.KeyboardUtils
 import androidx.lifecycle.lifecycleScope
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityAudioRoomBinding
 import com.zallatix.live.common.ReportService
@@ -11,6 +13,7 @@ import com.zallatix.live.dto.HomeRoomBean
 import com.zallatix.live.dto.LuckyBagListResp
 import com.zallatix.live.dto.SWTokenResp
 import com.zallatix.live.dto.SocketEnterRoomReq
+import com.zallatix.live.dto.SocketReplyMessageBean
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.model.RoomInfoModel
@@ -58,6 +61,11 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     var lastSelfMicOnAt = 0L
 
     var isKeyboardAvoidBlocked = false
+
+    // Chat input
+    var pendingReplyMessage: SocketReplyMessageBean? = null
+    var isChatInputPendingShow = false
+    var wasKeyboardVisible = false
 
     // Lucky bags
     var luckyBagList: LuckyBagListResp? = null
@@ -144,6 +152,22 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     fun showUserCard(uid: Long, onReport: (Int) -> Unit) {
         RoomUserPopupView().show(this, uid, null, null, onReport)
+    }
+
+    // ─── Chat input ─────────────────────────────────────────────────────────
+
+    fun showChatInput() {
+        vb.layoutChatInput.visibility = View.VISIBLE
+        vb.etChatInput.requestFocus()
+        KeyboardUtils.showSoftInput(vb.etChatInput)
+    }
+
+    /** Puts "@name " at the cursor of the chat input and opens it. */
+    fun mentionUser(nickname: String) {
+        val mention = "@${nickname.removePrefix("@").trim()} "
+        val input = vb.etChatInput
+        input.text.insert(input.selectionStart.coerceAtLeast(0), mention)
+        showChatInput()
     }
 
     // ─── Gifts ─────────────────────────────────────────────────────────────

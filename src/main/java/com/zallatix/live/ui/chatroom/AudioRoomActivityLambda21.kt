@@ -39,7 +39,7 @@ import com.zallatix.live.ui.home.game.HomeGameItem
 import com.zallatix.live.ui.home.game.YomiGameInitResp
 import com.zallatix.live.ui.reload.ReloadGoldSectionAdapterLambda1
 
-import kotlin.ranges.showActionSheet
+import com.zallatix.live.ui.chatroom.showActionSheet
 import kotlin.text.MatcherMatchResult
 
 import kotlinx.coroutines.launch

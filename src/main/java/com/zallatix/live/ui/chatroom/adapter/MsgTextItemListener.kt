@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.adapter
 
+import com.zallatix.live.ui.chatroom.showActionSheet
 import com.blankj.utilcode.util.ClipboardUtils
 import android.content.Context
 import android.view.LayoutInflater
