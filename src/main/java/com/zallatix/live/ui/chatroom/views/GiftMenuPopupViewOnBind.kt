@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -284,9 +285,7 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
 
                 // Views are looked up by id and may be missing from the layout, so each listener
                 // is set only when its view exists.
-                if (btn_cancel != null) btn_cancel.setOnClickListener(
-                    CancelClickListener(viewModel, v, 6, customDialog)
-                )
+                if (btn_cancel != null) btn_cancel.setOnClickListener { customDialog.dismiss() }
 
                 val et_uname = v.findViewById<EditText>(R.id.et_uname)
                 val tv_input_count = v.findViewById<TextView>(R.id.tv_input_count)
@@ -294,11 +293,15 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                 updateCount(tv_input_count, et_uname?.text)
 
                 val btn_ok = v.findViewById<View>(R.id.btn_ok)
-                if (btn_ok != null) btn_ok.setOnClickListener(
-                    OkClickListener(et_uname, viewModel, v, customDialog)
-                )
+                if (btn_ok != null) btn_ok.setOnClickListener {
+                    // An empty message is not sent and the dialog stays open.
+                    val content = et_uname?.text?.toString()?.trim().orEmpty()
+                    if (content.isEmpty()) return@setOnClickListener
+                    customDialog.dismiss()
+                    viewModel.sendDriftBottomRequest(content)
+                }
 
-                if (et_uname != null) et_uname.addTextChangedListener(UsernameTextWatcher(tv_input_count, 4))
+                et_uname?.doAfterTextChanged { updateCount(tv_input_count, it) }
             }
         }
     }
