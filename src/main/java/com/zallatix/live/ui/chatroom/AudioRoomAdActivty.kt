@@ -21,13 +21,15 @@ import com.zallatix.live.common.ext.setVipGradientName
 import com.zallatix.live.common.ext.show
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.common.widgets.cls.CommonTitleView
-import com.zallatix.live.common.widgets.cls.ConfirmDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.dto.RoomAdminListResp
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.ui.base.BaseActivity
+import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -50,13 +52,15 @@ class AudioRoomAdActivty : BaseActivity(), CommonTitleView.TitleViewListener {
      */
     private val adminAdapter = ChatRoomAdminUserAdapter(R.string.remove) { user ->
         if (user.isRoomManager == true) {
-            ConfirmDialog.show(
-                this,
-                getString(R.string.confirm),
-                getString(R.string.remove_admin_confirm_message, user.name)
-            ) {
-                setRoomAdmin(user, false)
-            }
+            CustomDialog.show(
+                ConfirmDialogOnBind(
+                    getString(R.string.confirm),
+                    getString(R.string.remove_admin_confirm_message, user.name),
+                    false,
+                    { setRoomAdmin(user, false) },
+                    R.layout.dialog_confirm,
+                )
+            ).setMaskColor(getColor(R.color.color_black_60))
         } else {
             setRoomAdmin(user, true)
         }
@@ -222,7 +226,7 @@ class AudioRoomAdActivty : BaseActivity(), CommonTitleView.TitleViewListener {
             // Only positive uids are passed to the member dialog. Otherwise it gets null.
             val uidLong = item.uid.takeIf { it > 0L }
             holder.binding.ivAvatar.setAvatarFrame(item.avatarUrl, item.avatarFrameId)
-            holder.binding.ivAvatar.setOnClickListener { showMemberDialog(holder.itemView.context, uidLong) }
+            holder.binding.ivAvatar.setOnClickListener { uidLong?.let { RoomUserPopupView().show(holder.itemView.context, it) } }
             holder.binding.tvName.setVipGradientName(item.name, item.vipLevel)
             val pid = item.premiumNo?.trim().orEmpty()
             // Blank or whitespace-only premium numbers fall back to the plain id. Both

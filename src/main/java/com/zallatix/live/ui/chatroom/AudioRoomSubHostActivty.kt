@@ -18,7 +18,8 @@ import com.zallatix.live.common.ext.expandVirtualNavMargin
 import com.zallatix.live.common.ext.setVipGradientName
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.common.widgets.cls.CommonTitleView
-import com.zallatix.live.common.widgets.cls.ConfirmDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.service.SubHostService
 import com.zallatix.live.ui.base.BaseActivity
@@ -163,7 +164,7 @@ class AudioRoomSubHostActivty : BaseActivity(), CommonTitleView.TitleViewListene
     private val subHostAdapter = AudioRoomSubHostUserAdapter(R.string.remove) { user ->
         val roomId = RoomDataManager.roomId
         if (roomId.isBlank()) return@AudioRoomSubHostUserAdapter
-        ConfirmDialog.showInternal(
+        CustomDialog.show(ConfirmDialogOnBind(
             getString(R.string.confirm),
             getString(R.string.remove_sub_host_confirm_message, user.name),
             false,
@@ -174,7 +175,7 @@ class AudioRoomSubHostActivty : BaseActivity(), CommonTitleView.TitleViewListene
                 submitRemoveSubHost(roomId, user)
             },
             R.layout.dialog_confirm
-        ).setMaskColor(getColor(R.color.color_black_60))
+        )).setMaskColor(getColor(R.color.color_black_60))
             .setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
     }
 
