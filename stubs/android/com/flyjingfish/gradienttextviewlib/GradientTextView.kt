@@ -4,12 +4,11 @@ package com.flyjingfish.gradienttextviewlib
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.LinearGradient
-import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-/** A TextView whose text is filled with a left-to-right gradient and drawn with a stroke colour. */
+/** A TextView whose text is filled with a left-to-right gradient; the stroke colour is kept only. */
 open class GradientTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -29,17 +28,6 @@ open class GradientTextView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        val stroke = strokeColor
-        if (stroke != null) {
-            val fill = currentTextColor
-            paint.shader = null
-            paint.style = Paint.Style.STROKE
-            paint.strokeWidth = 2f * resources.displayMetrics.density
-            setTextColor(stroke)
-            super.onDraw(canvas)
-            paint.style = Paint.Style.FILL
-            setTextColor(fill)
-        }
         val colors = gradientColors
         paint.shader = if (colors != null && colors.size >= 2 && width > 0) {
             LinearGradient(0f, 0f, width.toFloat(), 0f, colors, null, Shader.TileMode.CLAMP)
