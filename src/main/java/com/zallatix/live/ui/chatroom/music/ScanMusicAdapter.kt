@@ -17,7 +17,7 @@ class ScanMusicAdapter  : BaseQuickAdapter<MusicTable, ScanMusicAdapter.MusicVH>
      */
     val isEdit: Boolean = true
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, context: Context): MusicVH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): MusicVH {
         return MusicVH(parent)
     }
 
