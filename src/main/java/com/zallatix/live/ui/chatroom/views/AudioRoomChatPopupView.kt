@@ -16,7 +16,6 @@ import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.model.ChatListModel
 import com.zallatix.live.model.PrivateChatItem
 import com.zallatix.live.net.http.ApiUrl
-import com.zallatix.live.net.im.IMResultCallback
 import com.zallatix.live.net.im.IMSocketClient
 import com.zallatix.live.net.im.IMSocketClientListener
 import com.zallatix.live.rxhttp.RxHttp
@@ -257,22 +256,24 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
         }
     }
 
-    override fun onSendGift(item: GiftMenuItem, count: Int, targetUids: List<Long>?) {
+    override fun onSendGift(item: GiftMenuItem, count: Int, targetUids: List<Any?>?) {
         val hostActivity = hostActivity ?: return
         // A uid passed in the callback wins over giftTargetUser. With neither, no gift is sent.
-        val targetUid = targetUids?.firstOrNull() ?: giftTargetUser?.uid ?: return
+        val targetUid = targetUids?.firstOrNull() as? Long ?: giftTargetUser?.uid ?: return
         val req = SendGiftReq(
             targetChatId,
             1,
             targetUid,
             GiftInfo(item.giftId, count, item.giftName, item.giftUrl)
         )
-        IMSocketClient.send(BaseIMReq("sendGift", req), object : IMResultCallback {
-            override fun onResult(success: Boolean, message: String?) {
+        IMSocketClient.send(BaseIMReq("sendGift", req), object : IMSocketClient.SocketSendCallback() {
+            override fun onSuccess(data: String) {}
+
+            override fun onError(errCode: Int, errMsg: String?) {
                 hostActivity.runOnUiThread {
                     // A failure without a message shows no toast.
-                    if (!success && !message.isNullOrEmpty()) {
-                        ToastTools.show(message)
+                    if (!errMsg.isNullOrEmpty()) {
+                        ToastTools.show(errMsg)
                     }
                 }
             }
@@ -311,7 +312,10 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
         val targetId = targetUserId.toLongOrDefault(0L)
         // A non-numeric or missing targetUserId becomes 0 and nothing is sent.
         if (targetId <= 0L) return
-        IMSocketClient.sendChatMsg(targetId, targetChatId, targetChatType, content) { _, _ -> }
+        IMSocketClient.sendChatMsg(targetId, targetChatId, targetChatType, content, object : IMSocketClient.SocketSendCallback() {
+            override fun onSuccess(data: String) {}
+            override fun onError(errCode: Int, errMsg: String?) {}
+        })
         // The input is cleared at once. The send result is ignored.
         binding.etChatInput.setText("")
     }
