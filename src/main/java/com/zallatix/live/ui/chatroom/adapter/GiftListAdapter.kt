@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.adapter
 
+import com.zallatix.live.common.ext.format
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,11 +49,11 @@ class GiftListAdapter(val context: AppCompatActivity) : ListAdapter<GiftMenuItem
                     // for the count on priced gifts.
                     llGiftPrice.visibility = View.INVISIBLE
                     tvBackpackCount.visibility = View.VISIBLE
-                    tvBackpackCount.text = format(data.countNum)
+                    tvBackpackCount.text = data.countNum.format()
                 } else {
                     llGiftPrice.visibility = View.VISIBLE
                     tvBackpackCount.visibility = View.GONE
-                    tvGiftPrice.text = format(data.coinPrice)
+                    tvGiftPrice.text = data.coinPrice.format()
                 }
                 root.apply {
                     isSelected = data.isSelected
