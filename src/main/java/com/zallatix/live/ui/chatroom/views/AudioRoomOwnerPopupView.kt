@@ -27,6 +27,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogRoomIn
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentRoomInfoPopupInfoBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentRoomInfoPopupRoleBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemRoomInfoPopupMemberBinding
+import com.zallatix.live.common.ext.format
 import com.zallatix.live.common.ReportService
 import com.zallatix.live.common.ext.hide
 import com.zallatix.live.common.ext.setVipGradientName
