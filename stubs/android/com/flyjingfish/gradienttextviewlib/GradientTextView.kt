@@ -4,26 +4,20 @@ package com.flyjingfish.gradienttextviewlib
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.LinearGradient
-import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-/**
- * Text filled with a top-to-bottom gradient of the colors given to setGradientColors, and outlined
- * in the color given to setStrokeTextColor. Without them it draws as a plain text view.
- */
-class GradientTextView @JvmOverloads constructor(
+/** A TextView whose text is filled with a left-to-right gradient; the stroke colour is kept only. */
+open class GradientTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
-
     private var gradientColors: IntArray? = null
     private var strokeColor: Int? = null
-    private val strokeWidthPx = 2f * resources.displayMetrics.density
 
-    fun setGradientColors(colors: IntArray) {
+    fun setGradientColors(colors: IntArray?) {
         gradientColors = colors
         invalidate()
     }
@@ -34,21 +28,10 @@ class GradientTextView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        // A shader wins over the text color that TextView sets on the paint, so each pass gives
-        // its paint a shader: one color for the outline, the gradient for the fill.
-        strokeColor?.let {
-            paint.style = Paint.Style.STROKE
-            paint.strokeWidth = strokeWidthPx
-            paint.shader = LinearGradient(0f, 0f, 0f, height.toFloat(), it, it, Shader.TileMode.CLAMP)
-            super.onDraw(canvas)
-            paint.style = Paint.Style.FILL
-        }
         val colors = gradientColors
-        paint.shader = if (colors != null && colors.size >= 2) {
-            LinearGradient(0f, 0f, 0f, height.toFloat(), colors, null, Shader.TileMode.CLAMP)
-        } else {
-            null
-        }
+        paint.shader = if (colors != null && colors.size >= 2 && width > 0) {
+            LinearGradient(0f, 0f, width.toFloat(), 0f, colors, null, Shader.TileMode.CLAMP)
+        } else null
         super.onDraw(canvas)
     }
 }

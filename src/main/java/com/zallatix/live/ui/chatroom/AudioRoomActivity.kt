@@ -3,6 +3,8 @@ package com.zallatix.live.ui.chatroom
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import com.blankj.utilcode.util.KeyboardUtils
 import androidx.lifecycle.lifecycleScope
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityAudioRoomBinding
 import com.zallatix.live.common.ReportService
@@ -11,6 +13,7 @@ import com.zallatix.live.dto.HomeRoomBean
 import com.zallatix.live.dto.LuckyBagListResp
 import com.zallatix.live.dto.SWTokenResp
 import com.zallatix.live.dto.SocketEnterRoomReq
+import com.zallatix.live.dto.SocketReplyMessageBean
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.model.RoomInfoModel
@@ -21,8 +24,10 @@ import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.base.BaseActivity
+import com.zallatix.live.ui.chatroom.views.GiftMenuPopupView
 import com.zallatix.live.ui.chatroom.views.RedPacketResPopupView
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
+import com.zallatix.live.ui.chatroom.views.SendGiftTargetUserBean
 import com.zallatix.live.ui.listener.ChatRoomEventListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,10 +57,15 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     // Own-mic leave tracking, read by the mic actions and the user card.
     var expectedSelfMicLeave = false
     var pendingForcedMicToastJob: Job? = null
-    var pendingForcedMicToastPosition = -1
+    var pendingForcedMicToastPosition: Int? = null
     var lastSelfMicOnAt = 0L
 
     var isKeyboardAvoidBlocked = false
+
+    // Chat input
+    var pendingReplyMessage: SocketReplyMessageBean? = null
+    var isChatInputPendingShow = false
+    var wasKeyboardVisible = false
 
     // Lucky bags
     var luckyBagList: LuckyBagListResp? = null
@@ -142,6 +152,32 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     fun showUserCard(uid: Long, onReport: (Int) -> Unit) {
         RoomUserPopupView().show(this, uid, null, null, onReport)
+    }
+
+    // ─── Chat input ─────────────────────────────────────────────────────────
+
+    fun showChatInput() {
+        vb.layoutChatInput.visibility = View.VISIBLE
+        vb.etChatInput.requestFocus()
+        KeyboardUtils.showSoftInput(vb.etChatInput)
+    }
+
+    /** Puts "@name " at the cursor of the chat input and opens it. */
+    fun mentionUser(nickname: String) {
+        val mention = "@${nickname.removePrefix("@").trim()} "
+        val input = vb.etChatInput
+        input.text.insert(input.selectionStart.coerceAtLeast(0), mention)
+        showChatInput()
+    }
+
+    // ─── Gifts ─────────────────────────────────────────────────────────────
+
+    var giftMenuPopupView: GiftMenuPopupView? = null
+
+    /** Opens the gift menu aimed at target, or at the mic seats when target is null. */
+    fun showGiftPopup(target: SendGiftTargetUserBean?) {
+        val popup = giftMenuPopupView ?: GiftMenuPopupView().also { giftMenuPopupView = it }
+        popup.show(this, target)
     }
 
     // ─── Lucky bags ────────────────────────────────────────────────────────
