@@ -72,3 +72,5 @@ fun Long.formatKM(): String = when {
 fun Int?.isTrue(): Boolean = this == 1
 
 fun Boolean?.isTrue(): Boolean = this == true
+
+fun getLangFromJson(jsonObject: JsonObject?): String = jsonObject.getLangFromJson()
