@@ -17,6 +17,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityRoom
 import com.zallatix.live.common.events.EBUpdateMusicList
 import com.zallatix.live.common.ext.setDelayOnClickListener
 import com.zallatix.live.common.tools.AppJsonTools
+import com.zallatix.live.common.widgets.cls.ClearEditText
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.common.widgets.cls.CommonTitleView
 import com.zallatix.live.db.MusicTable
@@ -136,21 +137,24 @@ class LocalMusicActivity :
             // Returning false leaves the editor's default action handling in place.
             false
         }
-        vb.etLocalMusicSearch.setOnTextChange { text ->
-            // keep the full scanned list so the filter can be undone
-            if (backupList.isEmpty()) {
-                backupList.addAll(musicAdapter.items)
+        vb.etLocalMusicSearch.setOnTextChange(object : ClearEditText.OnTextChange {
+            override fun textIsEmpty(isEmpty: Boolean) {
+                val text = vb.etLocalMusicSearch.text
+                // keep the full scanned list so the filter can be undone
+                if (backupList.isEmpty()) {
+                    backupList.addAll(musicAdapter.items)
+                }
+                // Case-insensitive substring match on the title, e.g. keyword "lo" matches "Love
+                // Song".
+                val keyword = text?.toString().orEmpty().lowercase()
+                if (keyword.isEmpty()) {
+                    // A copy, so the adapter never holds backupList itself.
+                    musicAdapter.submitList(ArrayList(backupList))
+                } else {
+                    musicAdapter.submitList(backupList.filter { it.title.lowercase().contains(keyword) })
+                }
             }
-            // Case-insensitive substring match on the title, e.g. keyword "lo" matches "Love
-            // Song".
-            val keyword = text?.toString().orEmpty().lowercase()
-            if (keyword.isEmpty()) {
-                // A copy, so the adapter never holds backupList itself.
-                musicAdapter.submitList(ArrayList(backupList))
-            } else {
-                musicAdapter.submitList(backupList.filter { it.title.lowercase().contains(keyword) })
-            }
-        }
+        })
 
         vb.llSelectAll.setDelayOnClickListener {
             // selectMusic is true while everything is selected; the label then offers the opposite

@@ -9,6 +9,7 @@ import com.kongzue.dialogx.dialogs.BottomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogMusicListBinding
 import com.zallatix.live.common.events.EBUpdateMusicList
+import com.zallatix.live.common.widgets.cls.ClearEditText
 import com.zallatix.live.db.MusicTable
 import com.zallatix.live.ui.chatroom.music.RoomMusicManager
 import com.zallatix.live.ui.chatroom.music.adapter.MusicPlayListAdapter
@@ -143,15 +144,17 @@ class MusicPlayListPopupView {
         })
 
         // Clearing the text restores the full list without pressing search.
-        vb.etLocalMusicSearch.setOnTextChange { text ->
-            if (text.toString().isNullOrEmpty()) {
-                // 恢复全部数据
-                playMusicAdapter.apply {
-                    submitList(backupList)
-                    notifyItemRangeChanged(0, itemCount)
+        vb.etLocalMusicSearch.setOnTextChange(object : ClearEditText.OnTextChange {
+            override fun textIsEmpty(isEmpty: Boolean) {
+                if (isEmpty) {
+                    // 恢复全部数据
+                    playMusicAdapter.apply {
+                        submitList(backupList)
+                        notifyItemRangeChanged(0, itemCount)
+                    }
                 }
             }
-        }
+        })
 
     }
 
