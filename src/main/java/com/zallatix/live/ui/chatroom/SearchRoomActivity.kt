@@ -1,5 +1,7 @@
 package com.zallatix.live.ui.chatroom
 
+import com.zallatix.live.ui.profile.UserHomePageActivity
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -365,8 +367,10 @@ class SearchRoomActivity : BaseActivity() {
                 btnGo.setOnClickListener { onGo(item) }
 
                 ivAvatar.setOnClickListener {
-                    val uid = item.ownerUid.orEmpty()
-                    it.context.openUserDetail(uid, resolveAvatar(item.avatarUrl))
+                    val uid = item.ownerUid?.toLongOrNull() ?: return@setOnClickListener
+                    it.context.startActivity(
+                        Intent(it.context, UserHomePageActivity::class.java).putExtra("arg_uid", uid)
+                    )
                 }
 
                 val myUid = AuthManager.userId
