@@ -91,13 +91,16 @@ object NinePatchChunk {
         buffer.put((xDivs.size * 2).toByte())
         buffer.put((yDivs.size * 2).toByte())
         buffer.put(colors.toByte())
-        buffer.putInt(0)
-        buffer.putInt(0)
+        // Offsets of the x divs, y divs and colours from the start of the chunk.
+        val xDivsOffset = 32
+        val yDivsOffset = xDivsOffset + xDivs.size * 8
+        buffer.putInt(xDivsOffset)
+        buffer.putInt(yDivsOffset)
         buffer.putInt(padding.left)
         buffer.putInt(padding.right)
         buffer.putInt(padding.top)
         buffer.putInt(padding.bottom)
-        buffer.putInt(0)
+        buffer.putInt(yDivsOffset + yDivs.size * 8)
         for (div in xDivs) {
             buffer.putInt(div.start)
             buffer.putInt(div.stop)
