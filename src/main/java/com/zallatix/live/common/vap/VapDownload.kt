@@ -2,6 +2,7 @@ package com.zallatix.live.common.vap
 
 import android.os.Handler
 import android.os.Looper
+import com.blankj.utilcode.util.Utils
 import java.io.File
 import java.net.URL
 import java.security.MessageDigest
@@ -19,6 +20,10 @@ class VapDownload {
     }
 
     fun decodeFromURL(url: URL, callback: DownloadCallback) {
+        // Nothing else sets the cache folder, so the app's cache is used until something does.
+        if (VapCacheMn.cacheDir == "/") {
+            VapCacheMn.cacheDir = Utils.getApp().cacheDir.path + "/vap/"
+        }
         val target = VapCacheMn.buildMp4File(cacheKey(url.toString()))
         if (target.exists() && target.length() > 0) {
             mainHandler.post { callback.onComplete(target) }
