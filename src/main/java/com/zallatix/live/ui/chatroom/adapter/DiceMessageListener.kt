@@ -58,10 +58,10 @@ class DiceMessageListener(
 
                 // 加载动画图
                 Glide.with(iv).load(R.mipmap.ic_guess0)
-                    .dontAnimate().listener(DiceRollingAnimationListener(1, panel)).into(iv)
+                    .dontAnimate().listener(WebpRequestListener(panel)).into(iv)
 
                 // 动画图播放完后显示结果图
-                iv.postDelayed(DiceRollingCallback(iv, token, finalDrawable, 0), 2_800)
+                iv.postDelayed(DiceRollFinishTask(iv, token, finalDrawable, 0), 2_800)
             }
 
             // 气泡框

@@ -61,7 +61,7 @@ internal class MsgDiceItemListener(private val adapter: AudioRoomChatPanelAdapte
             Glide.with(ivDice)
                 .load(R.mipmap.ic_dice0)
                 .dontAnimate()
-                .listener(DiceRollingAnimationListener(0, adapter))
+                .listener(WebpRequestListener(adapter))
                 .into(ivDice)
             // The final face is swapped in 2800 ms later, after the rolling frames started by the
             // listener.
