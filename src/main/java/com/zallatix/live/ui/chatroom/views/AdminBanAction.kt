@@ -1,8 +1,7 @@
 package com.zallatix.live.ui.chatroom.views
 
 import com.zallatix.live.net.socket.AppWebsocketClient
-import com.zallatix.live.ui.MainActivityInitAppSocketCallback
-import com.zallatix.live.ui.home.me.FansActivityAction
+import com.blankj.utilcode.util.Utils
 import kotlin.jvm.internal.Ref
 
 class AdminBanAction(
@@ -19,7 +18,7 @@ class AdminBanAction(
         owner.dismiss()
         AppWebsocketClient.adminBanChat(
             roomId, uid.toString(), banned.element,
-            MainActivityInitAppSocketCallback(FansActivityAction(banned, 25), 4)
+            RoomAdminActionResult(owner.binding?.root?.context ?: Utils.getApp())
         )
     }
 }

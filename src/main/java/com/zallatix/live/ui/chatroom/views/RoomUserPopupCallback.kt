@@ -4,13 +4,11 @@ import android.content.Context
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
-import com.zallatix.live.common.widgets.cls.ConfirmDialogBinder
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.dto.BaseSocketReq
 import com.zallatix.live.dto.UserInfoResp
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.net.socket.AppWebsocketClient
-import com.zallatix.live.ui.AppWebsocketCallback
-import com.zallatix.live.ui.home.me.ConfirmActionWrapper
 import java.io.Serializable
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
@@ -42,7 +40,7 @@ class RoomUserPopupCallback(
                     view.dismiss()
                     val targetUid = uid.toString()
                     val isMuted = (ref as Ref.BooleanRef).element
-                    val callback = AppWebsocketCallback(RoomUserPopupResultHandler(context, 0), 5)
+                    val callback = RoomAdminActionResult(context)
                     val params: MutableMap<String, Any> = LinkedHashMap()
                     params["roomId"] = roomId
                     params["uid"] = targetUid
@@ -57,7 +55,7 @@ class RoomUserPopupCallback(
                 if (!roomId.isBlank()) {
                     val isChecked = ref as Ref.BooleanRef
 
-                    val doMute = BanChatAction(view, roomId, uid, isChecked)
+                    val doMute = AdminBanAction(view, roomId, uid, isChecked)
                     // A true element runs the action at once; false waits for the dialog's OK
                     // button.
                     if (isChecked.element) {
@@ -65,11 +63,10 @@ class RoomUserPopupCallback(
                     } else {
                         val title = context.getString(R.string.ban_chat_title)
                         val desc = context.getString(R.string.ban_chat_desc, 24.toString())
-                        val onOkButtonClick = ConfirmActionWrapper(doMute, 24)
                         val contentRes = R.layout.dialog_confirm
 
                         val customDialog = CustomDialog.show(
-                            ConfirmDialogBinder(title, desc, false, onOkButtonClick, contentRes)
+                            ConfirmDialogOnBind(title, desc, false, doMute, contentRes)
                         )
                         customDialog.setMaskColor(context.getColor(R.color.color_black_60))
                         customDialog.refreshUI()
