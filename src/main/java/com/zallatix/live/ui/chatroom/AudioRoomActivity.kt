@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import androidx.lifecycle.lifecycleScope
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityAudioRoomBinding
 import com.zallatix.live.common.ReportService
+import com.zallatix.live.common.ext.formatKM
 import com.zallatix.live.dto.BaseSocketReq
 import com.zallatix.live.dto.HomeRoomBean
 import com.zallatix.live.dto.LuckyBagListResp
@@ -16,6 +17,7 @@ import com.zallatix.live.dto.SocketEnterRoomReq
 import com.zallatix.live.dto.SocketReplyMessageBean
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
+import com.zallatix.live.model.RoomChatMessageModel
 import com.zallatix.live.model.RoomInfoModel
 import com.zallatix.live.net.http.ApiMiscUrl
 import com.zallatix.live.net.socket.AppWebsocketClient
@@ -141,6 +143,33 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         if (AppWebsocketMsgMn.chatRoomEventListener === this) AppWebsocketMsgMn.chatRoomEventListener = null
         RoomDataManager.clear()
         finish()
+    }
+
+    // ─── Room socket pushes ────────────────────────────────────────────────
+
+    var onlineUserCurrent = 0L
+    var coinCurrent = 0L
+
+    /** A count with an older timestamp than the one shown is ignored. */
+    fun onOnlineUserCountUpdate(count: Int, current: Long) {
+        if (current < onlineUserCurrent) return
+        onlineUserCurrent = current
+        vb.tvOnlineUSerCount.text = if (count < 0) "0" else count.toString()
+    }
+
+    /** A room coin count below the one shown is a late message and is ignored. */
+    fun onRoomCoinCountUpdate(coinNum: Long, current: Long) {
+        if (current < coinCurrent) return
+        coinCurrent = current
+        vb.tvCoinCount.text = coinNum.formatKM()
+    }
+
+    fun onReceiveMessages(list: List<RoomChatMessageModel>) {
+        vb.vChatMessage.addMessages(list)
+    }
+
+    fun onKickedOutOfRoom() {
+        finishAndClear()
     }
 
     // ─── Users ─────────────────────────────────────────────────────────────
