@@ -21,7 +21,7 @@ import java.io.File
 class AppRun {
     @Test
     fun run() {
-        LocalServer.start()
+        LocalServer().start()
         val app = RuntimeEnvironment.getApplication()
         runBlocking {
             AppCache.saveString(app, "key_app_env", "local")
