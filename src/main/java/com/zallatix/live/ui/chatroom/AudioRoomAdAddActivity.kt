@@ -16,6 +16,8 @@ import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.net.http.getCode
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
+import com.zallatix.live.rxhttp.toResponse
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.chatroom.AudioRoomAdActivty.AdminUser
 import com.zallatix.live.ui.chatroom.AudioRoomAdActivty.ChatRoomAdminUserAdapter
@@ -112,7 +114,7 @@ class AudioRoomAdAddActivity : BaseActivity(), CommonTitleView.TitleViewListener
                 showSearchResults()
             }.onFailure {
                 loadingDialog.dismiss()
-                val code = getCode(it)
+                val code = it.getCode()
                 // Code 1403 shows the empty search state instead of a toast and stops
                 // following-list paging.
                 if (code == 1403) {

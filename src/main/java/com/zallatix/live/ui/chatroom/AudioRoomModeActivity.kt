@@ -3,10 +3,10 @@ package com.zallatix.live.ui.chatroom
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import coil.util._Bitmaps
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityAudioRoomModeBinding
 import com.zallatix.live.common.ext.expandVirtualNavMargin
+import com.zallatix.live.common.ext.statusBarMode
 import com.zallatix.live.common.tools.AppJsonTools
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.RoomInfoBean
@@ -22,7 +22,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import kotlin.text.MatcherMatchResult
+import rxhttp.toAwait
 import rxhttp.wrapper.entity.OkResponse
 import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.Method
@@ -39,7 +39,7 @@ class AudioRoomModeActivity : BaseActivity() {
      */
     private val adapter: ChatRoomModeAdapter by lazy {
         ChatRoomModeAdapter { item ->
-            selectedCount = item.count
+            selectedCount = item.micCount
             adapter.selectedCount = selectedCount
             adapter.notifyDataSetChanged()
             updateApplyButton()
@@ -55,7 +55,7 @@ class AudioRoomModeActivity : BaseActivity() {
 
         binding.ivBack.setOnClickListener { finish() }
         binding.btnApply.expandVirtualNavMargin(0f)
-        _Bitmaps.statusBarMode(this, false)
+        statusBarMode(false)
 
         // 初始化已占用/当前选中
         usingCount = RoomDataManager.mRoomInfo?.roomMicCount
@@ -92,7 +92,7 @@ class AudioRoomModeActivity : BaseActivity() {
             if (selected == usingCount) return@setOnClickListener
             val roomId = RoomDataManager.mRoomInfo?.roomUid ?: return@setOnClickListener
 
-            val params = AppJsonTools.dataClassToHashMap(UpdateRoomInfoReq(roomUid = roomId, roomMicCount = selected))
+            val params = AppJsonTools.dataClassToHashMap(UpdateRoomInfoReq(roomUid = roomId, micCount = selected))
             // If the request body cannot be built, a failure toast is shown and nothing is sent.
             if (params == null) {
                 ToastTools.show(getString(R.string.operation_failed))
@@ -106,6 +106,7 @@ class AudioRoomModeActivity : BaseActivity() {
                     val rxHttp = RxHttpFormParam(formParam)
                     formParam.addAll(params)
                     // 解析数据类型：若为 OkResponse<T> 则取 T
+                    @OptIn(ExperimentalStdlibApi::class)
                     val type: Type = typeOf<RoomInfoBean>().javaType
                     // typeOf<RoomInfoBean>() is not a ParameterizedType, so dataType equals type.
                     // For OkResponse<X>, X would be parsed and the parser wrapped in
@@ -116,11 +117,11 @@ class AudioRoomModeActivity : BaseActivity() {
                     val parser = ResponseParser<RoomInfoBean>(dataType)
                     // The parser is wrapped only when the OkResponse envelope was unwrapped above.
                     val awaitParser = if (dataType != type) OkResponseParser(parser) else parser
-                    MatcherMatchResult<RoomInfoBean>(rxHttp, awaitParser).await()
+                    rxHttp.toAwait(awaitParser).await()
                 }.onSuccess {
                     // The loading dialog is dismissed on both success and failure.
                     loadingDialog.dismiss()
-                    RoomDataManager.mRoomInfo = _Bitmaps.from(it)
+                    RoomDataManager.mRoomInfo = it.toRoomInfoModel()
 
                     // 更新已占用
                     usingCount = selected
