@@ -9,3 +9,8 @@ import android.content.Intent
 fun Activity.startActivity(cls: Class<out Activity>) {
     startActivity(Intent(this, cls))
 }
+
+/** Opens the home page of the user [uid]; a missing uid does nothing. */
+fun avatarClickListener(uid: Long?): android.view.View.OnClickListener = android.view.View.OnClickListener { v ->
+    if (uid != null) com.zallatix.live.ui.profile.UserHomePageActivity.start(v.context, uid)
+}

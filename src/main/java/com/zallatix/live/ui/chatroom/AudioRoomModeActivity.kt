@@ -121,7 +121,7 @@ class AudioRoomModeActivity : BaseActivity() {
                 }.onSuccess {
                     // The loading dialog is dismissed on both success and failure.
                     loadingDialog.dismiss()
-                    RoomDataManager.mRoomInfo = it.toRoomInfoModel()
+                    RoomDataManager.mRoomInfo = (it as RoomInfoBean).toRoomInfoModel()
 
                     // 更新已占用
                     usingCount = selected
