@@ -6,7 +6,10 @@ import android.graphics.ColorFilter
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 
-class SVGADrawable(val videoItem: SVGAVideoEntity, val dynamicItem: SVGADynamicEntity) : Drawable() {
+class SVGADrawable @JvmOverloads constructor(
+    val videoItem: SVGAVideoEntity,
+    val dynamicItem: SVGADynamicEntity = SVGADynamicEntity()
+) : Drawable() {
     override fun draw(canvas: Canvas) {}
     override fun setAlpha(alpha: Int) {}
     override fun setColorFilter(colorFilter: ColorFilter?) {}

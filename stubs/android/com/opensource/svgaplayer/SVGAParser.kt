@@ -33,6 +33,45 @@ class SVGAParser(private var context: Context?) {
         }
     }
 
+    /** Reads the animation from the app's assets on a worker thread. */
+    fun decodeFromAssets(name: String, callback: ParseCompletion?) {
+        val assets = context?.assets
+        executor.execute {
+            val bytes = try {
+                assets?.open(name)?.use { it.readBytes() }
+            } catch (e: Exception) {
+                null
+            }
+            mainHandler.post {
+                if (bytes != null) callback?.onComplete(SVGAVideoEntity(name, bytes))
+                else callback?.onError()
+            }
+        }
+    }
+
+    /** Reads the animation from [input] on a worker thread; [cacheKey] names it. */
+    fun decodeFromInputStream(
+        input: java.io.InputStream,
+        cacheKey: String,
+        callback: ParseCompletion?,
+        closeInputStream: Boolean = false,
+        alias: String? = null
+    ) {
+        executor.execute {
+            val bytes = try {
+                input.readBytes()
+            } catch (e: Exception) {
+                null
+            } finally {
+                if (closeInputStream) input.close()
+            }
+            mainHandler.post {
+                if (bytes != null) callback?.onComplete(SVGAVideoEntity(alias ?: cacheKey, bytes))
+                else callback?.onError()
+            }
+        }
+    }
+
     companion object {
         private val executor = Executors.newCachedThreadPool()
         private val mainHandler = Handler(Looper.getMainLooper())

@@ -96,20 +96,24 @@ abstract class BaseRoomAnimationScheduler(
      * Returns null once isStop is set, so every caller must handle a missing handler. It is
      * created once, on the main looper, with this scheduler as the callback.
      */
-    fun getH(): Handler? {
-        if (isStop.get()) {
-            return null
-        }
-        if (handler == null) {
-            synchronized(Handler::class.java) {
-                if (handler == null) {
-                    val looper = Looper.getMainLooper()
-                    handler = Handler(looper, this)
+    var h: Handler?
+        get() {
+            if (isStop.get()) {
+                return null
+            }
+            if (handler == null) {
+                synchronized(Handler::class.java) {
+                    if (handler == null) {
+                        val looper = Looper.getMainLooper()
+                        handler = Handler(looper, this)
+                    }
                 }
             }
+            return handler
         }
-        return handler
-    }
+        set(value) {
+            handler = value
+        }
 
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {
@@ -252,7 +256,7 @@ abstract class BaseRoomAnimationScheduler(
                     timeoutMap.remove(msgObj)
                     if (runnable != null) {
                         if (isRunning) {
-                            getH()?.removeCallbacks(runnable)
+                            h?.removeCallbacks(runnable)
                         }
                     }
                 }
@@ -281,7 +285,7 @@ abstract class BaseRoomAnimationScheduler(
             TASK_CLOSE -> {
                 // This drops pending messages and the daemon runnable together with the queue.
                 if (isRunning) {
-                    getH()?.removeCallbacksAndMessages(null)
+                    h?.removeCallbacksAndMessages(null)
                 }
                 mQueue.clear()
                 timeoutMap.clear()
@@ -298,23 +302,23 @@ abstract class BaseRoomAnimationScheduler(
         // posted.
         if (mChannelCount == 1) {
             val isStarted =
-                if (isRunning) getH()?.hasMessages(TASK_ANIMA) ?: false else false
+                if (isRunning) h?.hasMessages(TASK_ANIMA) ?: false else false
             if (isStarted) {
                 return
             }
             if (isRunning) {
-                getH()?.sendEmptyMessage(TASK_ANIMA)
+                h?.sendEmptyMessage(TASK_ANIMA)
             }
         } else {
             val isStarted =
-                if (isRunning) getH()?.hasMessages(TASK_ANIMA) ?: false else false
+                if (isRunning) h?.hasMessages(TASK_ANIMA) ?: false else false
             // With several channels, another TASK_ANIMA is posted even if one is pending, as long
             // as a channel is free.
             if (isStarted && !isTaskExecute()) {
                 return
             }
             if (isRunning) {
-                getH()?.sendEmptyMessage(TASK_ANIMA)
+                h?.sendEmptyMessage(TASK_ANIMA)
             }
         }
     }
@@ -347,7 +351,7 @@ abstract class BaseRoomAnimationScheduler(
     fun obtainMessage(what: Int, bean: Any): Message {
         var msg: Message? = null
         if (isRunning) {
-            msg = getH()?.obtainMessage(what, bean)
+            msg = h?.obtainMessage(what, bean)
         }
         // After stop there is no handler, so the message has no target. sendToTarget then throws,
         // and both callers catch it.
@@ -400,14 +404,14 @@ abstract class BaseRoomAnimationScheduler(
                     }
                     mDaemonRunnable = daemon
                     if (isRunning) {
-                        getH()?.postDelayed(daemon, DAEMON_DELAY)
+                        h?.postDelayed(daemon, DAEMON_DELAY)
                     }
                 }
             } else {
                 val daemon = mDaemonRunnable
                 if (daemon != null) {
                     if (isRunning) {
-                        getH()?.removeCallbacks(daemon)
+                        h?.removeCallbacks(daemon)
                     }
                     mDaemonRunnable = null
                 }

@@ -53,6 +53,16 @@ internal class RoomTopFloatAnimator(
         fun onTopFloatClick(message: RoomFloatMessage?)
     }
 
+    /** Queues each message as a top float, in order. */
+    fun bindRoomData(messages: List<RoomFloatMessage>) {
+        messages.forEach { queue(it) }
+    }
+
+    /** Takes the shown floats off the screen. */
+    fun clearAnimaView() {
+        removeAllViewsIfNeeded()
+    }
+
     fun bindFloatClick(root: View, message: RoomFloatMessage) {
         // The message is stored in the tag so both click paths can read it back from the view.
         root.tag = message
