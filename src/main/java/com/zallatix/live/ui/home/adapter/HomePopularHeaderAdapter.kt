@@ -36,14 +36,14 @@ class HomePopularHeaderAdapter : BaseMultiItemAdapter<PopularRoomItem>() {
          * Decoded frames are shared by every adapter instance and keyed by asset file name.
          * Nothing here removes an entry, so each file is decoded at most once per successful load.
          */
-        private val rankSvgaCache = ConcurrentHashMap<String, SVGAVideoEntity>()
+        val rankSvgaCache = ConcurrentHashMap<String, SVGAVideoEntity>()
         /**
          * If a file name has an entry here, a decode for it is in flight. The list holds every
          * view waiting on that decode.
          */
         private val rankSvgaLoadingCallbacks = ConcurrentHashMap<String, MutableList<(SVGAVideoEntity?) -> Unit>>()
 
-        private fun applyRankFrame(
+        fun applyRankFrame(
             view: SVGAImageView,
             fileName: String,
             entity: SVGAVideoEntity,

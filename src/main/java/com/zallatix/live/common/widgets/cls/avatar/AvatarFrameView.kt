@@ -54,7 +54,7 @@ class AvatarFrameView : ConstraintLayout {
     private val mWidth: Int
     private val mHeight: Int
 
-    private val svgaTagView: SvgaViewWithTag
+    val svgaTagView: SvgaViewWithTag
     private val avatarFrameLayout: AvatarFrameViewLayout
     private val imgvHead: ImageView
 
