@@ -7,7 +7,6 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import coil.util._Bitmaps
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityAudioRoomBackgroundBinding
@@ -22,6 +21,7 @@ import com.zallatix.live.manager.AppConfigManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.chatroom.background.ChatRoomBackgroundListFragment
 import java.lang.reflect.ParameterizedType
@@ -64,7 +64,7 @@ class AudioRoomBackgroundActivity : BaseActivity(),
         binding.vTitle.setTitle(getString(R.string.room_background_title))
         binding.vTitle.setListener(this)
         binding.vTitle.setRightAction(getString(R.string.add)) {
-            uploadLauncher.launch(Intent(this, RoomBackgroundUploadActivity::class.java))
+            uploadLauncher.launch(Intent(this, AudioRoomBackgroundUploadActivity::class.java))
         }
 
         val officialFragment = ChatRoomBackgroundListFragment().apply {
@@ -179,7 +179,7 @@ class AudioRoomBackgroundActivity : BaseActivity(),
                 .onSuccess { resp ->
                     loadingDialog.dismiss()
 
-                    RoomDataManager.mRoomInfo = _Bitmaps.from(resp)
+                    RoomDataManager.mRoomInfo = resp.toRoomInfoModel()
 
                     // A "0" id from the server means the background was reset. Fragments whose
                     // view or adapter is not ready get pendingClearSelection and apply it later.

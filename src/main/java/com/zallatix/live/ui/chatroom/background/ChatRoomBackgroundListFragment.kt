@@ -17,11 +17,12 @@ import com.zallatix.live.ui.chatroom.AudioRoomBackgroundActivity
 class ChatRoomBackgroundListFragment : Fragment() {
 
     interface BackgroundSelectListener {
+        fun onApplyRequested(item: ChatRoomBackgroundItem)
     }
 
-    private var _binding: FragmentChatRoomBackgroundListBinding? = null
+    var _binding: FragmentChatRoomBackgroundListBinding? = null
     private val dataList = ArrayList<ChatRoomBackgroundItem>()
-    private lateinit var adapter: ChatRoomBackgroundListAdapter
+    lateinit var adapter: ChatRoomBackgroundListAdapter
     private var listener: BackgroundSelectListener? = null
 
     var usingId: String? = null
@@ -101,9 +102,9 @@ class ChatRoomBackgroundListFragment : Fragment() {
             // Pressing the button on the background already in use cancels it; updateApplyButton
             // labels it "cancel" in that case.
             if (item.id == usingId) {
-                (listener as? AudioRoomBackgroundActivity)?.cancelBackground()
+                listener?.onApplyRequested(item)
             } else {
-                (listener as? AudioRoomBackgroundActivity)?.applyBackground(item)
+                listener?.onApplyRequested(item)
             }
         }
 
@@ -120,7 +121,7 @@ class ChatRoomBackgroundListFragment : Fragment() {
         _binding!!.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
-    private fun updateApplyButton() {
+    fun updateApplyButton() {
         // Returns early when the view has been destroyed.
         val binding = _binding ?: return
         val item = selectedItem
