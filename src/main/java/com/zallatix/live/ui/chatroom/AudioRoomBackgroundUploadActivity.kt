@@ -10,7 +10,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 
-import coil.getPathByCopyFile
+import com.zallatix.live.common.tools.ImageLoaders
 
 import com.blankj.utilcode.util.Utils
 import com.kongzue.dialogx.DialogX
@@ -24,7 +24,8 @@ import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.common.upload.OssManager
 import com.zallatix.live.common.widgets.cls.CommonTitleView.TitleViewListener
-import com.zallatix.live.common.widgets.cls.ConfirmDialogShowInternal
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
+import com.zallatix.live.common.widgets.cls.showBottomMenu
 import com.zallatix.live.dto.AppConfigResp
 import com.zallatix.live.manager.AppConfigManager
 import com.zallatix.live.manager.BalanceManager
@@ -33,6 +34,7 @@ import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.net.http.getCode
 import com.zallatix.live.net.http.getMsg
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.reload.ReloadActivity
 import com.yalantis.ucrop.UCrop
@@ -40,7 +42,6 @@ import com.yalantis.ucrop.UCrop
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-import kotlin.ranges.showBottomMenu
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -114,7 +115,7 @@ class AudioRoomBackgroundUploadActivity : BaseActivity(), TitleViewListener {
                     days.toString()
                 )
                 CustomDialog.show(
-                    ConfirmDialogShowInternal(
+                    ConfirmDialogOnBind(
                         getString(R.string.room_background_upload_confirm_title), confirmContent, false, {
                             // imagePath is read once at confirm time, so the upload uses the file
                             // that was previewed when the dialog was accepted.
@@ -271,7 +272,7 @@ class AudioRoomBackgroundUploadActivity : BaseActivity(), TitleViewListener {
                         val originalPath = try {
                             // The crop output uri is copied to a file path. Any exception yields
                             // an empty path, which clears the preview state instead of crashing.
-                            getPathByCopyFile(Utils.getApp(), uri)
+                            ImageLoaders.getPathByCopyFile(Utils.getApp(), uri)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ""
@@ -332,7 +333,7 @@ class AudioRoomBackgroundUploadActivity : BaseActivity(), TitleViewListener {
                     // opens ReloadActivity on tab 0.
                     201001 -> {
                         CustomDialog.show(
-                            ConfirmDialogShowInternal(
+                            ConfirmDialogOnBind(
                                 "", getString(R.string.Insufficient_balance_tip),
                                 false,
                                 {

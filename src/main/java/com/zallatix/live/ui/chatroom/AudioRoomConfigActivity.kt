@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom
 
+import com.zallatix.live.common.tools.ImageLoaders
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -137,7 +138,7 @@ class AudioRoomConfigActivity : BaseActivity(), CommonTitleView.TitleViewListene
                 var path: String? = ""
                 // A failed copy leaves an empty path, which is still passed to uploadRoomAvatar.
                 try {
-                    path = getPathByCopyFile(Utils.getApp(), uri)
+                    path = ImageLoaders.getPathByCopyFile(Utils.getApp(), uri)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     path = ""

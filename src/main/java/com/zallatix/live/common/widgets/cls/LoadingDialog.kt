@@ -30,8 +30,7 @@ class LoadingDialog(context: Context) {
         dialog.dismiss()
     }
 
-    fun show() {
-        val msg = StringUtils.getString(R.string.loading)
+    fun show(msg: String = StringUtils.getString(R.string.loading)) {
         mContext?.let {
             if (it.isFinishing) {
                 dialog.dismiss()

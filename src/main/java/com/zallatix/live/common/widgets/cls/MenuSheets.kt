@@ -16,6 +16,9 @@ fun Activity.showBottomMenu(items: Array<String>, title: String, onSelect: (Char
     }
 }
 
+fun showBottomMenu(activity: Activity, items: Array<String>, title: String, onSelect: (Int) -> Unit) =
+    activity.showBottomMenu(items, title) { _, index -> onSelect(index) }
+
 /** Asks whether the new avatar is a still picture or a GIF; the GIF row shows [vipTagRes]. */
 fun showAvatarTypeSelect(activity: Activity, vipTagRes: Int, onStatic: () -> Unit, onGif: () -> Unit) {
     val dialog = BottomSheetDialog(activity)
