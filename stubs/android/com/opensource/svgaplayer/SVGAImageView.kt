@@ -13,6 +13,8 @@ open class SVGAImageView @JvmOverloads constructor(
 ) : ImageView(context, attrs, defStyleAttr) {
     var callback: SVGACallback? = null
     var loops: Int = 0
+    /** Whether a finished play takes the picture off; kept for callers, this view keeps it. */
+    var clearsAfterStop: Boolean = true
     var isAnimating: Boolean = false
         private set
     private var videoItem: SVGAVideoEntity? = null

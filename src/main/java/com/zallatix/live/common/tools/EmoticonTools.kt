@@ -130,6 +130,6 @@ object EmoticonTools {
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    private var lastClickSendTime = 0L
+    var lastClickSendTime = 0L
     var playingStatus = -1
 }

@@ -2,6 +2,7 @@
 
 package com.zallatix.live.ui.chatroom
 
+import com.zallatix.live.rxhttp.addQuery
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.LayoutInflater

@@ -19,7 +19,6 @@ import com.zallatix.live.common.widgets.cls.CommonTitleView
 import com.zallatix.live.dto.BaseSocketReq
 import com.zallatix.live.dto.RoomBlockListResp
 import com.zallatix.live.manager.RoomDataManager
-import com.zallatix.live.net.socket.AppWebsocketCallback
 import com.zallatix.live.net.socket.AppWebsocketClient
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttpJsonParam
@@ -36,8 +35,8 @@ import rxhttp.wrapper.param.Method
 class AudioRoomBlockListActivity : BaseActivity(), CommonTitleView.TitleViewListener {
     val vb by lazy { ActivityAudioRoomBlockListBinding.inflate(layoutInflater) }
     private val adapter = RoomBlockAdapter(::removeKickOut)
-    private val blockItems = mutableListOf<RoomBlockUser>()
-    private val pendingRemove = mutableSetOf<Long>()
+    val blockItems = mutableListOf<RoomBlockUser>()
+    val pendingRemove = mutableSetOf<Long>()
     private var listType: Int = BLACK_TYPE_KICK_OUT
 
     override fun initParams() {
@@ -85,11 +84,11 @@ class AudioRoomBlockListActivity : BaseActivity(), CommonTitleView.TitleViewList
 
         // The callback only handles failure. The list itself arrives through the EBRoomBlockList
         // event and is rendered in onRoomBlockList.
-        val socketCallback: AppWebsocketCallback = object : AppWebsocketCallback() {
-            override fun receive(cmdKey: String, code: Int, msg: String, data: Any?) {
+        val socketCallback = object : AppWebsocketClient.SocketSendCallback() {
+            override fun onSuccess(data: String) {
             }
 
-            override fun failed(cmdKey: String, throwable: Throwable?) {
+            override fun onError(code: Int, message: String) {
                 // On send failure, end the pull-to-refresh so the spinner does not hang.
                 vb.rslMain.finishRefresh(0, false, null)
             }

@@ -56,7 +56,7 @@ class AudioRoomConfigActivity : BaseActivity(), CommonTitleView.TitleViewListene
 
     // 国家列表
     val countryList = arrayListOf<CountryRegionResp>()
-    private val countryCacheDuration: Long = 24 * 60 * 60 * 1000L
+    val countryCacheDuration: Long = 24 * 60 * 60 * 1000L
 
     override fun initActions() {
         vb.itemRoomAvatar.setOnClickListener {
@@ -167,7 +167,7 @@ class AudioRoomConfigActivity : BaseActivity(), CommonTitleView.TitleViewListene
      */
     fun runWithOwnerOrSubHostPermission(function: () -> Unit) {
         // Runs the action only for the room owner or a sub-host; anyone else gets a toast.
-        if (RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost) {
+        if (RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()) {
             function()
         } else {
             ToastTools.show(getString(R.string.room_owner_or_sub_host_only))

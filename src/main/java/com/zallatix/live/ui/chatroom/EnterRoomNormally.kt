@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom
 
+import com.zallatix.live.rxhttp.addQuery
 import com.blankj.utilcode.util.LogUtils
 import androidx.lifecycle.lifecycleScope
 import com.fenvebex.stickman.fighting.squad.idle.master.R
@@ -56,7 +57,7 @@ internal class EnterRoomNormally(private val activity: AudioRoomActivity) {
         val roomUserId = resp.info.roomUserId
         // Locked rooms ask non-owners for a password; cancelling finishes the activity, and
         // confirming checks the password before entry.
-        if (resp.info.roomIsLock == 1 && !RoomDataManager.isRoomOwner) {
+        if (resp.info.roomIsLock == 1 && !RoomDataManager.isRoomOwner()) {
             SignInPopupView.show(
                 activity,
                 activity.getString(R.string.input_the_password),

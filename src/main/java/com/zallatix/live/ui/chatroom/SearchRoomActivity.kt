@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom
 
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.ui.profile.UserHomePageActivity
 import android.content.Intent
 import android.view.LayoutInflater

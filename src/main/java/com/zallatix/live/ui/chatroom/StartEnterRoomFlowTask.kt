@@ -10,7 +10,7 @@ fun AudioRoomActivity.startEnterRoomFlow() {
         //子房主
         RoomDataManager.mRoomInfo?.roomUid?.let {
             SubHostService.getAllRoomSubHostList(roomUid = it) { resp ->
-                // Marks each sub-host's uid, which RoomDataManager.isRoomSubHost reads.
+                // Marks each sub-host's uid, which RoomDataManager.isRoomSubHost() reads.
                 resp?.list?.forEach { member -> RoomDataManager.mRoomSubHostMap[member.uid.toString()] = true }
             }
         }

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom
 
+import com.zallatix.live.rxhttp.addQuery
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.TreasureBoxBackBoxResp

@@ -2,6 +2,8 @@ package com.zallatix.live.ui.reload
 
 import android.graphics.Typeface
 import android.os.Bundle
+import android.content.Context
+import android.content.Intent
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -61,6 +63,11 @@ class ReloadActivity : BaseActivity(), ReloadGoldFragment.ReloadActionHost, Relo
 
     companion object {
         const val EXTRA_TAB: String = "extra_tab"
+
+        /** Opens the top-up screen on its first tab. */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, ReloadActivity::class.java))
+        }
     }
 
     /**

@@ -20,7 +20,7 @@ class EmptyListPlaceholderView @JvmOverloads constructor(
     /**
      * Passing this as the parent attaches the inflated layout directly to this view.
      */
-    private val binding = ViewEmptyListPlaceholderBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewEmptyListPlaceholderBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         orientation = VERTICAL

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.views
 
+import com.zallatix.live.rxhttp.addQuery
 import com.blankj.utilcode.util.StringUtils
 import android.graphics.Typeface
 import androidx.core.view.isGone

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.views
 
+import com.zallatix.live.rxhttp.addQuery
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -230,7 +231,7 @@ class AudioRoomOwnerPopupView {
             val bind = activity.binding ?: return
             val roomInfo = RoomDataManager.mRoomInfo ?: return
 
-            val isOwner = RoomDataManager.isRoomOwner
+            val isOwner = RoomDataManager.isRoomOwner()
             // Only non-owners see the report button. For owners the click listener is removed as
             // well as the button hidden.
             bind.ivReport.visibility = if (!isOwner) View.VISIBLE else View.GONE
@@ -404,9 +405,9 @@ class AudioRoomOwnerPopupView {
          * way.
          */
         fun bindSettingsVisibility() {
-            val canShow = RoomDataManager.isRoomOwner
-                    || RoomDataManager.isRoomSubHost
-                    || RoomDataManager.isRoomAdmin
+            val canShow = RoomDataManager.isRoomOwner()
+                    || RoomDataManager.isRoomSubHost()
+                    || RoomDataManager.isRoomAdmin()
             binding.btnSettings.visibility = if (canShow) View.VISIBLE else View.GONE
             binding.btnSettings.setOnClickListener { onSettingClick?.invoke() }
         }

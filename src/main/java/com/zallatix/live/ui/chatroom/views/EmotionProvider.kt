@@ -30,7 +30,7 @@ class EmotionEmptyMessageProvider(private val owner: AudioRoomEmotionPopupView) 
             return EmotionEmptyMessage(context?.getString(R.string.no_data_yet) ?: "", null, 0)
         }
         // Room owners and sub-hosts also get the head-to-settings hint
-        return if (!RoomDataManager.isRoomOwner && !RoomDataManager.isRoomSubHost) {
+        return if (!RoomDataManager.isRoomOwner() && !RoomDataManager.isRoomSubHost()) {
             EmotionEmptyMessage(context?.getString(R.string.no_meme_yet) ?: "", null, 0)
         } else {
             // Adds the settings hint with its accent colour. Text falls back to "" when the

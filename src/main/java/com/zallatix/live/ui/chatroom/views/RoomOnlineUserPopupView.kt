@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.views
 
+import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.dto.SocketInviteMicReq
 import com.zallatix.live.dto.BaseSocketReq
 import android.annotation.SuppressLint

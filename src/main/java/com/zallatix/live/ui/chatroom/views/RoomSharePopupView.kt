@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.views
 
+import com.zallatix.live.rxhttp.addQuery
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.LayoutInflater

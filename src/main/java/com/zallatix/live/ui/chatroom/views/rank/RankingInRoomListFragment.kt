@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.views.rank
 
+import com.zallatix.live.rxhttp.addQuery
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
