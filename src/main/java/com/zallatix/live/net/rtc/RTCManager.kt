@@ -27,7 +27,7 @@ object RTCManager {
             super.onAudioMixingPositionChanged(position)
             onRtcMusicObserver?.apply {
                 val playMusicInfo = RoomMusicManager.playMusicInfo
-                layout.apply {
+                sink.apply {
                     playMusicInfo?.let {
                         // If there is no playMusicInfo, the layout keeps its previous duration.
                         // Either way, that duration is mirrored into
@@ -49,7 +49,7 @@ object RTCManager {
                 // For these two reason codes the layout skips to the next track.
                 721, 723 -> {
                     onRtcMusicObserver?.apply {
-                        layout.playNextMusic(false)
+                        sink.playNextMusic(false)
                     }
                 }
             }

@@ -1,7 +1,9 @@
 package com.zallatix.live.net.socket
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.zallatix.live.common.vap.VapDownloadLambda3
+import com.zallatix.live.common.events.EBUpdateMusicList
+import com.zallatix.live.ui.chatroom.music.RoomMusicManager
+import org.greenrobot.eventbus.EventBus
 import com.zallatix.live.db.MusicTable
 import com.zallatix.live.ui.listener.ChatRoomEventListener
 
@@ -12,7 +14,10 @@ class AppWebsocketMsgMnLambda0(private val list: ArrayList<MusicTable>, private 
         return when (classId) {
             0 -> {
                 val chatRoomEventListener = input as ChatRoomEventListener
-                ThreadUtils.runOnUiThread(VapDownloadLambda3(6, chatRoomEventListener, list))
+                ThreadUtils.runOnUiThread {
+                    RoomMusicManager.refreshPlayerList(list)
+                    EventBus.getDefault().post(EBUpdateMusicList())
+                }
                 Unit
             }
             else -> {

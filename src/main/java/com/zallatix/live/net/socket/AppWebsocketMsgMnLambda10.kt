@@ -1,6 +1,12 @@
 package com.zallatix.live.net.socket
 
 import com.zallatix.live.common.ext.isTrue
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.LogUtils
+import com.zallatix.live.ui.chatroom.setAudienceToken
+import com.zallatix.live.ui.chatroom.setHostToken
+import com.zallatix.live.ui.chatroom.startRoomStayTimeoutCheck
+import kotlinx.coroutines.launch
 import android.view.View
 import com.zallatix.live.dto.RoomOnlineUserBean
 import com.zallatix.live.dto.SocketMemberBean
@@ -28,7 +34,7 @@ class AppWebsocketMsgMnLambda10(private val micPosition: Int, private val classI
                 // An old position of -2 means there is no previous seat to refresh.
                 val updateOldPosition = captured.element
                 val uid = payload.uid.toString()
-                chatRoomEventListener.TAG.dTag("up_mic_old:$updateOldPosition new: $micPosition")
+                LogUtils.dTag(chatRoomEventListener.TAG, "up_mic_old:$updateOldPosition new: $micPosition")
                 val adapter = chatRoomEventListener.roomMicAdapter
                 // With no seat items nothing can be indexed, so the update is dropped instead of
                 // rebuilding.
@@ -67,15 +73,17 @@ class AppWebsocketMsgMnLambda10(private val micPosition: Int, private val classI
                     // The stay timeout check and token changes apply only when the moved user is
                     // the signed-in user.
                     if (uid == AuthManager.userId) {
-                        chatRoomEventListener.startRoomStayTimeoutCheck()
+                        chatRoomEventListener.lifecycleScope.launch { chatRoomEventListener.startRoomStayTimeoutCheck() }
                         // A member flagged isBanMic first gets the audience token through a
                         // callback.
                         if (RoomDataManager.mMicQueueMemberMap[micPosition].mMember?.isBanMic.isTrue()) {
-                            chatRoomEventListener.setAudienceToken(AudioRoomActivityLambda10(12, chatRoomEventListener))
+                            chatRoomEventListener.lifecycleScope.launch {
+                                chatRoomEventListener.setAudienceToken { AudioRoomActivityLambda10(12, chatRoomEventListener).invoke() }
+                            }
                         } else {
-                            chatRoomEventListener.setHostToken()
+                            chatRoomEventListener.lifecycleScope.launch { chatRoomEventListener.setHostToken() }
                         }
-                        chatRoomEventListener.setHostToken()
+                        chatRoomEventListener.lifecycleScope.launch { chatRoomEventListener.setHostToken() }
                     }
                 } else if (micPosition != -1) {
                     StringBuilder("mic_position_out_of_bounds ").append(micPosition)

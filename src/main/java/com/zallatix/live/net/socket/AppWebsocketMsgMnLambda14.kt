@@ -10,7 +10,10 @@ import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.model.RoomMicModel
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
-import com.zallatix.live.ui.chatroom.AudioRoomActivityScheduleForcedMicKickToast
+import com.blankj.utilcode.util.LogUtils
+import com.zallatix.live.ui.chatroom.playTreasureBoxCountDownAnim
+import com.zallatix.live.ui.chatroom.scheduleForcedMicKickToast
+import com.zallatix.live.ui.chatroom.startRoomStayTimeoutCheck
 import com.zallatix.live.ui.chatroom.RoomFloatMessage
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
 import com.zallatix.live.ui.listener.ChatRoomEventListener
@@ -70,10 +73,9 @@ class AppWebsocketMsgMnLambda14 : (Any?) -> Any? {
                 // RoomDataManager.roomId is compared as a string, so the animation plays only for
                 // the current room.
                 if (targetId.toString() == RoomDataManager.roomId) {
-                    chatRoomEventListener1.playTreasureBoxCountDownAnim(
-                        level,
-                        countDownSeconds
-                    )
+                    chatRoomEventListener1.lifecycleScope.launch {
+                        playTreasureBoxCountDownAnim(chatRoomEventListener1, countDownSeconds)
+                    }
                 }
                 Unit
             }
@@ -98,7 +100,7 @@ class AppWebsocketMsgMnLambda14 : (Any?) -> Any? {
                 // The float is queued only while the global gift floating setting is on. Otherwise
                 // it is dropped.
                 if (Utils.getBoolean("global_effect_gift_floating")) {
-                    chatRoomEventListener1.floatAniManager?.addAnim(todo)
+                    chatRoomEventListener1.floatAniManager?.queue(todo)
                 }
                 Unit
             }
@@ -108,7 +110,7 @@ class AppWebsocketMsgMnLambda14 : (Any?) -> Any? {
                 // The IntRef is read when this runs, so it sees the latest position written to it.
                 val position = (captured as Ref.IntRef).element
                 val uid = targetId.toString()
-                chatRoomEventListener.TAG.dTag("↓↓↓↓↓down_mic_update_rv:$position")
+                LogUtils.dTag(chatRoomEventListener.TAG, "↓↓↓↓↓down_mic_update_rv:$position")
                 val adapter = chatRoomEventListener.roomMicAdapter
                 val size = adapter.items.size
                 // An out-of-range seat returns before the seat, emoji button and self-leave
@@ -127,7 +129,7 @@ class AppWebsocketMsgMnLambda14 : (Any?) -> Any? {
                 // Only for the signed-in user: restart the stay timeout check, then leave the mic
                 // and stop music.
                 if (uid == AuthManager.userId) {
-                    chatRoomEventListener.startRoomStayTimeoutCheck()
+                    chatRoomEventListener.lifecycleScope.launch { chatRoomEventListener.startRoomStayTimeoutCheck() }
                     chatRoomEventListener.leaveMicAndStopMusic()
                     // An expected leave just clears the flag. Any other leave counts as forced,
                     // and a pending toast job is cancelled before a new one is launched, so at
@@ -137,9 +139,9 @@ class AppWebsocketMsgMnLambda14 : (Any?) -> Any? {
                     } else {
                         chatRoomEventListener.pendingForcedMicToastJob?.cancel()
                         chatRoomEventListener.pendingForcedMicToastPosition = position
-                        chatRoomEventListener.pendingForcedMicToastJob = chatRoomEventListener.lifecycleScope.launch(
-                            block = AudioRoomActivityScheduleForcedMicKickToast(position, chatRoomEventListener, null)
-                        )
+                        chatRoomEventListener.pendingForcedMicToastJob = chatRoomEventListener.lifecycleScope.launch {
+                            chatRoomEventListener.scheduleForcedMicKickToast(position)
+                        }
                     }
                 }
                 Unit
@@ -153,7 +155,7 @@ class AppWebsocketMsgMnLambda14 : (Any?) -> Any? {
             else -> {
                 input as View
                 val inst = UserHomePageActivity.currentInstance
-                (captured as Context).start(targetId)
+                UserHomePageActivity.start(captured as Context, targetId)
                 Unit
             }
         }

@@ -4,18 +4,18 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
-import com.zallatix.live.common.widgets.cls.ConfirmDialogShowInternal
+import com.kongzue.dialogx.DialogX
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.dto.SocketUpdateMicCountResp
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
-import com.zallatix.live.ui.chatroom.AudioRoomActivityOnInviteUpMic
+import com.zallatix.live.ui.chatroom.InviteUpMicDialogBinder
 import com.zallatix.live.ui.home.game.GameWebviewActivity
 import com.zallatix.live.ui.home.game.HomeGameFragment
 import com.zallatix.live.ui.home.game.YomiGameInitResp
 import com.zallatix.live.ui.listener.ChatRoomEventListener
-import com.zallatix.live.ui.reload.ReloadActivityLambda5
 
 /**
  * classId 0 applies a new mic count, 1 shows the invite up-mic dialog, and any other value handles
@@ -63,17 +63,17 @@ class AppWebsocketMsgMnLambda16 : (Any?) -> Any? {
                         it == AuthManager.userId
                     }?.also {
                         CustomDialog.show(
-                            ConfirmDialogShowInternal(
+                            ConfirmDialogOnBind(
                                 chatRoomEventListener1.getString(R.string.room_mic_updated),
                                 chatRoomEventListener1.getString(R.string.room_mic_updated_tip),
                                 true,
-                                ReloadActivityLambda5(2),
+                                {},
                                 R.layout.dialog_confirm
                             )
                         ).apply {
                             maskColor = chatRoomEventListener1.getColor(R.color.color_black_60)
                             refreshUI()
-                            dialogImplMode = 3
+                            dialogImplMode = DialogX.IMPL_MODE.DIALOG_FRAGMENT
                         }
                     }
                 }
@@ -92,14 +92,14 @@ class AppWebsocketMsgMnLambda16 : (Any?) -> Any? {
                     // new one is stored on the activity and cannot be cancelled by the user.
                     chatRoomEventListener1.inviteUpMicDialog?.dismiss()
                     CustomDialog.show(
-                        AudioRoomActivityOnInviteUpMic(
+                        InviteUpMicDialogBinder(
                             chatRoomEventListener1,
                             validFreeMicClass,
                             number,
                             R.layout.dialog_invite_up_mic
                         )
                     ).apply {
-                        dialogImplMode = 3
+                        dialogImplMode = DialogX.IMPL_MODE.DIALOG_FRAGMENT
                         maskColor = ContextCompat.getColor(
                             chatRoomEventListener1,
                             R.color.color_black_60

@@ -63,8 +63,8 @@ internal suspend fun CoroutineScope.startMessageLoop() {
                     val msg = RoomChatMessageModel(
                         2,
                         bubbleProxy = getBubbleProxy(R.drawable.bg_msg_common, user?.bubbleId),
-                        imagePath = model.giftUrl,
-                        nickname = model.targetNickname,
+                        giftUrl = model.giftUrl,
+                        targetNickname = model.targetNickname,
                         giftNum = giftNum,
                         toType = model.toType,
                         user = user

@@ -4,7 +4,11 @@ import com.zallatix.live.dto.RoomSubHostAdminResp
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.model.RoomMicModel
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
-import com.zallatix.live.ui.chatroom.AudioRoomActivityAction
+import androidx.lifecycle.lifecycleScope
+import com.zallatix.live.ui.chatroom.AudioRoomActivityLambda10
+import com.zallatix.live.ui.chatroom.setAudienceToken
+import com.zallatix.live.ui.chatroom.setHostToken
+import kotlinx.coroutines.launch
 import com.zallatix.live.ui.chatroom.AudioRoomSubHostAddActivity
 import com.zallatix.live.ui.listener.ChatRoomEventListener
 
@@ -24,15 +28,15 @@ class MicListUpdate private constructor(
             0 -> {
                 val activity = event as ChatRoomEventListener as AudioRoomActivity
                 val changedUserId = extra as String?
-                (activity.roomMicAdapter.items[index] as RoomMicModel).mMember?.closeMic = 0
+                (activity.roomMicAdapter.items[index] as RoomMicModel).mMember?.isCloseMic = 0
                 activity.notifyMicItemChanged(index)
                 // Token changes apply only to the current user. With flag set, it gets an audience
                 // token. Otherwise it gets a host token and the mic icon is refreshed.
                 if (AuthManager.getUserId() == changedUserId) {
                     if (flag) {
-                        activity.setAudienceToken(AudioRoomActivityAction(11, activity))
+                        activity.lifecycleScope.launch { activity.setAudienceToken { AudioRoomActivityLambda10(11, activity).invoke() } }
                     } else {
-                        activity.setHostToken()
+                        activity.lifecycleScope.launch { activity.setHostToken() }
                         activity.updateMicButtonIcon()
                     }
                 }

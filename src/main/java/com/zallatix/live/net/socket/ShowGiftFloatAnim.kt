@@ -17,14 +17,14 @@ class ShowGiftFloatAnim(
             0 -> {
                 val audioRoomActivity = listener as AudioRoomActivity
                 if (Utils.getBoolean("global_effect_gift_floating")) {
-                    audioRoomActivity.floatAniManager?.addAnim(message)
+                    audioRoomActivity.floatAniManager?.queue(message)
                 }
             }
 
             else -> {
                 val audioRoomActivity = listener as AudioRoomActivity
                 if (Utils.getBoolean("global_effect_gift_floating")) {
-                    audioRoomActivity.floatAniManager?.addAnim(message)
+                    audioRoomActivity.floatAniManager?.queue(message)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.zallatix.live.net.socket
 
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.StringUtils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.manager.AuthManager
@@ -37,7 +37,7 @@ class WebsocketToastAction(
     private operator fun invoke(listener: ChatRoomEventListener) {
         // The ban tip shows only when flag is set and the given id equals the current user's id.
         if (AuthManager.getUserId() == extra as String? && flag) {
-            ToastTools.show(Utils.getString(R.string.ban_chat_tip, null))
+            ToastTools.show(StringUtils.getString(R.string.ban_chat_tip))
         }
     }
 }

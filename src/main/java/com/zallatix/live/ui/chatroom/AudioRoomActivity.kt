@@ -4,6 +4,48 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.zallatix.live.common.ext.isTrue
+import com.zallatix.live.common.tools.ImageTools
+import com.zallatix.live.dto.MicInfo
+import com.zallatix.live.dto.RTCSpeakerInfoResp
+import com.zallatix.live.dto.RoomBlockListResp
+import com.zallatix.live.dto.SocketDiceMsgNotice
+import com.zallatix.live.dto.SocketEmoMsgNotice
+import com.zallatix.live.dto.SocketGiftMsgNotice
+import com.zallatix.live.dto.SocketGiftMsgNoticeData
+import com.zallatix.live.dto.SocketGuessMsgNotice
+import com.zallatix.live.dto.SocketMemberBean
+import com.zallatix.live.dto.SocketNoticeCpRequestData
+import com.zallatix.live.dto.SocketNoticeCpRequestResp
+import com.zallatix.live.dto.SocketNoticeRedPacketMsgDataItem
+import com.zallatix.live.dto.SocketRoomCounterNotice
+import com.zallatix.live.dto.SocketTreasureBoxFloatItem
+import com.zallatix.live.dto.SocketUpdateMicCountResp
+import com.zallatix.live.dto.TreasureBoxProcessBean
+import com.zallatix.live.dto.TreasureBoxRewardNoticeBean
+import com.zallatix.live.model.RoomMicModel
+import com.zallatix.live.net.rtc.RTCManager
+import com.zallatix.live.net.socket.AppWebsocketMsgMnLambda10
+import com.zallatix.live.net.socket.AppWebsocketMsgMnLambda14
+import com.zallatix.live.net.socket.AppWebsocketMsgMnLambda16
+import com.zallatix.live.net.socket.GiftMenuExpRefresh
+import com.zallatix.live.net.socket.MicListUpdate
+import com.zallatix.live.net.socket.ShowGiftFloatAnim
+import com.zallatix.live.net.socket.WebsocketMsgCallback
+import com.zallatix.live.net.socket.WebsocketMsgTask
+import com.zallatix.live.net.socket.WebsocketToastAction
+import com.zallatix.live.ui.chat.HomeChatFragmentLambda3
+import com.zallatix.live.ui.chatroom.adapter.AudioRoomChatPanelAdapter
+import com.zallatix.live.ui.chatroom.adapter.RoomMicAdapter
+import com.zallatix.live.ui.chatroom.gift.GiftReceiveBean
+import com.zallatix.live.ui.chatroom.views.entry.EnterRoomManager
+import com.zallatix.live.ui.home.game.HomeGameFragment
+import com.zallatix.live.common.events.EBRoomBlockList
+import org.greenrobot.eventbus.EventBus
+import kotlin.jvm.internal.Ref
 import com.blankj.utilcode.util.KeyboardUtils
 import androidx.lifecycle.lifecycleScope
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityAudioRoomBinding
@@ -81,12 +123,14 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         currentInstance = this
         mRoomId = intent.getStringExtra(KEY_OF_ROOM_ID).orEmpty()
         AppWebsocketMsgMn.chatRoomEventListener = this
+        RTCManager.onRTCListener = this
         lifecycleScope.launch { EnterRoomNormally(this@AudioRoomActivity).run() }
     }
 
     override fun onDestroy() {
         if (currentInstance === this) currentInstance = null
         if (AppWebsocketMsgMn.chatRoomEventListener === this) AppWebsocketMsgMn.chatRoomEventListener = null
+        if (RTCManager.onRTCListener === this) RTCManager.onRTCListener = null
         coroutineScopeIo.cancel()
         super.onDestroy()
     }
@@ -170,6 +214,236 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     fun onKickedOutOfRoom() {
         finishAndClear()
+    }
+
+    /** The signed-in user's level or exp changed: the open gift menu shows the new exp. */
+    fun onUserLevelUpdate() = GiftMenuExpRefresh(0).run()
+
+    fun onUserExpIncrease() = GiftMenuExpRefresh(0).run()
+
+    // ─── Entry effects ─────────────────────────────────────────────────────
+
+    /** Top float banners (game reward, gift, lucky bag, treasure box), built on first use. */
+    internal var floatAniManager: RoomTopFloatAnimator? = null
+        get() = field ?: RoomTopFloatAnimator(this, 0, "room_top_float", HomeGameFragment(), null, vb.floatAnimView)
+            .also { field = it }
+
+    var enterRoomManager: EnterRoomManager? = null
+
+    fun showEntryFloat(member: RoomEntryMember) {
+        val manager = enterRoomManager
+            ?: EnterRoomManager(this, 0, "room_entry", HomeGameFragment(), true, 1, vb.viewStubEntry.inflate())
+                .also { enterRoomManager = it }
+        manager.queue(member)
+    }
+
+    /** carType 1 is svga, 2 mp4 (HomeChatFragmentLambda3 k11 draws it). */
+    fun playCarAnim(carType: Int, url: String) {
+        HomeChatFragmentLambda3(11, Ref.IntRef().apply { element = carType }, url).invoke(this)
+    }
+
+    fun showFloatMessage(message: RoomFloatMessage) = ShowGiftFloatAnim(message, 0).invoke(this)
+
+    // ─── Mic seats ─────────────────────────────────────────────────────────
+
+    val roomMicAdapter = RoomMicAdapter()
+    var micCount = 9
+    var inviteUpMicDialog: CustomDialog? = null
+
+    /** Rebuilds every seat from RoomDataManager's queue map (copies, so pushes update them one by one). */
+    fun initRoomMic() {
+        micCount = RoomDataManager.mRoomInfo?.roomMicCount ?: micCount
+        val seats = (0 until micCount).mapNotNull { pos ->
+            RoomDataManager.mMicQueueMemberMap[pos]?.let { RoomMicModel(it.mMicInfo, it.mMember, it.counterGold) }
+        }
+        if (vb.rvMic.adapter !== roomMicAdapter) vb.rvMic.adapter = roomMicAdapter
+        roomMicAdapter.submitList(seats)
+        updateEmojiButtonVisibility()
+        updateMicButtonIcon()
+    }
+
+    fun notifyMicItemChanged(pos: Int) = roomMicAdapter.notifyItemChanged(pos)
+
+    /** Copies seat pos back from the queue map and rebinds it. */
+    fun updateMicItem(pos: Int) {
+        val item = roomMicAdapter.items.getOrNull(pos) ?: return
+        RoomDataManager.mMicQueueMemberMap[pos]?.let {
+            item.mMember = it.mMember
+            item.mMicInfo = it.mMicInfo
+            item.counterGold = it.counterGold
+        }
+        notifyMicItemChanged(pos)
+    }
+
+    fun onMicInfoUpdate(micInfo: MicInfo) = updateMicItem(micInfo.pos)
+
+    fun onMicStateUpdate(state: Int) = updateMicButtonIcon()
+
+    fun onMicUp(pos: Int, oldPos: Int, member: SocketMemberBean) {
+        AppWebsocketMsgMnLambda10(pos, 0, Ref.IntRef().apply { element = oldPos }, member).invoke(this)
+    }
+
+    fun onMicDown(pos: Int, uid: Long) {
+        AppWebsocketMsgMnLambda14(Ref.IntRef().apply { element = pos }, uid, 2).invoke(this)
+    }
+
+    fun onMicBanChanged(pos: Int, uid: String, isBanMic: Boolean) = MicListUpdate(pos, uid, isBanMic).invoke(this)
+
+    fun onMicCountUpdate(count: Int, resp: SocketUpdateMicCountResp) = AppWebsocketMsgMnLambda16(count, resp).invoke(this)
+
+    fun showInviteMicDialog(inviterName: String, pos: Int) = AppWebsocketMsgMnLambda16(inviterName, pos, 1).invoke(this)
+
+    /** The emoji button shows only while the signed-in user holds a seat. */
+    fun updateEmojiButtonVisibility() {
+        vb.btnEmo.visibility = if (RoomDataManager.isOnMic(AuthManager.getUserId())) View.VISIBLE else View.GONE
+    }
+
+    /** The mic button shows while on a seat; selected means the local mic is open. */
+    fun updateMicButtonIcon() {
+        vb.btnMic.visibility = if (RoomDataManager.isOnMic(AuthManager.getUserId())) View.VISIBLE else View.GONE
+        vb.btnMic.isSelected = !RTCManager.isMute
+    }
+
+    /** Own seat lost: back to the audience role and the room music stops. */
+    fun leaveMicAndStopMusic() {
+        RTCManager.engine?.stopAudioMixing()
+        lifecycleScope.launch { setAudienceToken() }
+        updateMicButtonIcon()
+    }
+
+    /** The emotion, wave and mic images of the seat at pos, when its view is bound. */
+    private fun micSeatImages(pos: Int): List<ImageView>? =
+        when (val holder = vb.rvMic.findViewHolderForAdapterPosition(pos)) {
+            is RoomMicAdapter.VH9 -> holder.binding.run { listOf(ivEmotion, ivMicWave, ivMicInactive, ivMicActive) }
+            is RoomMicAdapter.VH15 -> holder.binding.run { listOf(ivEmotion, ivMicWave, ivMicInactive, ivMicActive) }
+            is RoomMicAdapter.VH20 -> holder.binding.run { listOf(ivEmotion, ivMicWave, ivMicInactive, ivMicActive) }
+            is RoomMicAdapter.VH30 -> holder.binding.run { listOf(ivEmotion, ivMicWave, ivMicInactive, ivMicActive) }
+            else -> null
+        }
+
+    fun stopMicEmotion(pos: Int) {
+        val iv = micSeatImages(pos)?.get(0) ?: return
+        iv.setImageDrawable(null)
+        iv.visibility = View.GONE
+    }
+
+    /** Shows an emotion, dice or guess image on the sender's seat for 3 s. */
+    private fun showMicEmotion(uid: Long?, show: (ImageView) -> Unit) {
+        val pos = RoomDataManager.getMicPositionByUid(uid?.toString() ?: return)
+        val iv = micSeatImages(pos)?.get(0) ?: return
+        iv.visibility = View.VISIBLE
+        show(iv)
+        iv.postDelayed({ stopMicEmotion(pos) }, 3000L)
+    }
+
+    fun onEmotionMessage(msg: SocketEmoMsgNotice) =
+        showMicEmotion(msg.user?.uid) { ImageTools.loadImage(this, it, msg.emotionUrl, null) }
+
+    fun onDiceMessage(msg: SocketDiceMsgNotice) =
+        showMicEmotion(msg.user?.uid) { it.setImageResource(AudioRoomChatPanelAdapter.getDiceIcon(msg.diceNum)) }
+
+    fun onGuessMessage(msg: SocketGuessMsgNotice) =
+        showMicEmotion(msg.user?.uid) { it.setImageResource(AudioRoomChatPanelAdapter.getGuessIcon(msg.guessNum)) }
+
+    /** RTC volume report: speaking seats play their wave. */
+    fun onJoinCallBack(speakers: List<RTCSpeakerInfoResp>) {
+        speakers.filter { it.volume > 0 }.forEach { speaker ->
+            val images = micSeatImages(speaker.position) ?: return@forEach
+            roomMicAdapter.loadMicWave(speaker.position, images[1], images[2], images[3])
+        }
+    }
+
+    // ─── Room counter ──────────────────────────────────────────────────────
+
+    fun onRoomCounterUpdate(notice: SocketRoomCounterNotice) {
+        RoomDataManager.roomCounterInfo = RoomDataManager.roomCounterInfo?.copy(status = notice.status)
+        roomMicAdapter.pointLayoutVisible = notice.status == 1
+        roomMicAdapter.notifyDataSetChanged()
+    }
+
+    fun onRoomCounterReset() {
+        roomMicAdapter.items.forEach { it.counterGold = 0L }
+        roomMicAdapter.notifyDataSetChanged()
+    }
+
+    // ─── Room state ────────────────────────────────────────────────────────
+
+    fun showCpRequestDialog(resp: SocketNoticeCpRequestResp, recordId: Long, data: SocketNoticeCpRequestData) =
+        WebsocketMsgTask(resp, recordId, data).run()
+
+    fun onRoomBlockListUpdate(resp: RoomBlockListResp) {
+        EventBus.getDefault().post(EBRoomBlockList(resp))
+    }
+
+    /** Chat mute is lifted only for the owner and admins; everyone else loses the input while it is on. */
+    fun onRoomChatMuteChanged() {
+        val muted = RoomDataManager.mRoomInfo?.isRoomChatMute.isTrue() &&
+            !RoomDataManager.isRoomOwner() && !RoomDataManager.isRoomAdmin()
+        vb.btnChat.isEnabled = !muted
+        if (muted) vb.layoutChatInput.visibility = View.GONE
+    }
+
+    fun onBanMessageChanged(isBanMessage: Boolean, uid: String) = WebsocketToastAction(0, isBanMessage, uid).invoke(this)
+
+    fun onChatCleared() {
+        vb.vChatMessage.clearMessages()
+    }
+
+    // ─── Gifts ─────────────────────────────────────────────────────────────
+
+    /** Another user's gift, in any room: full-screen effect, plus the seat path in this room. */
+    fun onOtherUserGift(roomId: String, data: SocketGiftMsgNoticeData, msg: SocketGiftMsgNotice) =
+        WebsocketMsgCallback(0, roomId, data, msg).invoke(this)
+
+    /** A gift in this room: the combo banner (HomeChatFragmentLambda3 k12). */
+    fun showRoomGift(roomId: String, data: SocketGiftMsgNoticeData, msg: SocketGiftMsgNotice) {
+        HomeChatFragmentLambda3(roomId, data, msg).invoke(this)
+    }
+
+    fun onFullScreenGiftAnimation(roomId: String, list: List<GiftReceiveBean>) {
+        list.forEach { vb.fullscreenGiftAniView.drawGiftEffect(it) }
+    }
+
+    /** Gift icons fly from the gift start point to each receiver's seat. */
+    fun micPathAnimationStart(list: List<GiftReceiveBean>) {
+        val start = RoomDataManager.mGiftStartPoint ?: return
+        val size = (48 * resources.displayMetrics.density).toInt()
+        list.forEach { bean ->
+            val pos = RoomDataManager.getMicPositionByUid(bean.targetUid.toString())
+            val end = RoomDataManager.mMicPointMap[pos] ?: return@forEach
+            val iv = ImageView(this)
+            vb.flGiftMicPathAnimation.addView(iv, FrameLayout.LayoutParams(size, size))
+            ImageTools.loadImage(this, iv, bean.giftUrl, null)
+            iv.x = start.x.toFloat()
+            iv.y = start.y.toFloat()
+            iv.animate().x(end.x.toFloat()).y(end.y.toFloat()).setDuration(800L)
+                .withEndAction { vb.flGiftMicPathAnimation.removeView(iv) }.start()
+        }
+    }
+
+    // ─── Lucky bags and treasure box pushes ────────────────────────────────
+
+    fun onLuckyBagSent(data: Any?) {
+        resetFetchLuckyBagListFlag()
+        fetchLuckyBagList()
+    }
+
+    fun onRedPacket(item: SocketNoticeRedPacketMsgDataItem, winCoins: Long, roomId: Long) =
+        AppWebsocketMsgMnLambda14(item, roomId, roomId).invoke(this)
+
+    fun onTreasureBoxFloat(item: SocketTreasureBoxFloatItem, roomId: Long, index: Int) =
+        AppWebsocketMsgMnLambda14(item, roomId, index).invoke(this)
+
+    fun updateTreasureBox(process: TreasureBoxProcessBean) {
+        val required = process.requiredGold ?: 0L
+        vb.pbTreasureBoxProgress.max = 100
+        vb.pbTreasureBoxProgress.progress =
+            if (required <= 0L) 0 else ((process.sendGold ?: 0L) * 100 / required).toInt().coerceIn(0, 100)
+    }
+
+    /** The box was opened: its progress starts over. */
+    fun onTreasureBoxReward(reward: TreasureBoxRewardNoticeBean) {
+        vb.pbTreasureBoxProgress.progress = 0
     }
 
     // ─── Users ─────────────────────────────────────────────────────────────

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 /**
  * Runs once; everything after the delay assumes the user is still in the room.
  */
-private suspend fun AudioRoomActivity.startRoomStayTimeoutCheck() {
+internal suspend fun AudioRoomActivity.startRoomStayTimeoutCheck() {
     // Disconnect after five hours in the room
     delay(18_000_000L)
     // The activity may have closed during the long wait, so nothing is torn down or shown on it.

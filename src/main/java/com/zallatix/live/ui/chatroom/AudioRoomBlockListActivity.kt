@@ -36,8 +36,8 @@ import rxhttp.wrapper.param.Method
 class AudioRoomBlockListActivity : BaseActivity(), CommonTitleView.TitleViewListener {
     val vb by lazy { ActivityAudioRoomBlockListBinding.inflate(layoutInflater) }
     private val adapter = RoomBlockAdapter(::removeKickOut)
-    private val blockItems = mutableListOf<RoomBlockUser>()
-    private val pendingRemove = mutableSetOf<Long>()
+    internal val blockItems = mutableListOf<RoomBlockUser>()
+    internal val pendingRemove = mutableSetOf<Long>()
     private var listType: Int = BLACK_TYPE_KICK_OUT
 
     override fun initParams() {

@@ -53,14 +53,14 @@ class AudioRoomSubHostAddActivity : BaseActivity(), CommonTitleView.TitleViewLis
      * Holds the accumulated pages of the unfiltered list. refreshList copies it into listAdapter,
      * and setRoomSubHost edits it in place.
      */
-    private val listUsers = ArrayList<SubHostUser>()
+    internal val listUsers = ArrayList<SubHostUser>()
 
     /**
      * Holds the last page that loaded successfully. It changes only in the success callback, so a
      * failed load-more asks for the same next page again.
      */
-    private var pageNo = 1
-    private var isNoMore = false
+    internal var pageNo = 1
+    internal var isNoMore = false
 
     /**
      * Row model built by toSubHostUser. id carries userId and is used for the sub-host call and
@@ -173,7 +173,7 @@ class AudioRoomSubHostAddActivity : BaseActivity(), CommonTitleView.TitleViewLis
         vb.viewFollowingEmpty.visibility = GONE
     }
 
-    private fun toSubHostUser(member: AdminMember): SubHostUser =
+    internal fun toSubHostUser(member: AdminMember): SubHostUser =
         SubHostUser(
             id = member.userId.toString(),
             uid = member.uid.toString(),

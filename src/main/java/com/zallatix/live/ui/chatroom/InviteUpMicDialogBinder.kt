@@ -6,7 +6,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 
-private class InviteUpMicDialogBinder(private val activity: AudioRoomActivity,
+internal class InviteUpMicDialogBinder(private val activity: AudioRoomActivity,
                                       private val inviterName: String, private val pos: Int, id : Int) :
     OnBindView<CustomDialog>(id) {
     /**

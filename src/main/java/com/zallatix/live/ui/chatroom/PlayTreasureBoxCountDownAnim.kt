@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Shows one number per second from startSecond down to 1, then plays the box animation; a
  * startSecond of 0 or less skips the countdown.
  */
-private suspend fun playTreasureBoxCountDownAnim(activity: AudioRoomActivity, startSecond: Int) {
+internal suspend fun playTreasureBoxCountDownAnim(activity: AudioRoomActivity, startSecond: Int) {
     for (value in startSecond downTo 1) {
         // Checked every second because the activity can close while this is suspended in delay.
         if (activity.isFinishing || activity.isDestroyed) return

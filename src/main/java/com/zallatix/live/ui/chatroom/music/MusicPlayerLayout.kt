@@ -85,7 +85,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
         init(context)
     }
 
-    private fun updatePlayTime(progress: Long) {
+    internal fun updatePlayTime(progress: Long) {
         // Only the playing, paused (2) and stopped (0) states refresh the label. Any other state
         // leaves the text and startPos untouched.
         if (RoomMusicManager.isPlaying() || RoomMusicManager.state == 2
@@ -119,7 +119,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
         }
     }
 
-    private fun updateVoiceProgress(progress: Long) {
+    internal fun updateVoiceProgress(progress: Long) {
         val duration = getRealDuration()
         val draggable = if (duration == 0L) mMusicDuration else duration
         // Converts milliseconds to a 0..100 bar value. For example, 30000 of 120000 gives 25. A

@@ -365,7 +365,7 @@ class RoomSharePopupView {
         }
     }
 
-    private class FriendInvitationAdapter(
+    internal class FriendInvitationAdapter(
         private val onAvatarClick: (FriendListData) -> Unit,
         private val onShareClick: (FriendListData, Int) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -389,7 +389,7 @@ class RoomSharePopupView {
             )
         }
 
-        private class FriendViewHolder(
+        internal class FriendViewHolder(
             private val binding: ItemFriendInvitationBinding
         ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -43,7 +43,7 @@ class HomePopularHeaderAdapter : BaseMultiItemAdapter<PopularRoomItem>() {
          */
         private val rankSvgaLoadingCallbacks = ConcurrentHashMap<String, MutableList<(SVGAVideoEntity?) -> Unit>>()
 
-        private fun applyRankFrame(
+        internal fun applyRankFrame(
             view: SVGAImageView,
             fileName: String,
             entity: SVGAVideoEntity,
