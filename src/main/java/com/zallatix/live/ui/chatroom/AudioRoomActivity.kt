@@ -45,6 +45,12 @@ import com.zallatix.live.ui.chatroom.views.entry.EnterRoomManager
 import com.zallatix.live.ui.home.game.HomeGameFragment
 import com.zallatix.live.common.events.EBRoomBlockList
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogCoupleAskBinding
+import com.zallatix.live.common.events.EBNoticeCpRequest
+import com.zallatix.live.ui.chatroom.views.RankingInRoomOnBind
 import kotlin.jvm.internal.Ref
 import com.blankj.utilcode.util.KeyboardUtils
 import androidx.lifecycle.lifecycleScope
@@ -124,6 +130,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         mRoomId = intent.getStringExtra(KEY_OF_ROOM_ID).orEmpty()
         AppWebsocketMsgMn.chatRoomEventListener = this
         RTCManager.onRTCListener = this
+        EventBus.getDefault().register(this)
         lifecycleScope.launch { EnterRoomNormally(this@AudioRoomActivity).run() }
     }
 
@@ -131,6 +138,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         if (currentInstance === this) currentInstance = null
         if (AppWebsocketMsgMn.chatRoomEventListener === this) AppWebsocketMsgMn.chatRoomEventListener = null
         if (RTCManager.onRTCListener === this) RTCManager.onRTCListener = null
+        EventBus.getDefault().unregister(this)
         coroutineScopeIo.cancel()
         super.onDestroy()
     }
@@ -368,8 +376,24 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     // ─── Room state ────────────────────────────────────────────────────────
 
+    /** Posts the request (WebsocketMsgTask k0); onNoticeCpRequest shows it. */
     fun showCpRequestDialog(resp: SocketNoticeCpRequestResp, recordId: Long, data: SocketNoticeCpRequestData) =
         WebsocketMsgTask(resp, recordId, data).run()
+
+    /** The couple-ask dialog (RankingInRoomOnBind k1); its buttons answer through replyCpRequest. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNoticeCpRequest(event: EBNoticeCpRequest) {
+        if (isFinishing || isDestroyed) return
+        val binding = DialogCoupleAskBinding.inflate(layoutInflater)
+        binding.tvInviteMessage.text = getString(R.string.cp_request_invite_message, event.senderName)
+        ImageTools.loadCircleImage(this, binding.ivSenderAvatar, event.senderAvatar)
+        ImageTools.loadCircleImage(this, binding.ivReceiverAvatar, event.receiverAvatar)
+        val container = FrameLayout(this).apply { addView(binding.root) }
+        CustomDialog.show(RankingInRoomOnBind<CustomDialog>(binding, event, container, 1)).apply {
+            maskColor = getColor(R.color.color_black_60)
+            isCancelable = false
+        }
+    }
 
     fun onRoomBlockListUpdate(resp: RoomBlockListResp) {
         EventBus.getDefault().post(EBRoomBlockList(resp))
@@ -386,7 +410,11 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     fun onBanMessageChanged(isBanMessage: Boolean, uid: String) = WebsocketToastAction(0, isBanMessage, uid).invoke(this)
 
     fun onChatCleared() {
-        vb.vChatMessage.clearMessages()
+        vb.vChatMessage.run {
+            messageHistory.clear()
+            allAdapter?.clearMessages()
+            giftAdapter?.clearMessages()
+        }
     }
 
     // ─── Gifts ─────────────────────────────────────────────────────────────
@@ -519,6 +547,11 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
                 .putExtra(KEY_OF_ROOM_ID, roomId)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
+        }
+
+        /** accept sends status 1, reject 2 (CpRequestClickListener), then the dialog closes. */
+        fun replyCpRequest(request: EBNoticeCpRequest, dialog: CustomDialog, accept: Boolean) {
+            CpRequestClickListener(request, dialog, if (accept) 1 else 0).onClick(null)
         }
 
         fun start(context: Context, room: HomeRoomBean) {
