@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.credentials.CredentialManagerCallback
-import androidx.credentials.playservices.controllers.identitycredentials.signalcredentialstate.SignalCredentialStateController
-import com.google.android.gms.identitycredentials.SignalCredentialStateResponse
 import com.zallatix.live.dto.FriendListData
 import com.zallatix.live.dto.SocketGiftMsgNotice
 import com.zallatix.live.dto.SocketGiftMsgNoticeData
@@ -45,12 +43,10 @@ class WebsocketMsgCallback private constructor(
     override fun invoke(event: Any?) {
         when (kind) {
             0 -> invoke(event as ChatRoomEventListener)
-            1 -> SignalCredentialStateController.`$r8$lambda$6KEYjefjbL2D35k9qVaXsXXKNtY`(
-                first as Executor,
-                second as SignalCredentialStateController,
-                third as CredentialManagerCallback<*, *>,
-                event as SignalCredentialStateResponse
-            )
+            // The signal-credential-state reply is handed to the caller's callback on its executor.
+            1 -> (first as Executor).execute {
+                (third as CredentialManagerCallback<Any?, Exception>).onResult(event)
+            }
             2 -> {
                 event as View
                 val adapter = first as FriendViewHolder

@@ -9,6 +9,7 @@ import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.SocketNoticeCpRequestData
 import com.zallatix.live.dto.SocketNoticeCpRequestResp
 import com.zallatix.live.ui.chat.PrivateChatActivity
+import com.zallatix.live.ui.chat.requestTransferIdentity
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
 import android.widget.ImageView
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.zallatix.live.common.ext.isTrue
@@ -263,6 +264,9 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         micCount = RoomDataManager.mRoomInfo?.roomMicCount ?: micCount
         val seats = (0 until micCount).mapNotNull { pos ->
             RoomDataManager.mMicQueueMemberMap[pos]?.let { RoomMicModel(it.mMicInfo, it.mMember, it.counterGold) }
+        }
+        if (vb.rvMic.layoutManager == null) {
+            vb.rvMic.layoutManager = GridLayoutManager(this, 10).apply { spanSizeLookup = RoomMicSpanSizeLookup() }
         }
         if (vb.rvMic.adapter !== roomMicAdapter) vb.rvMic.adapter = roomMicAdapter
         roomMicAdapter.submitList(seats)

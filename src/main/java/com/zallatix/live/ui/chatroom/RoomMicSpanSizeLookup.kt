@@ -2,7 +2,7 @@ package com.zallatix.live.ui.chatroom
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-private class RoomMicSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
+internal class RoomMicSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
     /**
      * Each returned size must not exceed the grid's span count.
      */
