@@ -71,6 +71,7 @@ import com.zallatix.live.model.RoomInfoModel
 import com.zallatix.live.net.http.ApiMiscUrl
 import com.zallatix.live.net.socket.AppWebsocketClient
 import com.zallatix.live.net.socket.AppWebsocketMsgMn
+import com.zallatix.live.net.socket.startMessageLoop
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
@@ -130,6 +131,11 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         currentInstance = this
         mRoomId = intent.getStringExtra(KEY_OF_ROOM_ID).orEmpty()
         AppWebsocketMsgMn.chatRoomEventListener = this
+        // Pushes reach this screen through the 150 ms message loop (undone by ExitRoomPopupView on minimize).
+        AppWebsocketMsgMn.micStateMessagesEnabled = true
+        if (AppWebsocketMsgMn.schedulerJob?.isActive != true) {
+            AppWebsocketMsgMn.schedulerJob = AppWebsocketMsgMn.coroutineScope.launch { startMessageLoop() }
+        }
         RTCManager.onRTCListener = this
         EventBus.getDefault().register(this)
         lifecycleScope.launch { EnterRoomNormally(this@AudioRoomActivity).run() }
