@@ -23,6 +23,7 @@ import com.zallatix.live.dto.SocketNoticeCpRequestData
 import com.zallatix.live.dto.SocketNoticeCpRequestResp
 import com.zallatix.live.dto.SocketNoticeRedPacketMsgDataItem
 import com.zallatix.live.dto.SocketRoomCounterNotice
+import com.zallatix.live.dto.SocketSendLuckyBagMsgNoticeData
 import com.zallatix.live.dto.SocketTreasureBoxFloatItem
 import com.zallatix.live.dto.SocketUpdateMicCountResp
 import com.zallatix.live.dto.TreasureBoxProcessBean
@@ -461,7 +462,8 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     // ─── Lucky bags and treasure box pushes ────────────────────────────────
 
-    fun onLuckyBagSent(data: Any?) {
+    /** A lucky bag was sent in this room: the entry's list and count are fetched again. */
+    fun onLuckyBagSent(data: SocketSendLuckyBagMsgNoticeData) {
         resetFetchLuckyBagListFlag()
         fetchLuckyBagList()
     }
