@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogCoupleAskBinding
+import com.fenvebex.stickman.fighting.squad.idle.master.databinding.LayoutRoomEntryEffectBinding
 import com.zallatix.live.common.events.EBNoticeCpRequest
 import com.zallatix.live.ui.chatroom.views.RankingInRoomOnBind
 import kotlin.jvm.internal.Ref
@@ -248,7 +249,10 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     fun showEntryFloat(member: RoomEntryMember) {
         val manager = enterRoomManager
-            ?: EnterRoomManager(this, 0, "room_entry", HomeGameFragment(), true, 1, vb.viewStubEntry.inflate())
+            ?: EnterRoomManager(
+                this, 0, "room_entry", HomeGameFragment(), true, 1,
+                LayoutRoomEntryEffectBinding.bind(vb.viewStubEntry.inflate()).revEntry,
+            )
                 .also { enterRoomManager = it }
         manager.queue(member)
     }
