@@ -6,20 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.animation.BaseAnimEntity
 import com.zallatix.live.common.ext.setVipGradientName
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.ui.chatroom.BaseRoomAnimationScheduler
 import com.zallatix.live.ui.chatroom.RoomEntryMember
-import com.zallatix.live.ui.chatroom.gift.EntryAnimatorListener
 import com.zallatix.live.ui.home.game.HomeGameFragment
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.net.URL
-import kotlin.UnsignedKt
-import kotlin.math.MathKt
+import com.zallatix.live.common.ext.dip2px
+import com.zallatix.live.common.ext.isRight2Left
 
 /**
  * Plays room-entry banners on the idle item views of a RoomEntryFloatView.
@@ -31,7 +33,7 @@ class EnterRoomManager(
     parent: HomeGameFragment,
     isTest: Boolean,
     maxTask: Int,
-    frameLayout: View) : BaseRoomAnimationScheduler<RoomEntryMember>(activity, type, tagName, parent, isTest, maxTask, frameLayout),
+    frameLayout: View) : BaseRoomAnimationScheduler(activity, type, tagName, parent, isTest, maxTask, frameLayout),
     RoomEntryFloatItemView.EntryAnimListener {
 
     var mEntryView: RoomEntryFloatView? = null
@@ -39,8 +41,8 @@ class EnterRoomManager(
     /**
      * A task runs only when the entry floating flag is on and at least one item view has status 0.
      */
-    override fun isCanRun(bean: RoomEntryMember): Boolean {
-        if (!Utils.getBoolean("global_effect_entry_floating")) {
+    override fun isCanRun(obj: Any?): Boolean {
+        if (!SPUtils.getInstance().getBoolean("global_effect_entry_floating")) {
             return false
         }
         val floatView = mFrameLayout as RoomEntryFloatView?
@@ -70,10 +72,10 @@ class EnterRoomManager(
 
         // If the flag is off by the time the task starts, every current task is ended and nothing
         // is played.
-        if (!Utils.getBoolean("global_effect_entry_floating")) {
+        if (!SPUtils.getInstance().getBoolean("global_effect_entry_floating")) {
             var i = 0
-            while (i < curTasks.size) {
-                notifyTaskEnd(curTasks[i])
+            while (i < getCurTasks().size) {
+                notifyTaskEnd(getCurTasks()[i])
                 i++
             }
             return false
@@ -85,8 +87,8 @@ class EnterRoomManager(
             // With no entry view there is nowhere to draw, so the current tasks are ended the same
             // way.
             var i = 0
-            while (i < curTasks.size) {
-                notifyTaskEnd(curTasks[i])
+            while (i < getCurTasks().size) {
+                notifyTaskEnd(getCurTasks()[i])
                 i++
             }
             return false
@@ -119,7 +121,7 @@ class EnterRoomManager(
                 // With a blank URL the background stays hidden and only the avatar and name show.
                 if (svgaUrl.isNotBlank()) {
                     val cachedVideo = synchronized(RoomEntryFloatItemView.entryVideoCache) {
-                        RoomEntryFloatItemView.entryVideoCache[svgaUrl]
+                        RoomEntryFloatItemView.entryVideoCache[svgaUrl] as? SVGAVideoEntity
                     }
                     if (cachedVideo != null) {
                         item.bindEntryVideo(svgaUrl, cachedVideo)
@@ -196,25 +198,25 @@ class EnterRoomManager(
                 // Cancels the previous run on this reused item before building a new one.
                 animSet?.cancel()
 
-                val isRTL = MathKt.isRight2Left()
+                val isRTL = isRight2Left()
                 // Uses the parent width when the parent has been laid out, otherwise the screen
                 // width.
-                val screenWidth = (parent as? android.view.View)?.width?.takeIf { it > 0 } ?: Utils.getScreenWidth()
+                val screenWidth = (parent as? android.view.View)?.width?.takeIf { it > 0 } ?: ScreenUtils.getScreenWidth()
                 // Before the first layout, width is 0. The view is measured unconstrained, with
                 // 228 dp as the last resort.
                 val width = width.takeIf { it > 0 } ?: run {
                     if (measuredWidth <= 0) {
                         measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                     }
-                    measuredWidth.takeIf { w -> w > 0 } ?: UnsignedKt.dip2px(228f)
+                    measuredWidth.takeIf { w -> w > 0 } ?: dip2px(228f)
                 }
-                val endMarginPx = UnsignedKt.dip2px(9f)
+                val endMarginPx = dip2px(9f)
                 // Example, LTR, screenWidth 1080, width 684, endMarginPx 27, slideRight 60: the
                 // view comes in from 1080, stays at 27, nudges to 87 and leaves at -684. In RTL:
                 // from -684, stays at 369, nudges to 309, leaves at 1080.
                 val fromX = if (isRTL) -width.toFloat() else screenWidth.toFloat()
                 val stayX = if (isRTL) screenWidth - width - endMarginPx.toFloat() else endMarginPx.toFloat()
-                val slideRight = UnsignedKt.dip2px(20f)
+                val slideRight = dip2px(20f)
                 val leaveX = if (isRTL) stayX - slideRight else stayX + slideRight
                 val exitX = if (isRTL) screenWidth.toFloat() else -width.toFloat()
 
@@ -234,7 +236,15 @@ class EnterRoomManager(
                 animSet.play(amin3).after(amin2)
                 animSet.play(amin4).after(amin3)
                 animSet.playTogether(amin1)
-                animSet.addListener(EntryAnimatorListener(this, 1, anim))
+                val item = this
+                animSet.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        // Frees the item for firstIdleView and ends this task.
+                        item.status = 0
+                        item.visibility = View.INVISIBLE
+                        notifyTaskEnd(anim)
+                    }
+                })
                 // Kept on the item so the next run there can cancel it.
                 this.animSet = animSet
                 animSet.start()
