@@ -4,14 +4,14 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.SPUtils
-import com.google.android.gms.location.zzn
+import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityAudioRoomConfigBinding
 import com.zallatix.live.common.tools.AppJsonTools
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.common.widgets.cls.AppInputPopupView
-import com.zallatix.live.common.widgets.cls.ConfirmDialogShowInternal
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.common.widgets.cls.SignInPopupView
 import com.zallatix.live.dto.CountryRegionResp
 import com.zallatix.live.manager.RoomDataManager
@@ -44,9 +44,10 @@ internal class AudioRoomConfigAction(
                     current,
                     5,
                     180,
-                    activity.getString(R.string.somthing_no_edge_space, activity.getString(R.string.room_announcement)),
-                    activity.getString(R.string.somthing_length_limit, activity.getString(R.string.room_announcement)),
-                    AudioRoomConfigInputCallback(current, activity, 1)
+                    forbidLeadingSpace = true,
+                    leadingSpaceError = activity.getString(R.string.somthing_no_edge_space, activity.getString(R.string.room_announcement)),
+                    lengthError = activity.getString(R.string.somthing_length_limit, activity.getString(R.string.room_announcement)),
+                    onFallback = { AudioRoomConfigInputCallback(current, activity, 1).invoke(it) }
                 )
             }
             2 -> {
@@ -68,9 +69,9 @@ internal class AudioRoomConfigAction(
                         val parsed = AppJsonTools.parseJsonList(CountryRegionResp::class.java, cached)
                         if (parsed != null) {
                             countries.clear()
-                            countries.addAll(parsed)
+                            countries.addAll(parsed.filterNotNull())
                             if (countries.size > 1) {
-                                countries.sortWith(zzn(10))
+                                countries.sortBy { it.name ?: it.code.orEmpty() }
                             }
                             // A cached list that parses to zero entries falls through to the
                             // network fetch.
@@ -98,30 +99,30 @@ internal class AudioRoomConfigAction(
                     activity,
                     activity.getString(R.string.set_the_password),
                     {},
-                    { password ->
+                    { password, _ ->
                         val roomUid = activity.tryGetRoomUid()
                         // Without a room uid nothing is sent and the loading dialog is never
                         // shown.
                         if (roomUid != null) {
                             activity.loadingDialog.show()
-                            activity.lifecycleScope.launch { updateRoomPwd(activity, roomUid, password) }
+                            activity.lifecycleScope.launch { UpdateRoomPwdAction(activity, roomUid, password.orEmpty()).run() }
                         }
                     }
                 )
             } else {
                 // Confirming runs kind 5, which sends an empty password.
                 CustomDialog.show(
-                    ConfirmDialogShowInternal(
+                    ConfirmDialogOnBind(
                         activity.getString(R.string.private_room_label),
                         activity.getString(R.string.unlock_room_confirm),
                         false,
-                        AudioRoomConfigAction(activity, 5),
+                        { AudioRoomConfigAction(activity, 5).invoke() },
                         R.layout.dialog_confirm
                     )
                 ).apply {
                     maskColor = activity.getColor(R.color.color_black_60)
                     refreshUI()
-                    dialogImplMode = 3
+                    dialogImplMode = DialogX.IMPL_MODE.DIALOG_FRAGMENT
                 }
             }
             4 -> {
@@ -133,9 +134,10 @@ internal class AudioRoomConfigAction(
                     current,
                     4,
                     25,
-                    activity.getString(R.string.somthing_no_edge_space, activity.getString(R.string.room_name_label)),
-                    activity.getString(R.string.somthing_length_limit, activity.getString(R.string.room_name_label)),
-                    AudioRoomConfigInputCallback(current, activity, 0)
+                    forbidLeadingSpace = true,
+                    leadingSpaceError = activity.getString(R.string.somthing_no_edge_space, activity.getString(R.string.room_name_label)),
+                    lengthError = activity.getString(R.string.somthing_length_limit, activity.getString(R.string.room_name_label)),
+                    onFallback = { AudioRoomConfigInputCallback(current, activity, 0).invoke(it) }
                 )
             }
             5 -> {
@@ -143,7 +145,7 @@ internal class AudioRoomConfigAction(
                 val roomUid = activity.tryGetRoomUid()
                 if (roomUid != null) {
                     activity.loadingDialog.show()
-                    activity.lifecycleScope.launch { updateRoomPwd(activity, roomUid, "") }
+                    activity.lifecycleScope.launch { UpdateRoomPwdAction(activity, roomUid, "").run() }
                 }
             }
             6 -> activity.showCountrySelectDialog()

@@ -55,7 +55,7 @@ class AudioRoomConfigActivity : BaseActivity(), CommonTitleView.TitleViewListene
 
     // 国家列表
     val countryList = arrayListOf<CountryRegionResp>()
-    private val countryCacheDuration: Long = 24 * 60 * 60 * 1000L
+    val countryCacheDuration: Long = 24 * 60 * 60 * 1000L
 
     override fun initActions() {
         vb.itemRoomAvatar.setOnClickListener {

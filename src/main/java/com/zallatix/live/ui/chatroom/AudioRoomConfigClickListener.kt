@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.ToastTools
+import com.zallatix.live.common.widgets.cls.showAvatarTypeSelect
 import com.zallatix.live.manager.RoomDataManager
 
 /** Handles the clicks on the room settings entries; [kind] selects the entry. */
@@ -20,13 +21,13 @@ class AudioRoomConfigClickListener(
             0 -> {
                 // The role is read at click time, not when the listener is made, so a role change
                 // takes effect on the next click.
-                if (RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost) {
+                if (RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()) {
                     // The two callbacks carry codes 7 and 8, one for each choice in the selector.
                     showAvatarTypeSelect(
                         activity,
                         R.mipmap.vip_tag_3,
-                        AudioRoomConfigCallback(activity, 7),
-                        AudioRoomConfigCallback(activity, 8)
+                        { AudioRoomConfigAction(activity, 7)() },
+                        { AudioRoomConfigAction(activity, 8)() }
                     )
                 } else {
                     ToastTools.show(activity.getString(R.string.room_owner_or_sub_host_only))
@@ -34,11 +35,11 @@ class AudioRoomConfigClickListener(
             }
 
             1 -> {
-                if (RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost) {
+                if (RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()) {
                     val roomId = RoomDataManager.roomId
                     // Sub-hosts also reach this screen, so the owner flag is passed on to let the
                     // editor tell them apart.
-                    val isRoomOwner = RoomDataManager.isRoomOwner
+                    val isRoomOwner = RoomDataManager.isRoomOwner()
                     activity.startActivity(
                         Intent(
                             activity,
@@ -54,11 +55,11 @@ class AudioRoomConfigClickListener(
             2 -> {
                 // Kinds 2, 3, 8 and 9 leave the role check to the activity. Their callback codes
                 // differ from the kind: 8 maps to 4 and 9 maps to 1.
-                activity.runWithOwnerOrSubHostPermission(AudioRoomConfigCallback(activity, 2))
+                activity.runWithOwnerOrSubHostPermission({ AudioRoomConfigAction(activity, 2)() })
             }
 
             3 -> {
-                activity.runWithOwnerOrSubHostPermission(AudioRoomConfigCallback(activity, 3))
+                activity.runWithOwnerOrSubHostPermission({ AudioRoomConfigAction(activity, 3)() })
             }
 
             4 -> {
@@ -67,7 +68,7 @@ class AudioRoomConfigClickListener(
             }
 
             5 -> {
-                if (RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost) {
+                if (RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()) {
                     activity.startActivity(Intent(activity, AudioRoomSubHostActivty::class.java))
                 } else {
                     ToastTools.show(activity.getString(R.string.room_owner_or_sub_host_only))
@@ -94,15 +95,15 @@ class AudioRoomConfigClickListener(
             }
 
             8 -> {
-                activity.runWithOwnerOrSubHostPermission(AudioRoomConfigCallback(activity, 4))
+                activity.runWithOwnerOrSubHostPermission({ AudioRoomConfigAction(activity, 4)() })
             }
 
             9 -> {
-                activity.runWithOwnerOrSubHostPermission(AudioRoomConfigCallback(activity, 1))
+                activity.runWithOwnerOrSubHostPermission({ AudioRoomConfigAction(activity, 1)() })
             }
 
             10 -> {
-                if (RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost) {
+                if (RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()) {
                     activity.startActivity(Intent(activity, AudioRoomModeActivity::class.java))
                 } else {
                     ToastTools.show(activity.getString(R.string.room_owner_or_sub_host_only))
@@ -110,7 +111,7 @@ class AudioRoomConfigClickListener(
             }
 
             else -> {
-                if (RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost) {
+                if (RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()) {
                     activity.startActivity(
                         Intent(
                             activity,
