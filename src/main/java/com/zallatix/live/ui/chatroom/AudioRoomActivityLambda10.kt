@@ -1,14 +1,13 @@
 package com.zallatix.live.ui.chatroom
 
 import android.content.Intent
-import coil.util.startActivity
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ScreenUtils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityAudioRoomBinding
-import com.zallatix.live.common.vap.VapDownloadLambda3
+import com.zallatix.live.common.ext.startActivity
+import com.zallatix.live.common.widgets.cls.showBottomMenu
 import com.zallatix.live.manager.BalanceManager
 import com.zallatix.live.ui.reload.ReloadActivity
-import kotlin.ranges.showBottomMenu
 
 /**
  * Shared callback: classId picks the branch. Only branches 0 and 3 return a value; every other
@@ -29,7 +28,7 @@ class AudioRoomActivityLambda10(
                 val topY = location[1]
 
                 // 屏幕高度减去麦位列表顶部位置和音乐栏高度，不足时取 0
-                val bottomY = Utils.getScreenHeight() - topY - (if (vb.flMusicLayout.height > 0) {
+                val bottomY = ScreenUtils.getScreenHeight() - topY - (if (vb.flMusicLayout.height > 0) {
                         // height is 0 until the music bar is laid out, so its measured height is
                         // used instead.
                         vb.flMusicLayout.height
@@ -61,8 +60,8 @@ class AudioRoomActivityLambda10(
             4 -> activity.startActivity(AudioRoomConfigActivity::class.java)
             5 -> {
                 // 房间名只做非空校验，菜单使用固定标题
-                val roomName: String = activity.vb.vRoomInfo.roomName
-                val onSelect = AudioRoomActivityLambda64(1, activity)
+                val roomName: String = activity.vb.vRoomInfo.getRoomName()
+                val onSelect: (CharSequence, Int) -> Unit = { _, index -> AudioRoomActivityReportCallback(1, activity)(index, "") }
                 val items = arrayOf(
                     activity.getString(R.string.report_1),
                     activity.getString(R.string.report_2),
@@ -91,7 +90,7 @@ class AudioRoomActivityLambda10(
                 if (webView != null) {
                     // The && guard skips the call when the page has not defined onBalanceUpdate.
                     val script = "window.onBalanceUpdate && window.onBalanceUpdate(${BalanceManager.balanceCoin})"
-                    webView.post(VapDownloadLambda3(18, webView, script))
+                    webView.post { webView.evaluateJavascript(script, null) }
                 }
             }
             15 -> activity.fetchLuckyBagList()
