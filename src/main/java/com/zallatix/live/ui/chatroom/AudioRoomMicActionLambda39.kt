@@ -4,8 +4,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.zallatix.live.dto.SocketLeaveMicReq
 import com.zallatix.live.dto.SocketMemberBean
 import com.zallatix.live.net.socket.AppWebsocketClient
-import com.zallatix.live.net.socket.AppWebsocketClientUpMicCallback
-import com.zallatix.live.ui.chatroom.views.MicOperateActionSheet
+import com.zallatix.live.net.socket.UpMicCallback
+import com.zallatix.live.ui.chatroom.views.MicAction
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
 
 /**
@@ -18,13 +18,13 @@ class AudioRoomMicActionLambda39(
     val position: Int,
     val bean: SocketMemberBean,
     val classId: Int
-) : (MicOperateActionSheet.MicAction) -> Unit {
-    override fun invoke(action: MicOperateActionSheet.MicAction) {
+) : (MicAction) -> Unit {
+    override fun invoke(action: MicAction) {
         when (classId) {
             0 -> {
                 // Actions not listed here are ignored.
                 when (action) {
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.LEAVE_MIC -> {
+                    MicAction.LEAVE_MIC -> {
                         LogUtils.dTag(activity.TAG, "leave_mic:$position")
                         // A negative position sends no leave request and changes no state.
                         if (position >= 0) {
@@ -37,17 +37,17 @@ class AudioRoomMicActionLambda39(
                             activity.pendingForcedMicToastPosition = null
                             AppWebsocketClient.downMic(
                                 SocketLeaveMicReq(activity.mRoomId, position),
-                                AudioRoomLeaveMicCallback(0, activity)
+                                LeaveMicCallback(0, activity)
                             )
                         }
                     }
 
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.SEND_GIFT -> activity.showGiftPopup(
+                    MicAction.SEND_GIFT -> activity.showGiftPopup(
                         AudioRoomActivity.buildGiftTargetUser(bean)
                     )
 
                     // The profile opens only when uid is non-null; otherwise the tap does nothing.
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.VIEW_PROFILE -> bean.uid?.let { longValue ->
+                    MicAction.PROFILE -> bean.uid?.let { longValue ->
                         RoomUserPopupView().show(
                             activity, longValue, bean.isBanMic, bean.isBanMessage,
                             AudioRoomUserPopupCallback(activity, longValue, 0)
@@ -60,20 +60,20 @@ class AudioRoomMicActionLambda39(
 
             else -> {
                 when (action) {
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.KICK_FROM_MIC -> {
+                    MicAction.REMOVE_FROM_SEAT -> {
                         // Unlike LEAVE_MIC, there is no position check, and no activity flags or
                         // pending toast are touched.
                         AppWebsocketClient.downMic(
                             SocketLeaveMicReq(activity.mRoomId, position),
-                            AppWebsocketClientUpMicCallback(4)
+                            UpMicCallback(4)
                         )
                     }
 
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.SEND_GIFT -> activity.showGiftPopup(
+                    MicAction.SEND_GIFT -> activity.showGiftPopup(
                         AudioRoomActivity.buildGiftTargetUser(bean)
                     )
 
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.VIEW_PROFILE -> bean.uid?.let { longValue ->
+                    MicAction.PROFILE -> bean.uid?.let { longValue ->
                         RoomUserPopupView().show(
                             activity, longValue, bean.isBanMic, bean.isBanMessage,
                             AudioRoomUserPopupCallback(activity, longValue, 0)

@@ -1,8 +1,8 @@
 package com.zallatix.live.ui.chatroom
 
 import com.zallatix.live.net.socket.AppWebsocketClient
-import com.zallatix.live.ui.MainActivityInitAppSocketCallback
-import com.zallatix.live.ui.chatroom.views.MicOperateActionSheet
+import com.zallatix.live.net.socket.UpMicCallback
+import com.zallatix.live.ui.chatroom.views.MicAction
 
 /**
  * Handles an action-sheet choice for a seat identified by position. Only classId 0 offers
@@ -12,20 +12,20 @@ class AudioRoomMicActionLambda41(
     val activity: AudioRoomActivity,
     val position: Int,
     val classId: Int
-) : (MicOperateActionSheet.MicAction) -> Unit {
-    override fun invoke(action1: MicOperateActionSheet.MicAction) {
+) : (MicAction) -> Unit {
+    override fun invoke(action1: MicAction) {
         when (classId) {
             0 -> {
                 when (action1) {
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.TAKE_MIC -> activity.takeMic(
+                    MicAction.TAKE_MIC -> activity.takeMic(
                         position, null
                     )
 
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.LOCK_MIC -> activity.lockMicSeat(
+                    MicAction.LOCK_SEAT -> activity.lockMicSeat(
                         position
                     )
 
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.LOCK_ALL_MICS -> {
+                    MicAction.LOCK_ALL_SEATS -> {
                         val roomId = activity.mRoomId
                         // With a blank room id, nothing is sent.
                         if (roomId.isNotBlank()) {
@@ -51,12 +51,12 @@ class AudioRoomMicActionLambda41(
                                 roomId,
                                 true,
                                 -1,
-                                MainActivityInitAppSocketCallback(openSeatPositions, 2)
+                                UpMicCallback(2)
                             )
                         }
                     }
 
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.INVITE -> activity.showInviteUserPopup(
+                    MicAction.INVITE -> activity.showInviteUserPopup(
                         position
                     )
 
@@ -67,15 +67,15 @@ class AudioRoomMicActionLambda41(
             else -> {
                 // Same as branch 0, minus LOCK_ALL_MICS.
                 when (action1) {
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.TAKE_MIC -> activity.takeMic(
+                    MicAction.TAKE_MIC -> activity.takeMic(
                         position, null
                     )
 
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.LOCK_MIC -> activity.lockMicSeat(
+                    MicAction.LOCK_SEAT -> activity.lockMicSeat(
                         position
                     )
 
-                    com.zallatix.live.ui.chatroom.views.MicOperateActionSheet.MicAction.INVITE -> activity.showInviteUserPopup(
+                    MicAction.INVITE -> activity.showInviteUserPopup(
                         position
                     )
 

@@ -7,7 +7,7 @@ import com.zallatix.live.net.socket.AppWebsocketClient
  * Source 0 handles results in place; any other value posts them to the UI thread through
  * runnables.
  */
-private class LeaveMicCallback(
+internal class LeaveMicCallback(
     val source: Int,
     private val activity: AudioRoomActivity
 ) : AppWebsocketClient.SocketSendCallback() {
