@@ -11,7 +11,7 @@ import com.zallatix.live.model.CarAnimationModel
 import com.zallatix.live.model.RoomMicModel
 import com.zallatix.live.model.StoreProductModel
 import com.zallatix.live.ui.chatroom.music.view.MusicPlayListPopupView
-import com.zallatix.live.ui.chatroom.views.MicOperateActionSheet
+import com.zallatix.live.ui.chatroom.views.MicAction
 import com.zallatix.live.ui.items.BackpackActivity
 import com.zallatix.live.ui.items.BackpackCategoryFragment
 import com.zallatix.live.ui.items.StoreActivity
@@ -47,44 +47,40 @@ class AudioRoomActivityExternalSyntheticLambda8(private val target: Any, private
                             if (member.uid.toString() == AuthManager.getUserId()) {
                                 activity.showActions(
                                     listOf(
-                                        MicOperateActionSheet.MicAction.LEAVE_MIC,
-                                        MicOperateActionSheet.MicAction.SEND_GIFT,
-                                        MicOperateActionSheet.MicAction.PROFILE,
+                                        MicAction.LEAVE_MIC,
+                                        MicAction.SEND_GIFT,
+                                        MicAction.PROFILE,
                                     ),
-                                    mapOf<MicOperateActionSheet.MicAction, Int>(),
+                                    mapOf<MicAction, Int>(),
                                 ) { action ->
                                     when (action) {
-                                        MicOperateActionSheet.MicAction.PROFILE -> activity.showMemberProfilePopup(
+                                        MicAction.PROFILE -> activity.showMemberProfilePopup(
                                             member
                                         )
 
-                                        MicOperateActionSheet.MicAction.SEND_GIFT -> activity.showGiftPopup(
-                                            listOf(
-                                                member.uid
-                                            )
-                                        )
+                                        MicAction.SEND_GIFT -> activity.showGiftPopup(AudioRoomActivity.buildGiftTargetUser(member))
 
-                                        MicOperateActionSheet.MicAction.INVITE -> activity.showInvitePopup(
+                                        MicAction.INVITE -> activity.showInvitePopup(
                                             position
                                         )
 
-                                        MicOperateActionSheet.MicAction.REMOVE_FROM_SEAT -> activity.kickMicUser(
+                                        MicAction.REMOVE_FROM_SEAT -> activity.kickMicUser(
                                             member.uid
                                         )
 
-                                        MicOperateActionSheet.MicAction.TAKE_MIC -> activity.takeMic(position, null)
+                                        MicAction.TAKE_MIC -> activity.takeMic(position, null)
 
-                                        MicOperateActionSheet.MicAction.LOCK_ALL_SEATS -> activity.netCall { activity.apiLockAllSeats() }
+                                        MicAction.LOCK_ALL_SEATS -> activity.netCall { activity.apiLockAllSeats() }
                                         // The seat position is sent with a fixed 0 whether the
                                         // sheet labelled the action lock or unlock.
-                                        MicOperateActionSheet.MicAction.LOCK_SEAT -> activity.netCall {
+                                        MicAction.LOCK_SEAT -> activity.netCall {
                                             activity.apiSeatInfo(
                                                 position,
                                                 0
                                             )
                                         }
 
-                                        MicOperateActionSheet.MicAction.LEAVE_MIC -> activity.netCall { activity.apiLeaveMic() }
+                                        MicAction.LEAVE_MIC -> activity.netCall { activity.apiLeaveMic() }
                                         else -> {}
                                     }
                                 }
@@ -93,9 +89,9 @@ class AudioRoomActivityExternalSyntheticLambda8(private val target: Any, private
                             else {
                                 // Every other member can always be gifted or viewed; removal is
                                 // added in front only if the role checks allow it.
-                                val actions = mutableListOf<MicOperateActionSheet.MicAction>(
-                                    MicOperateActionSheet.MicAction.SEND_GIFT,
-                                    MicOperateActionSheet.MicAction.PROFILE,
+                                val actions = mutableListOf<MicAction>(
+                                    MicAction.SEND_GIFT,
+                                    MicAction.PROFILE,
                                 )
                                 // Stays false when the target has no uid, so no remove option is
                                 // offered.
@@ -120,7 +116,7 @@ class AudioRoomActivityExternalSyntheticLambda8(private val target: Any, private
                                                 // Owners skip the seat lookup; everyone else's
                                                 // rights come from the flags on the member in their
                                                 // own seat.
-                                                if (!RoomDataManager.isRoomOwner) {
+                                                if (!RoomDataManager.isRoomOwner()) {
                                                     // A result of -1 means the current user is not
                                                     // seated. myMember is then null, both flags read
                                                     // false, and canRemove ends up false.
@@ -170,44 +166,40 @@ class AudioRoomActivityExternalSyntheticLambda8(private val target: Any, private
                                     // Inserted at index 0 so removal appears first in the sheet.
                                     actions.add(
                                         0,
-                                        MicOperateActionSheet.MicAction.REMOVE_FROM_SEAT
+                                        MicAction.REMOVE_FROM_SEAT
                                     )
                                 }
 
                                 activity.showActions(
                                     actions,
-                                    mapOf<MicOperateActionSheet.MicAction, Int>()
+                                    mapOf<MicAction, Int>()
                                 ) { action ->
                                     when (action) {
-                                        MicOperateActionSheet.MicAction.PROFILE -> activity.showMemberProfilePopup(
+                                        MicAction.PROFILE -> activity.showMemberProfilePopup(
                                             member
                                         )
 
-                                        MicOperateActionSheet.MicAction.SEND_GIFT -> activity.showGiftPopup(
-                                            listOf(
-                                                member.uid
-                                            )
-                                        )
+                                        MicAction.SEND_GIFT -> activity.showGiftPopup(AudioRoomActivity.buildGiftTargetUser(member))
 
-                                        MicOperateActionSheet.MicAction.INVITE -> activity.showInvitePopup(
+                                        MicAction.INVITE -> activity.showInvitePopup(
                                             position
                                         )
 
-                                        MicOperateActionSheet.MicAction.REMOVE_FROM_SEAT -> activity.kickMicUser(
+                                        MicAction.REMOVE_FROM_SEAT -> activity.kickMicUser(
                                             member.uid
                                         )
 
-                                        MicOperateActionSheet.MicAction.TAKE_MIC -> activity.takeMic(position, null)
+                                        MicAction.TAKE_MIC -> activity.takeMic(position, null)
 
-                                        MicOperateActionSheet.MicAction.LOCK_ALL_SEATS -> activity.netCall { activity.apiLockAllSeats() }
-                                        MicOperateActionSheet.MicAction.LOCK_SEAT -> activity.netCall {
+                                        MicAction.LOCK_ALL_SEATS -> activity.netCall { activity.apiLockAllSeats() }
+                                        MicAction.LOCK_SEAT -> activity.netCall {
                                             activity.apiSeatInfo(
                                                 position,
                                                 0
                                             )
                                         }
 
-                                        MicOperateActionSheet.MicAction.LEAVE_MIC -> activity.netCall { activity.apiLeaveMic() }
+                                        MicAction.LEAVE_MIC -> activity.netCall { activity.apiLeaveMic() }
                                         else -> {}
                                     }
                                 }
@@ -220,13 +212,13 @@ class AudioRoomActivityExternalSyntheticLambda8(private val target: Any, private
                         // Owners and sub-hosts get the full empty-seat sheet; admins get it
                         // without lock-all; anyone else takes the seat directly.
                         val canManageSeats =
-                            if ((RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost)) true else false
-                        val isAdmin = RoomDataManager.isRoomAdmin
+                            if ((RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost())) true else false
+                        val isAdmin = RoomDataManager.isRoomAdmin()
 
                         val seatMicInfo = micModel?.mMicInfo
                         // A lock value of 1 picks the "unlock" label; any other value shows
                         // "lock".
-                        val isSeatLocked = seatMicInfo != null && seatMicInfo.isLock() == 1
+                        val isSeatLocked = seatMicInfo != null && seatMicInfo.isLock == 1
                         val emptySeats =
                             activity.roomMicAdapter.items.filter { elem ->
                                 elem.mMember === null
@@ -234,43 +226,43 @@ class AudioRoomActivityExternalSyntheticLambda8(private val target: Any, private
                         // The non-empty check is required because all() is true on an empty list.
                         // With every seat occupied, the label stays "lock all seats".
                         val allEmptySeatsLocked = (emptySeats.isNotEmpty()) && emptySeats.all { seat ->
-                            seat.mMicInfo.isLock() == 1
+                            seat.mMicInfo.isLock == 1
                         }
                         val seatLabel =
                             if ((isSeatLocked)) R.string.unlock_seat else R.string.lock_seat
                         val allSeatsLabel =
                             if ((allEmptySeatsLocked)) R.string.unlock_all_seats else R.string.lock_all_seats
                         val labels = mapOf(
-                            Pair(MicOperateActionSheet.MicAction.LOCK_SEAT, seatLabel),
-                            Pair(MicOperateActionSheet.MicAction.LOCK_ALL_SEATS, allSeatsLabel)
+                            Pair(MicAction.LOCK_SEAT, seatLabel),
+                            Pair(MicAction.LOCK_ALL_SEATS, allSeatsLabel)
                         )
 
                         if (canManageSeats) {
                             activity.showActions(
                                 listOf(
-                                    MicOperateActionSheet.MicAction.TAKE_MIC,
-                                    MicOperateActionSheet.MicAction.INVITE,
-                                    MicOperateActionSheet.MicAction.LOCK_SEAT,
-                                    MicOperateActionSheet.MicAction.LOCK_ALL_SEATS,
+                                    MicAction.TAKE_MIC,
+                                    MicAction.INVITE,
+                                    MicAction.LOCK_SEAT,
+                                    MicAction.LOCK_ALL_SEATS,
                                 ),
                                 labels
                             ) { action ->
                                 when (action) {
-                                    MicOperateActionSheet.MicAction.INVITE -> activity.showInvitePopup(
+                                    MicAction.INVITE -> activity.showInvitePopup(
                                         position
                                     )
 
-                                    MicOperateActionSheet.MicAction.TAKE_MIC -> activity.takeMic(position, null)
+                                    MicAction.TAKE_MIC -> activity.takeMic(position, null)
 
-                                    MicOperateActionSheet.MicAction.LOCK_ALL_SEATS -> activity.netCall { activity.apiLockAllSeats() }
-                                    MicOperateActionSheet.MicAction.LOCK_SEAT -> activity.netCall {
+                                    MicAction.LOCK_ALL_SEATS -> activity.netCall { activity.apiLockAllSeats() }
+                                    MicAction.LOCK_SEAT -> activity.netCall {
                                         activity.apiSeatInfo(
                                             position,
                                             0
                                         )
                                     }
 
-                                    MicOperateActionSheet.MicAction.LEAVE_MIC -> activity.netCall { activity.apiLeaveMic() }
+                                    MicAction.LEAVE_MIC -> activity.netCall { activity.apiLeaveMic() }
                                     else -> {}
                                 }
                             }
@@ -280,28 +272,28 @@ class AudioRoomActivityExternalSyntheticLambda8(private val target: Any, private
                             // Admins may lock a single seat but are not offered LOCK_ALL_SEATS.
                             activity.showActions(
                                 listOf(
-                                    MicOperateActionSheet.MicAction.TAKE_MIC,
-                                    MicOperateActionSheet.MicAction.INVITE,
-                                    MicOperateActionSheet.MicAction.LOCK_SEAT,
+                                    MicAction.TAKE_MIC,
+                                    MicAction.INVITE,
+                                    MicAction.LOCK_SEAT,
                                 ),
                                 labels
                             ) { action ->
                                 when (action) {
-                                    MicOperateActionSheet.MicAction.INVITE -> activity.showInvitePopup(
+                                    MicAction.INVITE -> activity.showInvitePopup(
                                         position
                                     )
 
-                                    MicOperateActionSheet.MicAction.TAKE_MIC -> activity.takeMic(position, null)
+                                    MicAction.TAKE_MIC -> activity.takeMic(position, null)
 
-                                    MicOperateActionSheet.MicAction.LOCK_ALL_SEATS -> activity.netCall { activity.apiLockAllSeats() }
-                                    MicOperateActionSheet.MicAction.LOCK_SEAT -> activity.netCall {
+                                    MicAction.LOCK_ALL_SEATS -> activity.netCall { activity.apiLockAllSeats() }
+                                    MicAction.LOCK_SEAT -> activity.netCall {
                                         activity.apiSeatInfo(
                                             position,
                                             0
                                         )
                                     }
 
-                                    MicOperateActionSheet.MicAction.LEAVE_MIC -> activity.netCall { activity.apiLeaveMic() }
+                                    MicAction.LEAVE_MIC -> activity.netCall { activity.apiLeaveMic() }
                                     else -> {}
                                 }
                             }
