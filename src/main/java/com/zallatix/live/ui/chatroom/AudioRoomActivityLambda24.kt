@@ -5,7 +5,8 @@ import android.graphics.Point
 import android.util.SparseArray
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import coil.size.Dimension
+import com.zallatix.live.model.RoomChatMessageModel
+import com.zallatix.live.ui.MiniRoomState
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.manager.RoomDataManager
 
@@ -23,32 +24,32 @@ class AudioRoomActivityLambda24(
             0 -> {
                 // 从缓存恢复聊天面板消息
                 val vChatMessage = activity.vb.vChatMessage
-                val roomMessageCache = Dimension.roomMessageCache
+                val roomMessageCache = MiniRoomState.roomMessageCache
                 if (roomMessageCache != null) {
                     val messageHistory = vChatMessage.messageHistory
                     // Clearing first keeps a second restore from duplicating history. Shown
                     // messages go before cached ones.
                     messageHistory.clear()
-                    val showMessages = roomMessageCache.showMessages
+                    val showMessages = roomMessageCache.showMessages as ArrayList<RoomChatMessageModel>?
                     if (showMessages != null) {
                         messageHistory.addAll(showMessages)
                     }
                     val cacheMessages = roomMessageCache.cacheMessages
                     if (cacheMessages != null) {
-                        messageHistory.addAll(cacheMessages as Collection<Nothing>)
+                        messageHistory.addAll(cacheMessages as Collection<RoomChatMessageModel>)
                     }
                     val allAdapter = vChatMessage.allAdapter
                     val mLastPosition = roomMessageCache.mLastPosition
                     val isMsgBottom = roomMessageCache.isMsgBottom
                     allAdapter?.restoreMessageView(
-                        roomMessageCache.cacheMessages as List<Nothing>?,
+                        roomMessageCache.cacheMessages as MutableList<RoomChatMessageModel>?,
                         showMessages,
                         isMsgBottom,
                         mLastPosition
                     )
                     val giftAdapter = vChatMessage.giftAdapter
                     giftAdapter?.restoreMessageView(
-                        roomMessageCache.cacheMessages as List<Nothing>?,
+                        roomMessageCache.cacheMessages as MutableList<RoomChatMessageModel>?,
                         showMessages,
                         isMsgBottom,
                         mLastPosition

@@ -35,12 +35,12 @@ class AudioRoomChatPanelView @JvmOverloads constructor(
     }
 
     // RecyclerView Adapter
-    private var allAdapter: AudioRoomChatPanelAdapter? = null
-    private var giftAdapter: AudioRoomChatPanelAdapter? = null
-    private var currentPage = 0
+    var allAdapter: AudioRoomChatPanelAdapter? = null
+    var giftAdapter: AudioRoomChatPanelAdapter? = null
+    var currentPage = 0
 
     // 消息缓存（最多保留111条）
-    private val messageHistory = mutableListOf<RoomChatMessageModel>()
+    val messageHistory = mutableListOf<RoomChatMessageModel>()
 
     init {
         initViews()
