@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.Utils
-import com.google.android.material.chip.`Chip$$ExternalSyntheticLambda0`
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.SPUtils
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.BottomMenu
@@ -30,11 +30,10 @@ import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.net.rtc.RTCManager
 import com.zallatix.live.net.socket.AppWebsocketClient
-import com.zallatix.live.ui.chatroom.views.GlobalEffectPopupViewLambda1
+import com.zallatix.live.ui.chatroom.views.GlobalEffectPopupViewSwitchListener
 import com.zallatix.live.ui.chatroom.views.RedPacketSendPopupView
 import com.zallatix.live.ui.chatroom.views.RedPacketSendPopupViewBindListeners4
 import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView
-import com.zallatix.live.ui.chatroom.views.RoomSharePopupViewShow6
 import com.zallatix.live.ui.home.game.HomeGameItem
 import com.zallatix.live.ui.home.game.YomiGameInitResp
 import com.zallatix.live.ui.reload.ReloadGoldSectionAdapterLambda1
@@ -63,7 +62,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
 
             1 -> {
                 when (it as RoomMoreActionPopupView.ActionType) {
-                    RoomMoreActionPopupView.ActionType.SEND_DICE -> {
+                    RoomMoreActionPopupView.ActionType.DICE -> {
                         if (!activity.isSocketEnterRoom) return Unit
                         // A room-wide chat mute and a per-member message ban both block sending.
                         if (RoomDataManager.mRoomInfo?.isRoomChatMute == 1 || RoomDataManager.getMicInfoByUid(AuthManager.userId)?.mMember?.isBanMessage == 1) {
@@ -82,7 +81,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                             AudioRoomActivitySendDiceMessage1(activity, now, 0)
                         )
                     }
-                    RoomMoreActionPopupView.ActionType.SEND_GUESS -> {
+                    RoomMoreActionPopupView.ActionType.GUESS -> {
                         if (!activity.isSocketEnterRoom) return Unit
                         if (RoomDataManager.mRoomInfo?.isRoomChatMute == 1 || RoomDataManager.getMicInfoByUid(AuthManager.userId)?.mMember?.isBanMessage == 1) {
                             ToastTools.show(activity.getString(R.string.ban_chat_tip))
@@ -100,7 +99,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                             AudioRoomActivitySendDiceMessage1(activity, now, 1)
                         )
                     }
-                    RoomMoreActionPopupView.ActionType.GIFT_PACKET -> {
+                    RoomMoreActionPopupView.ActionType.LUCKY_BAG -> {
                         if (activity.redPacketSendPopupView == null) {
                             activity.redPacketSendPopupView = RedPacketSendPopupView()
                         }
@@ -308,13 +307,13 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                                 setBackgroundColorRes(R.color.color_transparent)
                                 setMaskColor(ContextCompat.getColor(activity, R.color.color_black_60))
                                 setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
-                                setCustomView(RoomSharePopupViewShow6(6, binding.root))
+                                setCustomView(RoomShareCustomView(6, binding.root))
                                 setCancelable(true)
                                 activity.redPacketSendPopupView?.dialog = this
                             }
                     }
 
-                    RoomMoreActionPopupView.ActionType.ROOM_COUNTER -> {
+                    RoomMoreActionPopupView.ActionType.COUNTER -> {
                         val activity = this.activity
                         // Status 1 means the counter is running, so reset and stop are offered.
                         // Otherwise it starts directly, and the result goes through mode 3 to sync
@@ -327,7 +326,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                                     activity.getString(R.string.room_counter_reset),
                                     activity.getString(R.string.room_counter_stop)
                                 ),
-                                AudioRoomActivityLambda64(0, activity)
+                                AudioRoomActivityReportCallback(0, activity)
                             )
                         } else {
                             activity.requestRoomCounter(
@@ -342,9 +341,9 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                         val activity = this.activity
                         // Clearing chat for all users is offered only to the owner, sub-host or
                         // admin. Clearing for oneself is always offered.
-                        val canClearAll = RoomDataManager.isRoomOwner ||
-                                RoomDataManager.isRoomSubHost ||
-                                RoomDataManager.isRoomAdmin
+                        val canClearAll = RoomDataManager.isRoomOwner() ||
+                                RoomDataManager.isRoomSubHost() ||
+                                RoomDataManager.isRoomAdmin()
                         val optionAll = activity.getString(R.string.clear_chat_all_users)
                         val optionMe = activity.getString(R.string.clear_chat_me)
                         val actions = mutableListOf<String>().apply {
@@ -353,7 +352,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                         }
 
                         val actionSheetBinding = DialogChatRoomActionSheetBinding.inflate(activity.layoutInflater)
-                        expandVirtualNavMargin(actionSheetBinding.vNavHeight, 0f)
+                        actionSheetBinding.vNavHeight.expandVirtualNavMargin(0f)
 
                         actions.forEachIndexed { index, action ->
                             val actionBinding = ItemChatRoomActionSheetBinding.inflate(
@@ -381,7 +380,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                         // only one is shown.
                         activity.actionSheetDialog?.dismiss()
 
-                        activity.actionSheetDialog = BottomDialog()
+                        activity.actionSheetDialog = BottomDialog.build()
                             .apply {
                                 setBottomNonSafetyAreaBySelf(true)
                                 show()
@@ -389,12 +388,12 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                                 setBackgroundColorRes(R.color.color_transparent)
                                 setMaskColor(ContextCompat.getColor(activity, R.color.color_black_60))
                                 setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
-                                setCustomView(RoomSharePopupViewShow6(2, actionSheetBinding.root))
+                                setCustomView(RoomShareCustomView(2, actionSheetBinding.root))
                                 setCancelable(true)
                             }
                     }
 
-                    RoomMoreActionPopupView.ActionType.TOGGLE_MIC_STATE -> {
+                    RoomMoreActionPopupView.ActionType.MUTE -> {
                         val newMute = !RTCManager.isMute
                         // The local mute flag changes only when the RTC call returns 0, so it
                         // stays in step with the engine if the call fails.
@@ -403,10 +402,10 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                         }
                     }
 
-                    RoomMoreActionPopupView.ActionType.TOGGLE_CHAT_STATE -> {
+                    RoomMoreActionPopupView.ActionType.TEXT -> {
                         // Only the owner or a sub-host may toggle chat. Admins are not allowed
                         // here, unlike clearing chat.
-                        if (!RoomDataManager.isRoomOwner && !RoomDataManager.isRoomSubHost) return Unit
+                        if (!RoomDataManager.isRoomOwner() && !RoomDataManager.isRoomSubHost()) return Unit
                         val roomUid = RoomDataManager.mRoomInfo?.roomUid ?: return Unit
                         // New mute state: mute when chat is currently open, unmute otherwise
                         val chatMute = if ((RoomDataManager.mRoomInfo?.isRoomChatMute ?: 0) != 1) 1 else 0
@@ -415,7 +414,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                         activity.lifecycleScope.launch { activity.toggleRoomChatEnable(roomUid, chatMute) }
                     }
 
-                    RoomMoreActionPopupView.ActionType.GLOBAL_EFFECT -> {
+                    RoomMoreActionPopupView.ActionType.EFFECT -> {
                         if (activity.globalEffectPopupView == null) {
                             activity.globalEffectPopupView = MatcherMatchResult()
                         }
@@ -426,7 +425,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                                 val bindingInstance = DialogGlobalEffectPopupBinding.inflate(LayoutInflater.from(activity))
                                 this.groups = bindingInstance
                                 bindingInstance.vNavHeight?.let {
-                                    expandVirtualNavMargin(it, 0f)
+                                    it.expandVirtualNavMargin(0f)
                                 }
                             } else {
                                 val currentBinding = this.groups as DialogGlobalEffectPopupBinding
@@ -444,22 +443,22 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                         binding.swAvatarFrame.setOnCheckedChangeListener(null)
                         // This switch is on only when both the effect flag and its sound flag are
                         // true.
-                        binding.swCar.isChecked = Utils.getBoolean("global_effect_car") &&
-                            Utils.getBoolean("global_effect_car_sound")
-                        binding.swEntryFloating.isChecked = Utils.getBoolean("global_effect_entry_floating")
-                        binding.swGiftAnimation.isChecked = Utils.getBoolean("global_effect_gift_animation") &&
-                            Utils.getBoolean("global_effect_gift_sound")
-                        binding.swGiftFloating.isChecked = Utils.getBoolean("global_effect_gift_floating")
-                        binding.swAvatarFrame.isChecked = Utils.getBoolean("global_effect_avatar_frame")
+                        binding.swCar.isChecked = SPUtils.getInstance().getBoolean("global_effect_car") &&
+                            SPUtils.getInstance().getBoolean("global_effect_car_sound")
+                        binding.swEntryFloating.isChecked = SPUtils.getInstance().getBoolean("global_effect_entry_floating")
+                        binding.swGiftAnimation.isChecked = SPUtils.getInstance().getBoolean("global_effect_gift_animation") &&
+                            SPUtils.getInstance().getBoolean("global_effect_gift_sound")
+                        binding.swGiftFloating.isChecked = SPUtils.getInstance().getBoolean("global_effect_gift_floating")
+                        binding.swAvatarFrame.isChecked = SPUtils.getInstance().getBoolean("global_effect_avatar_frame")
 
                         // Null when the root's context is not an AudioRoomActivity. It is passed
                         // on as is.
                         val context = binding.root.context as? AudioRoomActivity
-                        binding.swCar.setOnCheckedChangeListener(`Chip$$ExternalSyntheticLambda0`(context, 1))
-                        binding.swEntryFloating.setOnCheckedChangeListener(GlobalEffectPopupViewLambda1(0))
-                        binding.swGiftAnimation.setOnCheckedChangeListener(`Chip$$ExternalSyntheticLambda0`(context, 2))
-                        binding.swGiftFloating.setOnCheckedChangeListener(`Chip$$ExternalSyntheticLambda0`(context, 3))
-                        binding.swAvatarFrame.setOnCheckedChangeListener(GlobalEffectPopupViewLambda1(1))
+                        binding.swCar.setOnCheckedChangeListener({ _, isChecked -> listOf("global_effect_car", "global_effect_car_sound").forEach { SPUtils.getInstance().put(it, isChecked) } })
+                        binding.swEntryFloating.setOnCheckedChangeListener(GlobalEffectPopupViewSwitchListener(0))
+                        binding.swGiftAnimation.setOnCheckedChangeListener({ _, isChecked -> listOf("global_effect_gift_animation", "global_effect_gift_sound").forEach { SPUtils.getInstance().put(it, isChecked) } })
+                        binding.swGiftFloating.setOnCheckedChangeListener({ _, isChecked -> listOf("global_effect_gift_floating").forEach { SPUtils.getInstance().put(it, isChecked) } })
+                        binding.swAvatarFrame.setOnCheckedChangeListener(GlobalEffectPopupViewSwitchListener(1))
 
                         activity.globalEffectPopupView?.matcher = BottomMenu.build()
                             .apply {
@@ -471,7 +470,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                                 // Unlike the other sheets, this one uses a transparent mask.
                                 setMaskColor(ContextCompat.getColor(activity, R.color.color_transparent))
                                 setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
-                                setCustomView(RoomSharePopupViewShow6(5, binding.root))
+                                setCustomView(RoomShareCustomView(5, binding.root))
                                 setCancelable(true)
                             }
                     }
@@ -569,7 +568,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
 
             else -> {
                 // Any classId not matched above ends up here and expects a ShareRoomDataResp.
-                Utils.copyText((it as ShareRoomDataResp).message.toString())
+                ClipboardUtils.copyText((it as ShareRoomDataResp).message.toString())
                 ToastTools.show(activity.getString(R.string.copy_successfully))
             }
         }

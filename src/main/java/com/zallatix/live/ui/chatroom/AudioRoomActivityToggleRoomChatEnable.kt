@@ -9,7 +9,7 @@ import com.zallatix.live.rxhttp.toAwaitResponse
 /**
  * next goes out as isRoomChatMute; any thrown error is caught and its message toasted.
  */
-private suspend fun AudioRoomActivity.toggleRoomChatEnable(roomUid: String, next: Int) {
+suspend fun AudioRoomActivity.toggleRoomChatEnable(roomUid: String, next: Int) {
     val result = runCatching {
         RxHttp.postForm("/api/room/updateRoomInfo")
             .add("roomUid", roomUid)
