@@ -22,7 +22,9 @@ import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogRoomIn
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogRoomMoreActionBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogRoomShareBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.PopupRoomRankBinding
+import com.zallatix.live.common.ext.dip2px
 import com.zallatix.live.common.ext.expandVirtualNavHeight
+import com.zallatix.live.common.ext.isTrue
 import com.zallatix.live.common.ext.expandVirtualNavMargin
 import com.zallatix.live.common.ext.setDelayOnClickListener
 import com.zallatix.live.common.tools.ToastTools
@@ -38,32 +40,33 @@ import com.zallatix.live.net.im.IMSocketClient
 import com.zallatix.live.net.rtc.RTCManager
 import com.zallatix.live.net.socket.AppWebsocketClient
 import com.zallatix.live.net.socket.UpMicCallback
-import com.zallatix.live.ui.chat.EditorActionListener
+import com.zallatix.live.ui.chat.PrivateChatEditorActionListener
 import com.zallatix.live.ui.chatroom.adapter.RoomChatConversationAdapter
 import com.zallatix.live.ui.chatroom.adapter.RoomMicAdapter
 import com.zallatix.live.ui.chatroom.music.view.MusicModule
 import com.zallatix.live.ui.chatroom.views.AudioRoomChatPopupView
 import com.zallatix.live.ui.chatroom.views.AudioRoomEmotionPopupView
 import com.zallatix.live.ui.chatroom.views.AudioRoomOwnerPopupView
-import com.zallatix.live.ui.chatroom.views.ChatClickListener
-import com.zallatix.live.ui.chatroom.views.ConversationScrollListener
+import com.zallatix.live.ui.chatroom.views.AudioRoomChatPopupViewLambda2
+import com.zallatix.live.ui.chatroom.views.ConversationListScrollListener
 import com.zallatix.live.ui.chatroom.views.DetailInputScrollListener
-import com.zallatix.live.ui.chatroom.views.FetchConversations
+import com.zallatix.live.ui.chatroom.views.fetchConversations
 import com.zallatix.live.ui.chatroom.views.GameInRoomLoader
 import com.zallatix.live.ui.chatroom.views.GameInRoomPopupView
 import com.zallatix.live.ui.chatroom.views.GameInRoomPopupView.GameGridSpaceDecoration
 import com.zallatix.live.ui.chatroom.views.GameInRoomPopupView.GameInRoomAdapter
 import com.zallatix.live.ui.chatroom.views.GameItemClickListener
-import com.zallatix.live.ui.chatroom.views.GiftMenuCustomView
-import com.zallatix.live.ui.chatroom.views.OwnerCustomView
-import com.zallatix.live.ui.chatroom.views.RankingCustomView
+import com.zallatix.live.ui.chatroom.views.GiftMenuPopupViewOnBind
+import com.kongzue.dialogx.DialogX
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.zallatix.live.ui.chatroom.views.RankingInRoomOnBind
 import com.zallatix.live.ui.chatroom.views.RankingInRoomPopupView
 import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView
 import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView.ActionAdapter
 import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView.ActionItem
 import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView.ActionType
 import com.zallatix.live.ui.chatroom.views.RoomOnlineUserPopupView
-import com.zallatix.live.ui.chatroom.views.RoomShareCustomView
 import com.zallatix.live.ui.chatroom.views.RoomSharePopupView
 import com.zallatix.live.ui.chatroom.views.ShareClickListener
 import com.squareup.wire.ProtoWriter
@@ -94,7 +97,7 @@ class AudioRoomClickListener(
                     inRoomPopupView.dismiss()
                 }
                 inRoomPopupView = GameInRoomPopupView(
-                    MoreActionListener(
+                    AudioRoomActivityLambda21(
                         2,
                         hostActivity
                     )
@@ -149,7 +152,7 @@ class AudioRoomClickListener(
                     bottomMenu.show()
                     bottomMenu.setAllowInterceptTouch(true)
                     bottomMenu.setBackgroundColorRes(R.color.color_transparent)
-                    bottomMenu.maskColor = ContextCompat.getColor(hostActivity, R.color.color_transparent)
+                    bottomMenu.setMaskColor(ContextCompat.getColor(hostActivity, R.color.color_transparent))
                     bottomMenu.setCustomView(
                         RoomShareCustomView(
                             4,
@@ -214,9 +217,9 @@ class AudioRoomClickListener(
                         ContextCompat.getColor(createdBinding.root.context, R.color.color_white)
                     )
 
-                    createdBinding.ivClose.setOnClickListener(ChatClickListener(audioRoomChatPopupView, 0))
-                    createdBinding.ivBack.setOnClickListener(ChatClickListener(audioRoomChatPopupView, 1))
-                    createdBinding.ivChat.setOnClickListener(ChatClickListener(audioRoomChatPopupView, 2))
+                    createdBinding.ivClose.setOnClickListener(AudioRoomChatPopupViewLambda2(audioRoomChatPopupView, 0))
+                    createdBinding.ivBack.setOnClickListener(AudioRoomChatPopupViewLambda2(audioRoomChatPopupView, 1))
+                    createdBinding.ivChat.setOnClickListener(AudioRoomChatPopupViewLambda2(audioRoomChatPopupView, 2))
                     createdBinding.ivChat.visibility = View.GONE
                     audioRoomChatPopupView.binding?.let { binding ->
                         if (audioRoomChatPopupView.conversationAdapter == null) {
@@ -227,7 +230,7 @@ class AudioRoomClickListener(
                         binding.rvConversation.layoutManager = LinearLayoutManager(hostActivity)
                         binding.rvConversation.adapter = audioRoomChatPopupView.conversationAdapter
                         if (!audioRoomChatPopupView.isConversationListenerBound) {
-                            binding.rvConversation.addOnScrollListener(ConversationScrollListener(audioRoomChatPopupView))
+                            binding.rvConversation.addOnScrollListener(ConversationListScrollListener(audioRoomChatPopupView))
                             audioRoomChatPopupView.isConversationListenerBound = true
                         }
                     }
@@ -235,11 +238,11 @@ class AudioRoomClickListener(
                     val detailBinding = audioRoomChatPopupView.binding
                     if (detailBinding != null) {
                         detailBinding.rvMessage.layoutManager = LinearLayoutManager(detailBinding.root.context)
-                        detailBinding.ivSend.setOnClickListener(ChatClickListener(audioRoomChatPopupView, 3))
-                        detailBinding.ivGift.setOnClickListener(ChatClickListener(audioRoomChatPopupView, 4))
+                        detailBinding.ivSend.setOnClickListener(AudioRoomChatPopupViewLambda2(audioRoomChatPopupView, 3))
+                        detailBinding.ivGift.setOnClickListener(AudioRoomChatPopupViewLambda2(audioRoomChatPopupView, 4))
                         // The gift button starts in its false state on each open.
                         audioRoomChatPopupView.updateGiftButtonState(false)
-                        detailBinding.etChatInput.setOnEditorActionListener(EditorActionListener(audioRoomChatPopupView, 7))
+                        detailBinding.etChatInput.setOnEditorActionListener(PrivateChatEditorActionListener(audioRoomChatPopupView, 7))
                         detailBinding.rvMessage.addOnScrollListener(DetailInputScrollListener(audioRoomChatPopupView))
                     }
                     audioRoomChatPopupView.binding?.let { binding ->
@@ -274,7 +277,7 @@ class AudioRoomClickListener(
                     // AuthManager.isRefreshed is true.
                     if (chatHostActivity != null && AuthManager.isRefreshed) {
                         chatHostActivity.lifecycleScope.launch {
-                            FetchConversations(audioRoomChatPopupView)
+                            fetchConversations(audioRoomChatPopupView)
                         }
                     }
                     IMSocketClient.listeners.add(audioRoomChatPopupView)
@@ -290,8 +293,8 @@ class AudioRoomClickListener(
                     menu.show()
                     menu.setAllowInterceptTouch(true)
                     menu.setBackgroundColorRes(R.color.color_transparent)
-                    menu.maskColor = ContextCompat.getColor(hostActivity, R.color.color_transparent)
-                    menu.setDialogImplMode(3)
+                    menu.setMaskColor(ContextCompat.getColor(hostActivity, R.color.color_transparent))
+                    menu.setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
                     menu.setCustomView(RoomShareCustomView(3, dialogContentView))
                     menu.isCancelable = true
                     audioRoomChatPopupView.dialog = menu
@@ -341,14 +344,14 @@ class AudioRoomClickListener(
                     // -1 means the current user holds no mic, so the toggle does nothing.
                     if (selfPosition != -1) {
                         val micInfo = RoomDataManager.getMicInfoByPosition(selfPosition)
-                        val isBanMic = micInfo?.mMember?.isBanMic()
+                        val isBanMic = micInfo?.mMember?.isBanMic
                         // The toggle is skipped when the member is banned from the mic or RTC is
                         // in audience role.
                         if (!isBanMic.isTrue() && !RTCManager.isAudienceRole) {
                             // nextMuted is the inverse of the member's current close-mic flag. The
                             // same value drives RTC input, the local model, the mic cell and the
                             // server request below.
-                            val isMuted = micInfo?.mMember?.isCloseMic().isTrue()
+                            val isMuted = micInfo?.mMember?.isCloseMic.isTrue()
                             val nextMuted = !isMuted
                             // Order of steps: audio input is muted or unmuted first, then the
                             // cached member, then the visible mic cell, then the button icon, and
@@ -470,7 +473,7 @@ class AudioRoomClickListener(
             8 -> {
                 if (hostActivity.isSocketEnterRoom) {
                     val onMic = RoomDataManager.isOnMic(AuthManager.getUserId())
-                    val showManageActions = RoomDataManager.isRoomOwner || RoomDataManager.isRoomSubHost
+                    val showManageActions = RoomDataManager.isRoomOwner() || RoomDataManager.isRoomSubHost()
                     val isRoomChatMute = RoomDataManager.mRoomInfo?.isRoomChatMute == 1
                     // Base order for every user. Owners and sub-hosts get COUNTER inserted at
                     // index 1, right after LUCKY_BAG, and TEXT appended. MUSIC is appended only
@@ -493,7 +496,7 @@ class AudioRoomClickListener(
                     }
                     hostActivity.roomMoreActionPopupView?.let { popupView ->
                         val isRemoteMute = RTCManager._isRemoteMute
-                        val actionListener = MoreActionListener(1, hostActivity)
+                        val actionListener = AudioRoomActivityLambda21(1, hostActivity)
                         popupView.dismiss()
                         if (popupView.binding == null) {
                             popupView.binding =
@@ -576,8 +579,8 @@ class AudioRoomClickListener(
                             bottomMenu.show()
                             bottomMenu.setAllowInterceptTouch(true)
                             bottomMenu.setBackgroundColorRes(R.color.color_transparent)
-                            bottomMenu.maskColor = ContextCompat.getColor(hostActivity, R.color.color_transparent)
-                            bottomMenu.setDialogImplMode(3)
+                            bottomMenu.setMaskColor(ContextCompat.getColor(hostActivity, R.color.color_transparent))
+                            bottomMenu.setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
                             bottomMenu.setCustomView(RoomShareCustomView(7, contentView))
                             bottomMenu.isCancelable = true
                             popupView.dialog = bottomMenu
@@ -608,11 +611,11 @@ class AudioRoomClickListener(
                 bottomMenu.show()
                 bottomMenu.setAllowInterceptTouch(true)
                 bottomMenu.setBackgroundColorRes(R.color.color_transparent)
-                bottomMenu.maskColor = hostActivity.getColor(R.color.color_transparent)
+                bottomMenu.setMaskColor(hostActivity.getColor(R.color.color_transparent))
                 // The corner radius comes from a dimension resource. The owner sheet uses
                 // dip2px(16f) instead.
                 bottomMenu.radius = hostActivity.resources.getDimensionPixelSize(R.dimen.sw_16dp)
-                bottomMenu.setDialogImplMode(3)
+                bottomMenu.setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
                 // The binding was set just above when it was null, so the non-null assertion holds
                 // here.
                 val emotionView = emotionPopupView.binding!!.root
@@ -657,11 +660,11 @@ class AudioRoomClickListener(
                         bottomMenu.show()
                         bottomMenu.setAllowInterceptTouch(true)
                         bottomMenu.setBackgroundColorRes(R.color.color_transparent)
-                        bottomMenu.maskColor = ContextCompat.getColor(hostActivity, R.color.color_transparent)
+                        bottomMenu.setMaskColor(ContextCompat.getColor(hostActivity, R.color.color_transparent))
                         bottomMenu.radius = dip2px(16f)
-                        bottomMenu.setDialogImplMode(3)
+                        bottomMenu.setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
                         bottomMenu.setCustomView(
-                            OwnerCustomView(
+                            AudioRoomOwnerPopupView.PopupBindView(
                                 roomOwnerPopupView,
                                 hostActivity,
                                 ownerActionListener,
@@ -729,7 +732,7 @@ class AudioRoomClickListener(
                     val binding = roomRankPopupView.binding
                     if (binding != null) {
                         val contentView = binding.root
-                        val rankingCustomView = RankingCustomView(
+                        val rankingCustomView = RankingInRoomOnBind(
                             roomRankPopupView,
                             hostActivity,
                             contentView,
@@ -741,7 +744,7 @@ class AudioRoomClickListener(
                         bottomMenu.show()
                         bottomMenu.setAllowInterceptTouch(true)
                         bottomMenu.setBackgroundColorRes(R.color.color_transparent)
-                        bottomMenu.maskColor = ContextCompat.getColor(hostActivity, R.color.color_transparent)
+                        bottomMenu.setMaskColor(ContextCompat.getColor(hostActivity, R.color.color_transparent))
                         bottomMenu.setCustomView(rankingCustomView)
                         bottomMenu.isCancelable = true
                         roomRankPopupView.dialog = bottomMenu
@@ -793,7 +796,7 @@ class AudioRoomClickListener(
                         bottomMenu.setBackgroundColorRes(R.color.color_transparent)
                         // The share sheet dims the screen behind it, while the other sheets here
                         // use a transparent mask.
-                        bottomMenu.maskColor = ContextCompat.getColor(hostActivity, R.color.color_black_60)
+                        bottomMenu.setMaskColor(ContextCompat.getColor(hostActivity, R.color.color_black_60))
                         bottomMenu.setCustomView(
                             RoomShareCustomView(
                                 0,
