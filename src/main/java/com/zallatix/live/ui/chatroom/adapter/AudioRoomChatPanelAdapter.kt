@@ -28,9 +28,9 @@ import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
 import java.util.LinkedList
 
 @SuppressLint("SetTextI18n")
-class AudioRoomChatPanelAdapter(val rvList: RecyclerView, private val layoutManager: CustomLinearLayoutManager?, private val moreTip: LinearLayout) : BaseMultiItemAdapter<RoomChatMessageModel>() {
+class AudioRoomChatPanelAdapter(val rvList: RecyclerView, val layoutManager: CustomLinearLayoutManager?, val moreTip: LinearLayout) : BaseMultiItemAdapter<RoomChatMessageModel>() {
     var isClickMore = false
-    private val mData: ArrayList<RoomChatMessageModel> = arrayListOf()
+    val mData: ArrayList<RoomChatMessageModel> = arrayListOf()
     var isOnBottom = true
     val mDataCache: LinkedList<RoomChatMessageModel> = LinkedList()
     var messageFilter: Int = 0

@@ -7,7 +7,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import coil.size.Dimension
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.dialog.CommonFullDialogFragment
 import com.zallatix.live.manager.AuthManager
@@ -15,6 +14,7 @@ import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.manager.RoomMessageViewBean
 import com.zallatix.live.net.rtc.RTCManager
 import com.zallatix.live.net.socket.AppWebsocketMsgMn
+import com.zallatix.live.ui.MiniRoomState
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.ExitTipDialogListener
 import com.zallatix.live.ui.chatroom.music.RoomMusicManager
@@ -153,7 +153,7 @@ class ExitRoomPopupView : CommonFullDialogFragment() {
                         activity.giftQueueManager?.stop()
                         activity.comboView.dismiss()
                         // Sets the minimized state before the chat snapshot below is stored.
-                        Dimension.setMinimizeStatus(true)
+                        MiniRoomState.setMinimizeStatus(true)
                         val vChatMessage = activity.vb.vChatMessage
                         // Page 1 is the gift tab. The snapshot comes from whichever page is
                         // showing.
@@ -171,14 +171,14 @@ class ExitRoomPopupView : CommonFullDialogFragment() {
                             val isOnBottom = adapter.isOnBottom
                             // Keeps the last visible row so the restored list can scroll back to
                             // the same place.
-                            val lastPosition = adapter.layoutManager.findLastVisibleItemPosition()
+                            val lastPosition = adapter.layoutManager?.findLastVisibleItemPosition() ?: 0
                             val bean = RoomMessageViewBean()
                             bean.cacheMessages = cacheMessages
-                            bean.showMessages = showMessages
+                            bean.showMessages = ArrayList<Any?>(showMessages)
                             bean.isMsgBottom = isOnBottom
                             bean.isShowTip = isShowTip
                             bean.mLastPosition = lastPosition
-                            Dimension.roomMessageCache = bean
+                            MiniRoomState.roomMessageCache = bean
                         }
                         // Finishes last, because the steps above still read views from the
                         // activity.
