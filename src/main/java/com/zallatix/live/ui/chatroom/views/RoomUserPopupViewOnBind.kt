@@ -17,6 +17,7 @@ import com.zallatix.live.service.UserService
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class RoomUserPopupViewOnBind(
     private val view: RoomUserPopupView,
@@ -53,10 +54,14 @@ class RoomUserPopupViewOnBind(
         // lifecycleScope needs the activity; in any other context the placeholder stays.
         if (context is AudioRoomActivity) {
             context.lifecycleScope.launch {
+                // RoomUserPopupCallback's profile branch merges the reply onto the shown model
+                // and renders it while this uid is still shown.
+                val profileRef = Ref.ObjectRef<RoomUserPopupView.PopupUserUiModel>().apply { element = currentUserInfo }
                 UserService.fetchUserInfo(
                     rid.toString(),
-                    { info ->
-                        if (view.currentRenderUid == rid) updateUI(info)
+                    { info, _ ->
+                        RoomUserPopupCallback(view, rid, profileRef, context, 2).invoke(info)
+                        if (view.currentRenderUid == rid) currentUserInfo = profileRef.element
                     },
                     null
                 )
@@ -68,9 +73,9 @@ class RoomUserPopupViewOnBind(
         // Ids are compared as strings, so this relies on AuthManager.getUserId() using the same
         // format as uid.toString().
         val isOwnerProfile = currentRid == localUserId
-        val isLocalOwner = RoomDataManager.isRoomOwner
-        val isLocalSubHost = RoomDataManager.isRoomSubHost
-        val isLocalAdmin = RoomDataManager.isRoomAdmin
+        val isLocalOwner = RoomDataManager.isRoomOwner()
+        val isLocalSubHost = RoomDataManager.isRoomSubHost()
+        val isLocalAdmin = RoomDataManager.isRoomAdmin()
         // Admins are not privileged here: only owner and sub-host may grant or revoke admin.
         val isLocalPrivileged = isLocalOwner || isLocalSubHost
 
