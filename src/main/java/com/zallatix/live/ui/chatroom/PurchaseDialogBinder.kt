@@ -15,7 +15,10 @@ import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.fenvebex.stickman.fighting.squad.idle.master.R
-import com.zallatix.live.common.widgets.cls.ConfirmDialogShowInternal
+import com.zallatix.live.common.ext.dip2px
+import com.zallatix.live.common.ext.startActivity
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
+import com.zallatix.live.ui.reload.ReloadActivity
 import com.zallatix.live.dto.RoomEmoticonPriceResp
 import com.zallatix.live.manager.AppConfigManager
 import com.zallatix.live.manager.BalanceManager
@@ -56,8 +59,9 @@ class PurchaseDialogBinder(
                     // balance is allowed. When the balance is short, the purchase dialog stays
                     // open and selectedPurchase is left unchanged.
                     if (BalanceManager.balanceCoin < price) {
-                        val dialogAction = BalanceCallback(activity, 2)
-                        val childSafe = ConfirmDialogShowInternal(
+                        // Confirming the low-balance tip opens the top-up screen.
+                        val dialogAction = { activity.startActivity(ReloadActivity::class.java) }
+                        val childSafe = ConfirmDialogOnBind(
                             "",
                             activity.getString(R.string.Insufficient_balance_tip),
                             false,
