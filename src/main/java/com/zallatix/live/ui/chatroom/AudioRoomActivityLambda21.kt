@@ -329,11 +329,15 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                                 AudioRoomActivityReportCallback(0, activity)
                             )
                         } else {
-                            activity.requestRoomCounter(
-                                "/api/room/counter/start",
-                                activity.getString(R.string.room_counter_active),
-                                AudioRoomActivityLambda21(3, activity)
-                            )
+                            val roomUid = RoomDataManager.mRoomInfo?.roomUid?.toLongOrNull() ?: return Unit
+                            activity.lifecycleScope.launch {
+                                activity.requestRoomCounter(
+                                    "/api/room/counter/start",
+                                    roomUid,
+                                    { info -> AudioRoomActivityLambda21(3, activity)(info) },
+                                    activity.getString(R.string.room_counter_active)
+                                )
+                            }
                         }
                     }
 

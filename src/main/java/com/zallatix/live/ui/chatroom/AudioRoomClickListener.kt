@@ -224,7 +224,7 @@ class AudioRoomClickListener(
                     audioRoomChatPopupView.binding?.let { binding ->
                         if (audioRoomChatPopupView.conversationAdapter == null) {
                             audioRoomChatPopupView.conversationAdapter = RoomChatConversationAdapter(hostActivity).apply {
-                                mOnItemClickListener = ConversationItemClickListener(audioRoomChatPopupView, 23)
+                                setOnItemClickListener(ConversationItemClickListener(audioRoomChatPopupView, 23))
                             }
                         }
                         binding.rvConversation.layoutManager = LinearLayoutManager(hostActivity)
@@ -614,17 +614,18 @@ class AudioRoomClickListener(
                 bottomMenu.setMaskColor(hostActivity.getColor(R.color.color_transparent))
                 // The corner radius comes from a dimension resource. The owner sheet uses
                 // dip2px(16f) instead.
-                bottomMenu.radius = hostActivity.resources.getDimensionPixelSize(R.dimen.sw_16dp)
+                bottomMenu.radius = hostActivity.resources.getDimensionPixelSize(R.dimen.sw_16dp).toFloat()
                 bottomMenu.setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
                 // The binding was set just above when it was null, so the non-null assertion holds
                 // here.
                 val emotionView = emotionPopupView.binding!!.root
                 bottomMenu.setCustomView(
-                    GiftMenuCustomView(
+                    @Suppress("UNCHECKED_CAST")
+                    (GiftMenuPopupViewOnBind(
                         emotionView,
                         3,
                         emotionPopupView
-                    )
+                    ) as OnBindView<BottomDialog>)
                 )
                 emotionPopupView.dialog = bottomMenu
             }
@@ -661,7 +662,7 @@ class AudioRoomClickListener(
                         bottomMenu.setAllowInterceptTouch(true)
                         bottomMenu.setBackgroundColorRes(R.color.color_transparent)
                         bottomMenu.setMaskColor(ContextCompat.getColor(hostActivity, R.color.color_transparent))
-                        bottomMenu.radius = dip2px(16f)
+                        bottomMenu.radius = dip2px(16f).toFloat()
                         bottomMenu.setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
                         bottomMenu.setCustomView(
                             AudioRoomOwnerPopupView.PopupBindView(
