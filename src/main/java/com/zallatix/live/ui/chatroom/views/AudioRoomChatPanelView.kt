@@ -37,7 +37,7 @@ class AudioRoomChatPanelView @JvmOverloads constructor(
     // RecyclerView Adapter
     var allAdapter: AudioRoomChatPanelAdapter? = null
     var giftAdapter: AudioRoomChatPanelAdapter? = null
-    private var currentPage = 0
+    var currentPage = 0
 
     // 消息缓存（最多保留111条）
     val messageHistory = mutableListOf<RoomChatMessageModel>()
