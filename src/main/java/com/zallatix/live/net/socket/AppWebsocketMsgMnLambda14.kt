@@ -1,5 +1,6 @@
 package com.zallatix.live.net.socket
 
+import com.blankj.utilcode.util.SPUtils
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -99,7 +100,7 @@ class AppWebsocketMsgMnLambda14 : (Any?) -> Any? {
                 val chatRoomEventListener1 = chatRoomEventListener as AudioRoomActivity
                 // The float is queued only while the global gift floating setting is on. Otherwise
                 // it is dropped.
-                if (Utils.getBoolean("global_effect_gift_floating")) {
+                if (SPUtils.getInstance().getBoolean("global_effect_gift_floating")) {
                     chatRoomEventListener1.floatAniManager?.queue(todo)
                 }
                 Unit

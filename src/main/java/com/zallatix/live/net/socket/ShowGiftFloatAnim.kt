@@ -1,5 +1,6 @@
 package com.zallatix.live.net.socket
 
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.RoomFloatMessage
@@ -16,14 +17,14 @@ class ShowGiftFloatAnim(
         when (kind) {
             0 -> {
                 val audioRoomActivity = listener as AudioRoomActivity
-                if (Utils.getBoolean("global_effect_gift_floating")) {
+                if (SPUtils.getInstance().getBoolean("global_effect_gift_floating")) {
                     audioRoomActivity.floatAniManager?.queue(message)
                 }
             }
 
             else -> {
                 val audioRoomActivity = listener as AudioRoomActivity
-                if (Utils.getBoolean("global_effect_gift_floating")) {
+                if (SPUtils.getInstance().getBoolean("global_effect_gift_floating")) {
                     audioRoomActivity.floatAniManager?.queue(message)
                 }
             }

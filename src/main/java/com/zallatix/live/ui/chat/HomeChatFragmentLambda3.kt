@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chat
 
+import com.blankj.utilcode.util.SPUtils
 import android.app.PendingIntent
 import android.content.Context
 import android.os.CancellationSignal
@@ -193,7 +194,7 @@ class HomeChatFragmentLambda3(
                 val activity = listener as AudioRoomActivity
                 // The car model is always built, but it is drawn only when the car effect
                 // preference is on.
-                if (Utils.getBoolean("global_effect_car")) {
+                if (SPUtils.getInstance().getBoolean("global_effect_car")) {
                     activity.vb.carAnimationView.drawCarAnim(model)
                 }
                 Unit
@@ -204,7 +205,7 @@ class HomeChatFragmentLambda3(
                 val list = UnsignedKt.from(first as SocketGiftMsgNoticeData, user)
                 val activity = listener as AudioRoomActivity
                 // The whole gift list is skipped when the gift animation preference is off.
-                if (Utils.getBoolean("global_effect_gift_animation")) {
+                if (SPUtils.getInstance().getBoolean("global_effect_gift_animation")) {
                     val vGifComboAniView = activity.vb.vGifComboAniView
                     if (!list.isEmpty()) {
                         val size = list.size

@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom.views
 
+import com.blankj.utilcode.util.SPUtils
 import android.widget.CompoundButton
 
 import com.blankj.utilcode.util.Utils
@@ -13,8 +14,8 @@ class GlobalEffectPopupViewSwitchListener(private val classId: Int): CompoundBut
         // Only classId 0 writes the entry-floating key; every other id, not just 1, writes the
         // avatar-frame key.
         when(classId){
-            0 -> Utils.put("global_effect_entry_floating", isChecked)
-            else -> Utils.put("global_effect_avatar_frame", isChecked)
+            0 -> SPUtils.getInstance().put("global_effect_entry_floating", isChecked)
+            else -> SPUtils.getInstance().put("global_effect_avatar_frame", isChecked)
         }
     }
 }
