@@ -565,7 +565,24 @@ object ConversationListHelper {
         // An empty list skips the database call.
         if (list.isEmpty()) return
         val db = AppDatabase.getInstance(Utils.getApp())
-        db.chatMessageDao().delete(list.map { it.toEntity() })
+        // The DAO has no row delete, so rows go by their primary key MSG_ID.
+        withContext(Dispatchers.IO) {
+            list.forEach { db.openHelper.writableDatabase.execSQL("DELETE FROM chat_message WHERE MSG_ID = ?", arrayOf<Any?>(it.msgId)) }
+        }
+    }
+
+    suspend fun saveConversations(list: List<ChatListModel>) = insertOrReplaceInTx(list.map { toConversationTable(it) })
+
+    suspend fun clearLocalConversations() = deleteCurrentUserConversations()
+
+    /** Sets the unread count of the peer's row; a missing row is created from the given fields. */
+    suspend fun updateUnreadCount(userId: String, unreadCount: Int, chatId: String, chatType: Int, name: String, avatar: String) {
+        val ownerUid = AuthManager.getUserId()
+        if (userId.isEmpty() || ownerUid.isEmpty()) return
+        val row = findConversationRow(userId, ownerUid)
+            ?: ChatConversationTable(userId, ownerUid, null, null, chatId, chatType, null, 1, name, avatar, unreadCount, null, null, null)
+        row.unreadCount = unreadCount
+        insertOrReplace(row)
     }
 
     suspend fun saveLatestMessage(msg: LatestMsg, chatId: String) {

@@ -19,6 +19,7 @@ import com.zallatix.live.net.http.ApiUrl
 import com.zallatix.live.net.im.IMSocketClient
 import com.zallatix.live.net.im.IMSocketClientListener
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addHeader
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.chat.ConversationListHelper
 import com.zallatix.live.ui.chat.PrivateChatMessageHelper
@@ -108,7 +109,7 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
         }
     }
 
-    private suspend fun requestRemoteConversations() {
+    suspend fun requestRemoteConversations() {
         val result = runCatching {
             RxHttp.postJson(ApiUrl.getRealApiUrl("/v1/getChatList"))
                 .add("since_fresh_code", sinceFreshCode)
@@ -138,7 +139,7 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
     fun saveMessagesToDb(messages: List<PrivateChatItem>) {
         if (messages.isEmpty()) return
         hostActivity?.lifecycleScope?.launch(Dispatchers.IO) {
-            PrivateChatMessageHelper.saveMessages(messages)
+            PrivateChatMessageHelper.saveMessages(messages, targetUserId)
             // Trims only after the save in the same coroutine, so the rows just written count
             // toward the limit.
             trimConversationMessages()
@@ -154,7 +155,7 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
     }
 
     /** Keeps only the newest 100 locally stored messages of the current conversation. */
-    private fun trimConversationMessages() {
+    fun trimConversationMessages() {
         val targetId = targetUserId.toLongOrDefault(0L)
         val myUserId = AuthManager.getLongUserId() ?: 0L
         if (targetId <= 0L || myUserId <= 0L) return
@@ -164,7 +165,7 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
         if (rows.size > MAX_LOCAL_MESSAGES) {
             val toDelete = rows.take(max(rows.size - MAX_LOCAL_MESSAGES, 0))
             if (toDelete.isNotEmpty()) {
-                PrivateChatMessageHelper.deleteRows(toDelete)
+                runBlocking { PrivateChatMessageHelper.deleteRows(toDelete) }
             }
         }
     }
@@ -233,7 +234,7 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
         if (userId.isEmpty()) return
         hostActivity?.lifecycleScope?.launch {
             withContext(Dispatchers.IO) {
-                ConversationListHelper.markConversationRead(userId, unreadCount)
+                markUnreadInDb(userId, unreadCount)
             }
             renderConversations(ConversationListHelper.loadLocalConversations(null))
         }
@@ -283,7 +284,7 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
     fun renderConversations(list: List<ChatListModel>) {
         val binding = binding ?: return
         // Newest lastTime first. Callers may pass the list in any order.
-        val sorted = list.sortedByDescending { it.lastTime }
+        val sorted = list.sortedByDescending { it.sendTime }
         binding.viewConversationEmpty.visibility = if (sorted.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
         conversationAdapter?.submitList(sorted)
     }

@@ -3,7 +3,7 @@ package com.zallatix.live.ui.chatroom.views
 import com.zallatix.live.ui.chat.ConversationListHelper
 import com.zallatix.live.ui.chat.PrivateChatMessageHelper
 
-internal fun AudioRoomChatPopupView.loadAndSanitizeLocalMessages(
+internal suspend fun AudioRoomChatPopupView.loadAndSanitizeLocalMessages(
     myId: Long,
     targetId: Long
 ): AudioRoomChatPopupViewLocalMessageSnapshot {
