@@ -17,7 +17,6 @@ import com.zallatix.live.common.ext.show
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.dto.ChatListResp
 import com.zallatix.live.dto.IMChatMsgNotifyData
-import com.zallatix.live.dto.ReportChatMsgReceivedResp
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.MessageCountManager
 import com.zallatix.live.model.ChatListModel
@@ -76,8 +75,8 @@ class HomeChatFragment : BaseFragment(), IMSocketClientListener {
             val item = mAdapter.items.getOrNull(position) ?: return@setOnItemClickListener
             // Reports the newest message as received; the reply's unread count is written back
             // to the row.
-            IMSocketClient.reportChatMsgReceived(item.chatId, item.msgSeq) { resp: ReportChatMsgReceivedResp? ->
-                val unreadCount = resp?.new_msg_num ?: item.unreadCount
+            IMSocketClient.reportChatMsgReceived(item.chatId, item.msgSeq) { resp ->
+                val unreadCount = resp?.optInt("new_msg_num", item.unreadCount) ?: item.unreadCount
                 if (item.userId.isNotEmpty()) {
                     lifecycleScope.launch { markConversationRead(item.userId, unreadCount) }
                 }

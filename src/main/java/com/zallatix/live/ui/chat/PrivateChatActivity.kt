@@ -328,12 +328,9 @@ class PrivateChatActivity : BaseActivity(), IMSocketClientListener, GiftMenuPopu
         // Text is captured when the menu opens, so Copy takes whatever is shown then, translated
         // or original.
         val displayText = item.getDisplayText()
-        val isTranslated = item.isContentTranslated
-        val items = buildList {
-            add(ChatLongClickMenuItem(R.drawable.ic_menu_copy, ownerActivity.getString(R.string.copy), ContextMenuAction.COPY))
-            // The label flips to "show original" when the content is already translated.
-            add(ChatLongClickMenuItem(R.drawable.ic_menu_translate, ownerActivity.getString(if (isTranslated) R.string.show_original else R.string.translate), ContextMenuAction.TRANSLATE))
-        }
+        // The app holds no translation service (no translated state on PrivateChatItem), so the
+        // menu offers Copy only.
+        val items = listOf(ChatLongClickMenuItem(R.drawable.ic_menu_copy, ownerActivity.getString(R.string.copy), ContextMenuAction.COPY))
 
         ownerActivity.showMenu(
             anchorView = anchorView,
@@ -346,7 +343,7 @@ class PrivateChatActivity : BaseActivity(), IMSocketClientListener, GiftMenuPopu
                         clipboard.setPrimaryClip(clip)
                         Toast.makeText(ownerActivity, ownerActivity.getString(R.string.copy_success), Toast.LENGTH_SHORT).show()
                     }
-                    is ContextMenuAction.TRANSLATE -> toggleTranslation(item)
+                    is ContextMenuAction.TRANSLATE -> Unit
                 }
             },
             onClosePopup = { }

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ActivityUtils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
@@ -95,7 +95,7 @@ class PrivateChatEditorActionListener(
                             // token comes from that view.
                             val currentFocus = a.currentFocus
                             if (currentFocus != null) {
-                                val inputMethodManager = Utils.getTopActivity()
+                                val inputMethodManager = ActivityUtils.getTopActivity()
                                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                 inputMethodManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
                             }
@@ -138,7 +138,7 @@ class PrivateChatEditorActionListener(
                             // field.
                             val currentFocus = a.context.currentFocus
                             if (currentFocus != null) {
-                                val inputMethodManager = Utils.getTopActivity()
+                                val inputMethodManager = ActivityUtils.getTopActivity()
                                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                 inputMethodManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
                             }

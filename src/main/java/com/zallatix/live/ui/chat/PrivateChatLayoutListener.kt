@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chat
 
+import com.zallatix.live.common.ext._systemBarsNav
 import com.zallatix.live.common.ext.dip2px
 import android.graphics.Rect
 import android.view.View
@@ -18,6 +19,11 @@ class PrivateChatLayoutListener private constructor(private val view: Constraint
     // The public constructors fix classId: 0 for private chat, 1 for the audio room.
     constructor(view: ConstraintLayout, activity: PrivateChatActivity) : this(view, activity, 0)
     constructor(activity: AudioRoomActivity, view: ConstraintLayout) : this(view,activity, 1)
+
+    // Audio room branch state: AudioRoomActivity keeps no keyboard offsets of its own, so the input's
+    // first bottom margin and the last applied offset live here.
+    private var roomLastKeyboardOffset = 0
+    private var roomOriginalInputBottomMargin: Int? = null
 
     override fun onGlobalLayout() {
         when(classId){
@@ -57,7 +63,7 @@ class PrivateChatLayoutListener private constructor(private val view: Constraint
 
                 if (isKeyboardVisible) {
                     // Scrolling is posted so it runs after the margin change has been laid out.
-                    activity.vb.rvList.post(PrivateChatRunnable(activity, 0))
+                    activity.vb.rvList.post(PrivateChatRunnable22(activity, 0))
                 }
             }
             else->{
@@ -75,7 +81,7 @@ class PrivateChatLayoutListener private constructor(private val view: Constraint
                 val isKeyboardVisible = keyboardHeight > screenHeight * 0.15 && (activity.isChatInputPendingShow || activity.vb.etChatInput.isFocused || activity.wasKeyboardVisible)
                 val shouldShowInput = activity.isChatInputPendingShow || isKeyboardVisible
                 val targetKeyboardOffset = if (isKeyboardVisible) {
-                    (keyboardHeight - 0).coerceAtLeast(0) + activity.keyboardExtraOffset + dip2px(4.0f)
+                    (keyboardHeight - 0).coerceAtLeast(0) + dip2px(4.0f)
                 } else {
                     0
                 }
@@ -101,14 +107,15 @@ class PrivateChatLayoutListener private constructor(private val view: Constraint
                     activity.vb.llInputContainer.visibility = View.GONE
                 }
 
-                if (targetKeyboardOffset != activity.lastKeyboardOffset) {
-                    activity.lastKeyboardOffset = targetKeyboardOffset
+                if (targetKeyboardOffset != roomLastKeyboardOffset) {
+                    roomLastKeyboardOffset = targetKeyboardOffset
 
 
                     val layoutParams = activity.vb.llInputContainer.layoutParams
                     val marginLayoutParams = layoutParams as? ConstraintLayout.LayoutParams
                     if (marginLayoutParams != null) {
-                        val updatedBottomMargin = activity.originalChatInputBottomMargin + targetKeyboardOffset
+                        val originalMargin = roomOriginalInputBottomMargin ?: marginLayoutParams.bottomMargin.also { roomOriginalInputBottomMargin = it }
+                        val updatedBottomMargin = originalMargin + targetKeyboardOffset
                         if (marginLayoutParams.bottomMargin != updatedBottomMargin) {
                             marginLayoutParams.bottomMargin = updatedBottomMargin
                             activity.vb.llInputContainer.layoutParams = marginLayoutParams

@@ -5,8 +5,8 @@ import com.zallatix.live.service.UserService
 
 suspend fun PrivateChatActivity.requestTargetFollowStatus(uid: String) {
     try {
-        UserService.checkUserIfLike(uid) { resp ->
-            if (resp.likeUser == "1") {
+        UserService.checkUserIfLike(uid) { isLiked ->
+            if (isLiked) {
                 vb.ivHeaderFollow.visibility = View.GONE
             } else {
                 vb.ivHeaderFollow.visibility = View.VISIBLE

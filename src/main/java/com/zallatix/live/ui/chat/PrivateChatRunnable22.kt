@@ -17,7 +17,7 @@ class PrivateChatRunnable22(private val activity: PrivateChatActivity, private v
                 activity.skipNextResumeSync = true
                 activity.fetchMessageList()
                 // This runs in lifecycleScope, so it is cancelled if the activity is destroyed.
-                activity.lifecycleScope.launch { activity.reloadAfterGift() }
+                activity.lifecycleScope.launch { activity.refreshGiftBalance() }
             }
         }
     }

@@ -2,6 +2,7 @@ package com.zallatix.live.ui.chat
 
 import com.blankj.utilcode.util.LogUtils
 import com.zallatix.live.common.tools.AppJsonTools
+import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.BaseIMResp
 import com.zallatix.live.dto.ReportChatMsgReceivedResp
 import com.zallatix.live.dto.SendChatData
@@ -23,14 +24,14 @@ class PrivateChatSendCallback(private val target: Any, private val classId: Int)
     private fun onSuccessHeartbeatHandler(result: String?) {
     }
 
-    override fun onError(code: Int, msg: String) {
+    override fun onError(code: Int, msg: String?) {
         when (classId) {
             0 -> {
                 val act = (target as PrivateChatActivity)
                 // The callback may run off the main thread, so the toast is posted to the UI
                 // thread.
                 act.runOnUiThread {
-                    act.toShowToast(msg)
+                    ToastTools.show(msg)
                 }
             }
             1 -> {
@@ -51,7 +52,7 @@ class PrivateChatSendCallback(private val target: Any, private val classId: Int)
         }
     }
 
-    override fun onSuccess(result: String?) {
+    override fun onSuccess(result: String) {
         when (classId) {
             0 -> {
                 val baseIMResp = AppJsonTools.parseJson(BaseIMResp::class.java, result) as BaseIMResp?
@@ -62,7 +63,7 @@ class PrivateChatSendCallback(private val target: Any, private val classId: Int)
                 val act = (target as PrivateChatActivity)
                 act.runOnUiThread(object : Runnable {
                     override fun run() {
-                        act.toShowToast("成功")
+                        ToastTools.show("成功")
                     }
                 })
             }

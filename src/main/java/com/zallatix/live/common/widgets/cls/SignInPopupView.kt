@@ -277,21 +277,18 @@ object SignInPopupView {
         AppInputPopupView.show(
             context = context,
             title = title,
-            hint = "",
-            inputLength = 6,
-            maxInputLength = 6,
-            maskPassword = true,
-            inputIsNumber = false,
-            hintErrorString = context.getString(
+            initialText = "",
+            minLength = 6,
+            maxLength = 6,
+            forbidLeadingSpace = true,
+            leadingSpaceError = context.getString(
                 R.string.somthing_no_edge_space,
                 context.getString(R.string.private_room_label)
             ),
-            maxInputErrorString = context.getString(R.string.room_pwd_length_limit),
-            inputFilters = arrayOf(DigitsKeyListener.getInstance("0123456789")),
-            onCheckPasswordFun = {},
-            onNegative = onNegative,
-            onPositive = onPositive,
-            onStart = {}
+            lengthError = context.getString(R.string.room_pwd_length_limit),
+            filters = arrayOf(DigitsKeyListener.getInstance("0123456789")),
+            onCancel = onNegative,
+            onFallback = { onPositive(it, null) }
         )
     }
 

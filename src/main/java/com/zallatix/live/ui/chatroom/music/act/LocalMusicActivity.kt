@@ -42,7 +42,7 @@ class LocalMusicActivity :
         }
     }
 
-    private val vb by lazy { ActivityRoomMusicBinding.inflate(layoutInflater) }
+    val vb by lazy { ActivityRoomMusicBinding.inflate(layoutInflater) }
     val musicAdapter = LocalMusicAdapter()
     private var selectMusic = false
 
