@@ -1,33 +1,21 @@
 package com.zallatix.live.ui.chat
 
-import android.app.PendingIntent
 import android.content.Context
-import android.os.CancellationSignal
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.credentials.CredentialManagerCallback
-import androidx.credentials.exceptions.GetCredentialException
-import androidx.credentials.playservices.controllers.ResponseUtils
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController
-import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController
-import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController
-import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController
-import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController
-import androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.CredentialProviderGetDigitalCredentialController
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.Utils
-import com.google.android.gms.auth.api.identity.BeginSignInResult
-import com.google.android.gms.auth.api.identity.SavePasswordResult
-import com.google.android.gms.identitycredentials.CreateCredentialHandle
-import com.google.android.gms.identitycredentials.PendingGetCredentialHandle
-import com.google.common.collect.Lists
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.SPUtils
+import com.zallatix.live.common.ext.from
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.db.MusicTable
 import com.zallatix.live.dto.BaseSocketReq
@@ -45,7 +33,6 @@ import com.zallatix.live.model.CarAnimationModel
 import com.zallatix.live.model.ChatListModel
 import com.zallatix.live.model.RoomChatMessageModel
 import com.zallatix.live.net.socket.AppWebsocketClient
-import com.zallatix.live.ui.MainActivityLambda0
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.AudioRoomSubHostActivty
 import com.zallatix.live.ui.chatroom.AudioRoomSubHostActivty.SubHostUser
@@ -57,26 +44,25 @@ import com.zallatix.live.ui.chatroom.gift.GiftReceiveBean
 import com.zallatix.live.ui.chatroom.gift.RoomFloatAniView
 import com.zallatix.live.ui.chatroom.music.MusicPlayerLayout
 import com.zallatix.live.ui.chatroom.music.RoomMusicManager
+import com.zallatix.live.ui.chatroom.music.act.LocalMusicActivity
+import com.zallatix.live.ui.chatroom.views.InviteUserCallback
 import com.zallatix.live.ui.chatroom.views.RoomOnlineUserPopupView
-import com.zallatix.live.ui.chatroom.views.RoomOnlineUserPopupViewInviteUser
-import com.zallatix.live.ui.chatroom.views.RoomSharePopupViewLambda0
 import com.zallatix.live.ui.chatroom.views.RoomSharePopupViewShowFriendInvitationPopupBlock
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView.PopupUserUiModel
 import com.zallatix.live.ui.chatroom.views.entry.RoomEntryFloatItemView
 import com.zallatix.live.ui.home.game.HomeGameItem
+import com.zallatix.live.ui.profile.UserHomePageActivity
 import com.zallatix.live.ui.home.game.YomiGameInitResp
 import com.zallatix.live.ui.home.game.YomiGameWebView
 import com.zallatix.live.ui.listener.ChatRoomEventListener
 import com.zallatix.live.ui.reload.ReloadCountrySelectPopupView
-import com.zallatix.live.ui.reload.ReloadGoldFragmentLambda1
-import com.zallatix.live.ui.setting.SwitchLangPageLambda
+import com.zallatix.live.common.tools.MyLangUtils
+import com.zallatix.live.ui.setting.Language
+import com.zallatix.live.ui.setting.LanguageItem
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.yalantis.ucrop.view.`UCropView$2`
-import java.util.concurrent.Executor
-import kotlin.UnsignedKt
 import kotlin.jvm.internal.Ref
-import kotlin.text.CharsKt
 import kotlinx.coroutines.launch
 
 /**
@@ -118,63 +104,6 @@ class HomeChatFragmentLambda3(
                 }
                 Unit
             }
-            1 -> {
-                // Cases 1 to 8 only unpack the captured values and the incoming result and pass
-                // them unchanged to the matching credential controller helper. That helper's
-                // return value is returned from invoke.
-                val callback = second as CredentialManagerCallback<*, *>
-                val e = p1 as GetCredentialException
-                ResponseUtils.Companion.`$r8$lambda$Y1y08ow1t71qyW_X_seA_tVzVBA`(first as Executor, callback, e)
-            }
-            2 -> {
-                val controller = second as CredentialProviderBeginSignInController
-                val result = p1 as BeginSignInResult
-                CredentialProviderBeginSignInController.`$r8$lambda$1p_ZE_A12pkutKgK_hdgnOulY6Y`(
-                    first as CancellationSignal, controller, result
-                )
-            }
-            3 -> {
-                val controller = second as CredentialProviderCreatePasswordController
-                val result = p1 as SavePasswordResult
-                CredentialProviderCreatePasswordController.`$r8$lambda$szjnJ_PuBY9EDtt8FJfx9rBfLoU`(
-                    first as CancellationSignal, controller, result
-                )
-            }
-            4 -> {
-                val controller = second as CredentialProviderCreatePublicKeyCredentialController
-                val intent = p1 as PendingIntent
-                CredentialProviderCreatePublicKeyCredentialController.`$r8$lambda$xh5VtBVOIlmQ20dRuDYGIUKJzjc`(
-                    first as CancellationSignal, controller, intent
-                )
-            }
-            5 -> {
-                val controller = second as CredentialProviderGetSignInIntentController
-                val intent = p1 as PendingIntent
-                CredentialProviderGetSignInIntentController.`$r8$lambda$P3KINCDT6Fp6ZWli2H0uWtoWuiQ`(
-                    first as CancellationSignal, controller, intent
-                )
-            }
-            6 -> {
-                val controller = second as CreateDigitalCredentialController
-                val handle = p1 as CreateCredentialHandle
-                CreateDigitalCredentialController.`$r8$lambda$Bwqwyg21k0eWuqYQUBONOK5eLJk`(
-                    first as CancellationSignal, controller, handle
-                )
-            }
-            7 -> {
-                val controller = second as CreatePasswordCredentialController
-                val handle = p1 as CreateCredentialHandle
-                CreatePasswordCredentialController.`$r8$lambda$yqDM2zFGm2G5TJdyP0MtKfsCGlQ`(
-                    first as CancellationSignal, controller, handle
-                )
-            }
-            8 -> {
-                val controller = second as CredentialProviderGetDigitalCredentialController
-                val handle = p1 as PendingGetCredentialHandle
-                CredentialProviderGetDigitalCredentialController.`$r8$lambda$42KrmWHVmTbDLoSyLGZlQ0lLk_g`(
-                    first as CancellationSignal, controller, handle
-                )
-            }
             9 -> {
                 (first as CustomDialog).dismiss()
                 ToastTools.show((second as Context).getString(R.string.sign_in_success))
@@ -193,7 +122,7 @@ class HomeChatFragmentLambda3(
                 val activity = listener as AudioRoomActivity
                 // The car model is always built, but it is drawn only when the car effect
                 // preference is on.
-                if (Utils.getBoolean("global_effect_car")) {
+                if (SPUtils.getInstance().getBoolean("global_effect_car")) {
                     activity.vb.carAnimationView.drawCarAnim(model)
                 }
                 Unit
@@ -201,10 +130,10 @@ class HomeChatFragmentLambda3(
             12 -> {
                 val listener = p1 as ChatRoomEventListener
                 val user = (second as SocketGiftMsgNotice).user
-                val list = UnsignedKt.from(first as SocketGiftMsgNoticeData, user)
+                val list = (first as SocketGiftMsgNoticeData).from(user)
                 val activity = listener as AudioRoomActivity
                 // The whole gift list is skipped when the gift animation preference is off.
-                if (Utils.getBoolean("global_effect_gift_animation")) {
+                if (SPUtils.getInstance().getBoolean("global_effect_gift_animation")) {
                     val vGifComboAniView = activity.vb.vGifComboAniView
                     if (!list.isEmpty()) {
                         val size = list.size
@@ -291,7 +220,7 @@ class HomeChatFragmentLambda3(
                                     // Every child of the gift layout parent is cast to
                                     // RoomFloatAniView, so the parent must hold only those views.
                                     val view = mGiftLayoutParent.getChildAt(childIndex) as RoomFloatAniView
-                                    if (view.isShowing && TextUtils.equals(view.currentComboId, model._comboId)) {
+                                    if (view.isShowing && TextUtils.equals(view.getCurrentComboId(), model._comboId)) {
                                         view.setGiftCount(model._comboNum)
                                         view.setSendGiftTime(model._sendGiftTime)
                                         break
@@ -357,7 +286,7 @@ class HomeChatFragmentLambda3(
                 val user = second as SubHostUser
                 // Titles, actions and the sub-host map change only when the filter actually
                 // removed an entry.
-                if (subHostUsers.removeAll(MainActivityLambda0(user, 26))) {
+                if (subHostUsers.removeAll { it.uid == user.uid }) {
                     activty.refreshAdmins()
                     activty.updateTitle(subHostUsers.size, activty.maxSubHostNum)
                     activty.updateRightAction(subHostUsers.size, activty.maxSubHostNum)
@@ -383,7 +312,7 @@ class HomeChatFragmentLambda3(
                 for (item in list) {
                     // Exactly the items whose giftId equals p1 end up selected. If no item
                     // matches, all items are cleared.
-                    item.setSelected(item.giftId == intValue)
+                    item.isSelected = item.giftId == intValue
                 }
                 val holder = second as GiftMenuPagerAdapter.GiftTabViewHolder
                 holder.refreshList(list)
@@ -447,9 +376,8 @@ class HomeChatFragmentLambda3(
                         layout.showPermissionTip()
                     }
                 } else {
-                    // With no playlist at all, the context is opened through Lists.start instead
-                    // of playing.
-                    Lists.start(second as Context)
+                    // With no playlist at all, the local music list is opened instead of playing.
+                    LocalMusicActivity.start(second as Context)
                 }
                 Unit
             }
@@ -466,7 +394,7 @@ class HomeChatFragmentLambda3(
                         if (view.getRemainTime(uid) <= 0) {
                             val roomId = RoomDataManager.roomId
                             val invitePos = view.invitePos
-                            val callback = RoomOnlineUserPopupViewInviteUser(view, longValue, second as AudioRoomActivity)
+                            val callback = InviteUserCallback(view, longValue, second as AudioRoomActivity)
                             // The invite goes over the websocket as an "inviteMic" request, and
                             // the callback handles the reply.
                             AppWebsocketClient.send(
@@ -488,17 +416,18 @@ class HomeChatFragmentLambda3(
             }
             20 -> {
                 val data = second as FriendListData
-                (first as RoomSharePopupViewLambda0).invoke(data)
+                @Suppress("UNCHECKED_CAST")
+                (first as (FriendListData) -> Unit).invoke(data)
                 Unit
             }
             21 -> {
                 val model = second as PopupUserUiModel
-                CharsKt.start(first as Context, model.uid)
+                UserHomePageActivity.start(first as Context, model.uid)
                 Unit
             }
             22 -> {
                 val uid = (second as CPUser).uid
-                CharsKt.start(first as Context, uid)
+                UserHomePageActivity.start(first as Context, uid)
                 Unit
             }
             23 -> {
@@ -531,7 +460,7 @@ class HomeChatFragmentLambda3(
                     }
                     premiumNo = fallback
                 }
-                Utils.copyText(premiumNo)
+                ClipboardUtils.copyText(premiumNo)
                 ToastTools.show((second as Context).getString(R.string.copy_successfully))
                 Unit
             }
@@ -555,7 +484,8 @@ class HomeChatFragmentLambda3(
                 // passed on.
                 view.dialog?.dismiss()
                 view.dialog = null
-                (second as ReloadGoldFragmentLambda1).invoke(item)
+                @Suppress("UNCHECKED_CAST")
+                (second as (CountryChargeItem) -> Unit).invoke(item)
                 Unit
             }
             27 -> {
@@ -578,17 +508,24 @@ class HomeChatFragmentLambda3(
                 Unit
             }
             else -> {
-                // Every classId outside 0 to 27 lands here and emits one lazy item per list entry.
+                // Every classId outside 0 to 27 lands here and emits one language row per list entry
+                // (the rows of SwitchLangPage: a tap marks the row and switches the language).
                 val scope = p1 as LazyListScope
                 val list = first as List<*>
-                scope.items(
-                    list.size,
-                    itemContent = composableLambdaInstance(
-                        -1865039415,
-                        true,
-                        SwitchLangPageLambda(list, second as MutableState<*>)
+                @Suppress("UNCHECKED_CAST")
+                val selectedCode = second as MutableState<String>
+                scope.items(list.size) { index ->
+                    val language = list[index] as Language
+                    LanguageItem(
+                        language = language,
+                        isSelected = selectedCode.value == language.code,
+                        onClick = {
+                            selectedCode.value = language.code
+                            MyLangUtils.switchLanguage(language.code)
+                        }
                     )
-                )
+                    Spacer(modifier = Modifier.height(8.dp))
+                }
                 Unit
             }
         }

@@ -35,7 +35,7 @@ class AudioRoomSubHostActivty : BaseActivity(), CommonTitleView.TitleViewListene
 
     private val vb: ActivityAudioRoomSubHostActivtyBinding by lazy { ActivityAudioRoomSubHostActivtyBinding.inflate(layoutInflater) }
 
-    private var maxSubHostNum = 0
+    var maxSubHostNum = 0
 
     override fun initViews() {
         setContentView(vb.root)
@@ -106,12 +106,12 @@ class AudioRoomSubHostActivty : BaseActivity(), CommonTitleView.TitleViewListene
         }
     }
 
-    private fun updateTitle(num: Int, maxNum: Int) {
+    fun updateTitle(num: Int, maxNum: Int) {
         vb.vTitle.setTitle(getString(R.string.room_sub_host) + "(" + num + "/" + maxNum + ")")
     }
 
     // 未满员时显示"添加"入口
-    private fun updateRightAction(num: Int, maxNum: Int) {
+    fun updateRightAction(num: Int, maxNum: Int) {
         // Any count at or over the maximum hides "Add". A maximum of 0 hides it as well. Example:
         // 3/3 hides it, 2/3 shows it.
         if (num >= maxNum) {
@@ -124,7 +124,7 @@ class AudioRoomSubHostActivty : BaseActivity(), CommonTitleView.TitleViewListene
         }
     }
 
-    private fun refreshAdmins() {
+    fun refreshAdmins() {
         // The adapter holds its own copy, and subHostUsers stays the source of truth. Every
         // refresh rebinds all rows.
         subHostAdapter.items.clear()
@@ -146,7 +146,7 @@ class AudioRoomSubHostActivty : BaseActivity(), CommonTitleView.TitleViewListene
         val premiumNo: String?
     )
 
-    private val subHostUsers = mutableListOf<SubHostUser>()
+    val subHostUsers = mutableListOf<SubHostUser>()
 
     // EventBus 监听方法
     @Subscribe(threadMode = ThreadMode.MAIN)

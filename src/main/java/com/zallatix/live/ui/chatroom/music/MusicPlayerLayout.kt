@@ -65,7 +65,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
      * One instance is shared as the music observer of RoomMusicManager and RTCManager. NONE mode
      * assumes it is first touched on the main thread.
      */
-    private val onMusicPlayObserver by lazy(LazyThreadSafetyMode.NONE) {
+    val onMusicPlayObserver by lazy(LazyThreadSafetyMode.NONE) {
         MusicPlayObserver(this)
     }
 
@@ -533,7 +533,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
     /**
      * The dialog's confirm button opens the local music picker.
      */
-    private fun showPermissionTip() {
+    fun showPermissionTip() {
         val ctx = context
         CustomDialog.show(
             ConfirmDialogOnBind(

@@ -77,7 +77,7 @@ class RoomOnlineUserPopupView {
     private val pageSize: Int = 20
 
     internal var keyword: String = ""
-    private var invitePos = -1
+    var invitePos = -1
 
     fun show(activity: AudioRoomActivity, pos: Int, inviteMode: Boolean, invitePos: Int) {
         // Closing any previous session first restores the saved keyboard mode, so the read below
