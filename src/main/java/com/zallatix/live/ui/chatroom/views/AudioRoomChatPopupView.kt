@@ -8,6 +8,7 @@ import com.zallatix.live.common.events.EBUpdateChatUnread
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.BaseIMReq
 import com.zallatix.live.dto.ChatListResp
+import com.zallatix.live.dto.ChatMessage
 import com.zallatix.live.dto.GiftInfo
 import com.zallatix.live.dto.GiftMenuItem
 import com.zallatix.live.dto.IMChatMsgNotifyData
@@ -142,6 +143,16 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
             PrivateChatMessageHelper.saveMessages(messages, targetUserId)
             // Trims only after the save in the same coroutine, so the rows just written count
             // toward the limit.
+            trimConversationMessages()
+        }
+    }
+
+    /** Server pages (fetch and older pages) are saved as they came, then trimmed. */
+    @JvmName("saveChatMessagesToDb")
+    fun saveMessagesToDb(messages: List<ChatMessage>) {
+        if (messages.isEmpty()) return
+        hostActivity?.lifecycleScope?.launch(Dispatchers.IO) {
+            ConversationListHelper.saveMessages(messages)
             trimConversationMessages()
         }
     }
