@@ -85,7 +85,7 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
         return merged
     }
 
-    private suspend fun requestMoreConversationsFromApi(sinceFreshCode: Long, current: List<ChatListModel>) {
+    suspend fun requestMoreConversationsFromApi(sinceFreshCode: Long, current: List<ChatListModel>) {
         val result = runCatching {
             RxHttp.postJson(ApiUrl.getRealApiUrl("/v1/getChatList"))
                 .add("since_fresh_code", sinceFreshCode)
