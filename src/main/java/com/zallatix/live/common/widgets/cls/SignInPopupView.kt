@@ -265,8 +265,8 @@ object SignInPopupView {
     }
 
     /**
-     * Password prompt: exactly 6 characters, masked, and the filter accepts only the digits 0 to
-     * 9.
+     * Password prompt: exactly 6 characters, no leading space, and the filter accepts only the
+     * digits 0 to 9. AppInputPopupView has no masked mode, so the digits show as typed.
      */
     fun show(
         context: Context,
