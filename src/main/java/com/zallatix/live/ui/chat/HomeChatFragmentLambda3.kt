@@ -47,7 +47,6 @@ import com.zallatix.live.ui.chatroom.music.RoomMusicManager
 import com.zallatix.live.ui.chatroom.music.act.LocalMusicActivity
 import com.zallatix.live.ui.chatroom.views.InviteUserCallback
 import com.zallatix.live.ui.chatroom.views.RoomOnlineUserPopupView
-import com.zallatix.live.ui.chatroom.views.RoomSharePopupViewShowFriendInvitationPopupBlock
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView.PopupUserUiModel
 import com.zallatix.live.ui.chatroom.views.entry.RoomEntryFloatItemView
@@ -409,9 +408,10 @@ class HomeChatFragmentLambda3(
             19 -> {
                 val intValue = p1 as Int
                 val activity = first as AudioRoomActivity
-                activity.lifecycleScope.launch(
-                    block = RoomSharePopupViewShowFriendInvitationPopupBlock(activity, second as FriendListData, intValue, null)
-                )
+                // Shares the room with the friend of row intValue through the room's share popup
+                // (it launches the request itself); without a room uid nothing is sent.
+                val roomUid = RoomDataManager.mRoomInfo?.roomUid ?: return Unit
+                activity.roomSharePopupView?.shareRoomToFriend(activity, second as FriendListData, roomUid, intValue)
                 Unit
             }
             20 -> {

@@ -326,7 +326,7 @@ class RoomSharePopupView {
         binding.viewEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
-    private fun shareRoomToFriend(
+    fun shareRoomToFriend(
         activity: AudioRoomActivity,
         friend: FriendListData,
         roomUid: String,
