@@ -22,6 +22,7 @@ import com.zallatix.live.common.ext.isTrue
 import com.zallatix.live.common.ext.setVipGradientName
 import com.zallatix.live.common.ext.show
 import com.zallatix.live.common.tools.ImageTools
+import com.zallatix.live.common.tools.WebpPlayCallback
 import com.zallatix.live.common.widgets.cls.avatar.AvatarFrameView
 import com.zallatix.live.common.widgets.cls.avatar.AvatarFrameViewBean
 import com.zallatix.live.dto.SocketMemberBean
@@ -45,7 +46,7 @@ class RoomMicAdapter : BaseMultiItemAdapter<RoomMicModel>() {
      * Muted state per seat position, written on every bind and read by the wave callback in
      * loadMicWave to cut the animation short.
      */
-    private val speakerMap = LinkedHashMap<Int, Boolean>()
+    val speakerMap = LinkedHashMap<Int, Boolean>()
 
     /**
      * Read only during binding, so a change shows only after the items are rebound.
@@ -60,6 +61,7 @@ class RoomMicAdapter : BaseMultiItemAdapter<RoomMicModel>() {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
+                viewType: Int,
             ): VH9 {
                 val binding = ItemMicGrid9Binding.inflate(LayoutInflater.from(context), parent, false)
                 return VH9(binding)
@@ -90,6 +92,7 @@ class RoomMicAdapter : BaseMultiItemAdapter<RoomMicModel>() {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
+                viewType: Int,
             ): VH15 {
                 val binding = ItemMicGrid15Binding.inflate(LayoutInflater.from(context), parent, false)
                 return VH15(binding)
@@ -119,6 +122,7 @@ class RoomMicAdapter : BaseMultiItemAdapter<RoomMicModel>() {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
+                viewType: Int,
             ): VH20 {
                 val binding = ItemMicGrid20Binding.inflate(LayoutInflater.from(context), parent, false)
                 return VH20(binding)
@@ -148,6 +152,7 @@ class RoomMicAdapter : BaseMultiItemAdapter<RoomMicModel>() {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
+                viewType: Int,
             ): VH30 {
                 val binding = ItemMicGrid30Binding.inflate(LayoutInflater.from(context), parent, false)
                 return VH30(binding)
@@ -329,11 +334,13 @@ class RoomMicAdapter : BaseMultiItemAdapter<RoomMicModel>() {
                         ivMicVoiceWave.context,
                         ivMicVoiceWave,
                         url,
-                        object : Animatable2Compat.AnimationCallback() {
+                        object : WebpPlayCallback {
+                            override fun onPlayStart() {}
+
                             // The counter is shared across both plays. If the seat is now marked
                             // muted, the views switch right away. Otherwise they clear after the
                             // second end.
-                            override fun onAnimationEnd(drawable: Drawable?) {
+                            override fun onPlayEnd(code: Int) {
                                 remainingPlays--
                                 if (speakerMap.getOrDefault(micIndex, false)) {
                                     updateMicStateViews(true, ivMicVoiceWave, ivMicInactive, ivMicActive)

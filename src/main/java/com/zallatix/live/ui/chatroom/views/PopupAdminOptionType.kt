@@ -1,7 +1,7 @@
 package com.zallatix.live.ui.chatroom.views
 
-/** What the user card's admin button did: made the user a room admin, or took it away. */
-enum class PopupAdminOptionType {
-    SET_ADMIN,
-    REMOVE_ADMIN
+/** What the user card's admin button asks for: make the user a room admin, or take it away. */
+object PopupAdminOptionType {
+    const val SET_ADMIN = 0
+    const val REMOVE_ADMIN = 1
 }

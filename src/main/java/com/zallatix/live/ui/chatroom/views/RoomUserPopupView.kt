@@ -193,7 +193,7 @@ class RoomUserPopupView {
         uid: Long,
         initialMicPos: Int? = null,
         fillType: Int? = null,
-        onAdminOptionChanged: ((PopupAdminOptionType) -> Unit)? = null
+        onAdminOptionChanged: ((Int) -> Unit)? = null
     ) {
         // Closes any popup and kick-out dialog still open and clears currentRenderUid, so a
         // profile result for the previous user is discarded.
