@@ -4,6 +4,20 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.graphics.Point
+import android.view.ViewGroup
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.fenvebex.stickman.fighting.squad.idle.master.databinding.LayoutRoomHalfGameBinding
+import com.zallatix.live.ui.chatroom.music.view.MusicModule
+import com.zallatix.live.ui.chatroom.views.AudioRoomChatPopupView
+import com.zallatix.live.ui.chatroom.views.AudioRoomOwnerPopupView
+import com.zallatix.live.ui.chatroom.views.RankingInRoomPopupView
+import com.zallatix.live.ui.chatroom.views.RedPacketSendPopupView
+import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView
+import com.zallatix.live.ui.chatroom.views.RoomOnlineUserPopupView
+import com.zallatix.live.ui.chatroom.views.RoomSharePopupView
+import com.zallatix.live.ui.home.game.YomiGameWebView
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import android.widget.ImageView
@@ -549,6 +563,91 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
         redPacketResPopupView = null
+    }
+
+    // ─── Popups the exit flow dismisses ────────────────────────────────────
+
+    var audioRoomOwnerPopupView: AudioRoomOwnerPopupView? = null
+    var roomOnlineUserPopupView: RoomOnlineUserPopupView? = null
+    var rankingInRoomPopupView: RankingInRoomPopupView? = null
+    var audioRoomChatPopupView: AudioRoomChatPopupView? = null
+    var roomSharePopupView: RoomSharePopupView? = null
+    var roomMoreActionPopupView: RoomMoreActionPopupView? = null
+    var redPacketSendPopupView: RedPacketSendPopupView? = null
+    var globalEffectPopupView: GlobalEffectPopup? = null
+
+    /** The global effect sheet: matcher is the open BottomMenu, groups its DialogGlobalEffectPopupBinding. */
+    class GlobalEffectPopup {
+        var matcher: BottomMenu? = null
+        var groups: Any? = null
+    }
+
+    var rtcMusicModule: MusicModule? = null
+
+    // ─── Room stay timeout ─────────────────────────────────────────────────
+
+    var isRoomStayTimeoutHandling = false
+    var roomStayTimeoutJob: Job? = null
+
+    // ─── Treasure box ──────────────────────────────────────────────────────
+
+    var treasureBoxDetailDialog: BottomDialog? = null
+    var treasureBoxRewardFallbackJob: Job? = null
+    var isTreasureBoxRewardDelayActive = false
+    /** Reward chat messages held back while the box animation plays (AudioRoomActivityLambda24 k1 flushes them). */
+    val pendingTreasureBoxRewardMessages = ArrayList<RoomChatMessageModel>()
+
+    fun finishTreasureBoxRewardDelay() = runOnUiThread(AudioRoomActivityLambda24(1, this))
+
+    /** Stops the countdown and the box animation. */
+    fun clearTreasureBoxAnimations() {
+        treasureBoxRewardFallbackJob?.cancel()
+        treasureBoxRewardFallbackJob = null
+        vb.ivTreasureBoxCountDown.animate().cancel()
+        vb.ivTreasureBoxCountDown.visibility = View.GONE
+        vb.vapTreasureBoxView.stopPlay()
+        vb.vapTreasureBoxView.visibility = View.GONE
+    }
+
+    // ─── Room game ─────────────────────────────────────────────────────────
+
+    var roomHalfGameBinding: LayoutRoomHalfGameBinding? = null
+    var roomYomiGameWebView: YomiGameWebView? = null
+
+    fun hideRoomGameLoading() {
+        roomHalfGameBinding?.layoutGameLoading?.visibility = View.GONE
+    }
+
+    /** Removes and destroys the game web view, then hides the half-screen game layout. */
+    fun destroyRoomGameLayout() {
+        roomYomiGameWebView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
+        roomYomiGameWebView = null
+        roomHalfGameBinding?.layoutGameRoot?.visibility = View.GONE
+    }
+
+    // ─── Gift anchor points (AudioRoomActivityLambda24 k7) ─────────────────
+
+    val retryMicLayoutDelayMs = 100L
+    val retryMicOutOfScreenDelayMs = 300L
+    val giftWidth by lazy { (48 * resources.displayMetrics.density).toInt() }
+    val giftTipHeight by lazy { (48 * resources.displayMetrics.density).toInt() }
+
+    fun refreshMicGiftAnchorPoints() {
+        vb.rvMic.post(AudioRoomActivityLambda24(7, this))
+    }
+
+    /** Centre of target, in the gift path view's coordinates and offset by half a gift; null while target is not laid out. */
+    fun computeGiftTargetPoint(target: View, gameLocation: IntArray): Point? {
+        if (target.visibility != View.VISIBLE || target.width <= 0 || target.height <= 0) return null
+        val loc = IntArray(2)
+        target.getLocationInWindow(loc)
+        return Point(
+            loc[0] + target.width / 2 - giftWidth / 2 - gameLocation[0],
+            loc[1] + target.height / 2 - giftTipHeight / 2 - gameLocation[1],
+        )
     }
 
     companion object {

@@ -51,7 +51,7 @@ class AudioRoomActivityLambda10(
                     // An open game web view is closed first, and its callback runs branch 6 to
                     // destroy the layout on the UI thread. Without a web view the layout is
                     // destroyed at once.
-                    webView.passiveCloseGame(AudioRoomActivityLambda10(6, activity))
+                    webView.passiveCloseGame { AudioRoomActivityLambda10(6, activity)() }
                 } else {
                     activity.destroyRoomGameLayout()
                 }

@@ -1,10 +1,12 @@
 package com.zallatix.live.ui.chatroom
 
 import androidx.lifecycle.lifecycleScope
+import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.ToastTools
-import com.zallatix.live.common.widgets.cls.ConfirmDialogShowInternal
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
+import com.zallatix.live.manager.RoomDataManager
 import kotlinx.coroutines.launch
 
 /**
@@ -22,26 +24,34 @@ class AudioRoomActivityReportCallback(
                 AudioRoomActivity.currentInstance
                 when (code) {
                     0 -> {
-                        activity.requestRoomCounter(
-                            "/api/room/counter/reset",
-                            activity.getString(R.string.operation_successful),
-                            AudioRoomActivityCallback21(4, activity)
-                        )
+                        val roomUid = RoomDataManager.mRoomInfo?.roomUid?.toLongOrNull() ?: return
+                        activity.lifecycleScope.launch {
+                            activity.requestRoomCounter(
+                                "/api/room/counter/reset",
+                                roomUid,
+                                { info -> AudioRoomActivityLambda21(4, activity)(info) },
+                                activity.getString(R.string.operation_successful)
+                            )
+                        }
                     }
 
                     1 -> {
-                        activity.requestRoomCounter(
-                            "/api/room/counter/stop",
-                            activity.getString(R.string.operation_successful),
-                            AudioRoomActivityCallback21(5, activity)
-                        )
+                        val roomUid = RoomDataManager.mRoomInfo?.roomUid?.toLongOrNull() ?: return
+                        activity.lifecycleScope.launch {
+                            activity.requestRoomCounter(
+                                "/api/room/counter/stop",
+                                roomUid,
+                                { info -> AudioRoomActivityLambda21(5, activity)(info) },
+                                activity.getString(R.string.operation_successful)
+                            )
+                        }
                     }
                 }
             }
             1 -> {
                 AudioRoomActivity.currentInstance
                 activity.lifecycleScope.launch {
-                    activity.handleReport(code)
+                    HandleReport(activity, code).run()
                 }
             }
 
@@ -54,17 +64,17 @@ class AudioRoomActivityReportCallback(
                 if (code == 50002) {
                     val tip = activity.getString(R.string.Insufficient_balance_tip)
                     CustomDialog.show(
-                        ConfirmDialogShowInternal(
+                        ConfirmDialogOnBind(
                             "",
                             tip,
                             false,
-                            AudioRoomActivityCallback10(17, activity),
+                            { AudioRoomActivityLambda10(17, activity)() },
                             R.layout.dialog_confirm
                         )
                     ).apply {
                         maskColor = activity.getColor(R.color.color_black_60)
                         refreshUI()
-                        dialogImplMode = 3
+                        dialogImplMode = DialogX.IMPL_MODE.DIALOG_FRAGMENT
                     }
                 } else {
                     ToastTools.show(message)

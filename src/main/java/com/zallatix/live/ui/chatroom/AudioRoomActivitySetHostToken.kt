@@ -2,6 +2,8 @@ package com.zallatix.live.ui.chatroom
 
 import android.text.TextUtils
 
+import com.blankj.utilcode.util.LogUtils
+
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.SWTokenResp
 import com.zallatix.live.net.rtc.RTCManager
@@ -19,7 +21,7 @@ internal suspend fun AudioRoomActivity.setHostToken() {
     }
     // A null engine yields -9999, so the check below returns before any role change.
     val errCode: Int = RTCManager.engine?.renewToken(token.orEmpty()) ?: -9999
-    Lg.dTag(TAG, "renew_token $errCode")
+    LogUtils.dTag(TAG, "renew_token $errCode")
     if (errCode != 0) {
         ToastTools.show("join failed")
         return

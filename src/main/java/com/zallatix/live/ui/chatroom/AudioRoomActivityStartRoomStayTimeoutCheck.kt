@@ -1,9 +1,10 @@
 package com.zallatix.live.ui.chatroom
 
+import com.blankj.utilcode.util.LogUtils
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
-import com.zallatix.live.common.widgets.cls.ConfirmDialogShowInternal
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.dto.SocketLeaveMicReq
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
@@ -22,7 +23,7 @@ internal suspend fun AudioRoomActivity.startRoomStayTimeoutCheck() {
     isRoomStayTimeoutHandling = true
     roomStayTimeoutJob?.cancel()
     roomStayTimeoutJob = null
-    dTag(TAG, "room_stay_timeout_disconnect")
+    LogUtils.dTag(TAG, "room_stay_timeout_disconnect")
     RTCManager.leaveRoom()
     val selfPosition = RoomDataManager.getMicPositionByUid(AuthManager.getUserId())
     // -1 means the user holds no mic seat, so there is nothing to release.
@@ -36,7 +37,7 @@ internal suspend fun AudioRoomActivity.startRoomStayTimeoutCheck() {
     }
     // Confirming the dialog finishes the activity; the RTC room has already been left.
     CustomDialog.show(
-        ConfirmDialogShowInternal(
+        ConfirmDialogOnBind(
             "",
             getString(R.string.room_stay_timeout_tip),
             true,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * After eight seconds the reward delay ends, whether or not anything else ended it.
  */
-private suspend fun AudioRoomActivity.startTreasureBoxRewardFallback() {
+internal suspend fun AudioRoomActivity.startTreasureBoxRewardFallback() {
     delay(8_000L)
     finishTreasureBoxRewardDelay()
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.lifecycleScope
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.ext.hide
 import com.zallatix.live.common.ext.show
-import com.tencent.qgame.animplayer.file.StreamContainer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -33,7 +32,7 @@ internal suspend fun playTreasureBoxCountDownAnim(activity: AudioRoomActivity, s
         activity.vb.ivTreasureBoxCountDown.scaleX = 0.75f
         activity.vb.ivTreasureBoxCountDown.scaleY = 0.75f
         activity.vb.ivTreasureBoxCountDown.alpha = 1f
-        show(activity.vb.ivTreasureBoxCountDown)
+        activity.vb.ivTreasureBoxCountDown.show()
         activity.vb.ivTreasureBoxCountDown.animate()
             .scaleX(1.15f)
             .scaleY(1.15f)
@@ -43,24 +42,24 @@ internal suspend fun playTreasureBoxCountDownAnim(activity: AudioRoomActivity, s
         // The 900 ms fade ends before the next number appears at 1000 ms.
         delay(1000)
     }
-    hide(activity.vb.ivTreasureBoxCountDown)
+    activity.vb.ivTreasureBoxCountDown.hide()
     if (activity.isFinishing || activity.isDestroyed) return
     try {
-        if (activity.vb.vapTreasureBoxView.isRunning) {
+        if (activity.vb.vapTreasureBoxView.isRunning()) {
             activity.vb.vapTreasureBoxView.stopPlay()
         }
-        val bytes = activity.assets.open("gold_box_ani.mp4").use { it.readBytes() }
-        show(activity.vb.vapTreasureBoxView)
-        activity.vb.vapTreasureBoxView.enableVersion1(true)
-        activity.vb.vapTreasureBoxView.startPlay(StreamContainer(bytes))
+        val file = java.io.File(activity.cacheDir, "gold_box_ani.mp4")
+        if (!file.exists()) activity.assets.open("gold_box_ani.mp4").use { input -> file.outputStream().use { input.copyTo(it) } }
+        activity.vb.vapTreasureBoxView.show()
+        activity.vb.vapTreasureBoxView.startPlay(file)
         // Only one fallback job is kept; a new one replaces the previous one.
         activity.treasureBoxRewardFallbackJob?.cancel()
         activity.treasureBoxRewardFallbackJob = activity.lifecycleScope.launch {
-            startTreasureBoxRewardFallback(activity)
+            activity.startTreasureBoxRewardFallback()
         }
     } catch (_: Exception) {
         // If the asset fails to load or play, the reward delay finishes at once.
-        hide(activity.vb.vapTreasureBoxView)
+        activity.vb.vapTreasureBoxView.hide()
         activity.finishTreasureBoxRewardDelay()
     }
 }

@@ -44,7 +44,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
     MusicVerticalSeekBar.OnSlideChangeListener {
 
     // 音乐盒区域
-    private var tvSongName: MarqueeTextview? = null
+    var tvSongName: MarqueeTextview? = null
     private var clMusicPlayer: ConstraintLayout? = null
     private var nsVolumeSeekBar: MusicPlayerProgressSlider? = null
     private var ivPlayMusicList: ImageView? = null
@@ -58,7 +58,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
      * duration.
      */
     var mMusicDuration: Long = 0
-    private var nsVoiceSeekBar: MusicPlayerProgressSlider? = null
+    var nsVoiceSeekBar: MusicPlayerProgressSlider? = null
     private var onPlanFold: OnPlanFold? = null
 
     /**
