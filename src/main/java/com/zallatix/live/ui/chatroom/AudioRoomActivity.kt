@@ -18,6 +18,8 @@ import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView
 import com.zallatix.live.ui.chatroom.views.RoomOnlineUserPopupView
 import com.zallatix.live.ui.chatroom.views.RoomSharePopupView
 import com.zallatix.live.ui.home.game.YomiGameWebView
+import com.zallatix.live.ui.home.game.HomeGameItem
+import com.zallatix.live.dto.TreasureBoxBackBoxResp
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import android.widget.ImageView
@@ -649,6 +651,25 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
             loc[1] + target.height / 2 - giftTipHeight / 2 - gameLocation[1],
         )
     }
+
+    // ─── Plain state read and written by the room's helpers ────────────────
+
+    var actionSheetDialog: BottomDialog? = null
+    val chatInputMaxLength = 100
+    var lastSendDiceTime = 0L
+    var lastSendGuessTime = 0L
+    internal var lastGiftSend: GiftSendPayload? = null
+    var isRoomLikeRequesting = false
+    var luckyBagCount = 0
+    var superLuckyBagIds: List<Long> = emptyList()
+    val luckyBagReceiveTimes: MutableMap<Long, Long> = HashMap()
+    var luckyBagServerTime = 0L
+    var treasureBoxDetailCache: TreasureBoxBackBoxResp? = null
+    var treasureBoxSelectedLevel = 0
+    var isRoomYomiInitializing = false
+    var currentRoomGameItem: HomeGameItem? = null
+    /** Hides the game loading if the page never reports its splash gone. */
+    val hideRoomGameSplashFallback = AudioRoomActivityLambda24(2, this)
 
     companion object {
         const val KEY_OF_ROOM_ID = "key_of_room_id"
