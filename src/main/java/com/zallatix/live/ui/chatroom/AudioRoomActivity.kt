@@ -622,12 +622,31 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     /** Removes and destroys the game web view, then hides the half-screen game layout. */
     fun destroyRoomGameLayout() {
+        destroyRoomGameWebViews()
+        roomHalfGameBinding?.layoutGameRoot?.visibility = View.GONE
+    }
+
+    fun destroyRoomGameWebViews() {
         roomYomiGameWebView?.let {
             (it.parent as? ViewGroup)?.removeView(it)
             it.destroy()
         }
         roomYomiGameWebView = null
-        roomHalfGameBinding?.layoutGameRoot?.visibility = View.GONE
+    }
+
+    /** The half-screen game layout (inflated from vsGame on first use), shown. */
+    fun ensureRoomGameLayout(): LayoutRoomHalfGameBinding? =
+        (roomHalfGameBinding ?: LayoutRoomHalfGameBinding.bind(vb.vsGame.inflate()).also { roomHalfGameBinding = it })
+            .also { it.layoutGameRoot.visibility = View.VISIBLE }
+
+    /** screenRatio is the game height in percent of the screen width (100 = square). */
+    fun configureRoomGameContainer(binding: LayoutRoomHalfGameBinding, screenRatio: Int) {
+        binding.flGameContainer.layoutParams.height = resources.displayMetrics.widthPixels * screenRatio / 100
+        binding.flGameContainer.requestLayout()
+    }
+
+    fun attachRoomGameWebView(binding: LayoutRoomHalfGameBinding, view: YomiGameWebView) {
+        binding.flGameWebContainer.addView(view, FrameLayout.LayoutParams(-1, -1))
     }
 
     // ─── Gift anchor points (AudioRoomActivityLambda24 k7) ─────────────────
