@@ -20,6 +20,9 @@ import com.zallatix.live.ui.chatroom.views.RoomSharePopupView
 import com.zallatix.live.ui.home.game.YomiGameWebView
 import com.zallatix.live.ui.home.game.HomeGameItem
 import com.zallatix.live.dto.TreasureBoxBackBoxResp
+import com.zallatix.live.dto.SocketRoomCounterInfo
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import android.widget.ImageView
@@ -689,6 +692,43 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     var currentRoomGameItem: HomeGameItem? = null
     /** Hides the game loading if the page never reports its splash gone. */
     val hideRoomGameSplashFallback = AudioRoomActivityLambda24(2, this)
+
+    // ─── Seat game animations (AudioRoomActivityMicAnimation*) ─────────────
+
+    fun isRoomUiUnavailable() = isFinishing || isDestroyed
+
+    /** The run scheduled with tagSnapshot still owns view: same tag object, screen still open. */
+    fun isMicGameAnimationActive(view: ImageView, tagSnapshot: Any) = !isRoomUiUnavailable() && view.tag === tagSnapshot
+
+    fun clearMicGameAnimation(view: ImageView) {
+        view.clearAnimation()
+        Glide.with(view).clear(view)
+        view.tag = null
+    }
+
+    /** Restarts a dice/guess webp from its first frame; start() if that throws. */
+    fun startWebpFromFirstFrame(drawable: WebpDrawable) {
+        if (drawable.isRunning) drawable.stop()
+        try {
+            drawable.startFromFirstFrame()
+        } catch (e: IllegalArgumentException) {
+            drawable.start()
+        }
+    }
+
+    /** Counter info from the server; null clears it. The seats show their counter gold while it runs. */
+    fun syncRoomCounterState(info: SocketRoomCounterInfo?) {
+        RoomDataManager.roomCounterInfo = info
+        roomMicAdapter.pointLayoutVisible = info?.status == 1
+        roomMicAdapter.notifyDataSetChanged()
+    }
+
+    /** The lucky bag entry shows while bags are waiting, with their count. */
+    fun renderLuckyBagEntry(count: Int) {
+        luckyBagCount = count
+        vb.flLuckyBag.visibility = if (count > 0) View.VISIBLE else View.GONE
+        vb.tvLuckyBagCount.text = count.toString()
+    }
 
     companion object {
         const val KEY_OF_ROOM_ID = "key_of_room_id"
