@@ -589,6 +589,11 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     var rtcMusicModule: MusicModule? = null
 
+    /** The fixed music icon beside the room stats; hidden while the player is open. */
+    fun setMusicTipVisible(visible: Boolean) {
+        vb.ivMusicFixed.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     // ─── Room stay timeout ─────────────────────────────────────────────────
 
     var isRoomStayTimeoutHandling = false
@@ -733,6 +738,9 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     companion object {
         const val KEY_OF_ROOM_ID = "key_of_room_id"
         const val KEY_IS_MINIMIZE_RETURN_ROOM = "key_is_minimize_return_room"
+
+        /** Input length as the user sees it: the LRM/RLM direction marks (U+200E/U+200F) are not counted. */
+        fun getVisibleInputLength(text: CharSequence): Int = text.count { it != '\u200E' && it != '\u200F' }
 
         /** The room screen that is open, if any. */
         var currentInstance: AudioRoomActivity? = null
