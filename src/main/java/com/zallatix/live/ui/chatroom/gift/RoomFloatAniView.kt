@@ -24,14 +24,12 @@ import com.blankj.utilcode.util.Utils
 import com.zallatix.live.common.animation.GiftFloatAnimations
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.LayoutGiftFloatBinding
-import com.lxj.xpopup.widget.LoadingViewRunnable
 import com.zallatix.live.common.ext.hide
 import com.zallatix.live.common.ext.inVisible
 import com.zallatix.live.common.ext.show
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.common.tools.WestArabTools
 import com.zallatix.live.manager.VipManager
-import com.zallatix.live.ui.rk.RKActivityLambda4
 import com.welrenor.x.spedit.view.DpadKeyEvent
 
 import java.util.ArrayList
@@ -65,7 +63,7 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
      */
     var comboHandler: Handler? = Handler(this)
     
-    var runnable: RKActivityLambda4? = null
+    var runnable: ComboCheckRunnable? = null
 
     /**
      * Every animation entry point checks this. It is false after release, with no model, or when
@@ -196,12 +194,12 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
                 }
                 return
             }
-            val animRunnable = LoadingViewRunnable(this, 3)
+            val animRunnable = FloatDismissRunnable(this)
             this.mCurrentAnimRunnable = animRunnable
             if (this.mHandler != null) {
                 this.mHandler!!.postDelayed(animRunnable, 2120)
             }
-            val comboRunnable = RKActivityLambda4(this, 3)
+            val comboRunnable = ComboCheckRunnable(this)
             this.runnable = comboRunnable
             if (this.comboHandler != null) {
                 this.comboHandler!!.postDelayed(comboRunnable, 299)
@@ -374,7 +372,7 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
     private var mGiftAnimationListener: LeftGiftAnimationStatusListener? = null
     private var mIndex: Int = 1
     private var mHandler: Handler? = Handler(this)
-    private var mCurrentAnimRunnable: LoadingViewRunnable? = null
+    private var mCurrentAnimRunnable: FloatDismissRunnable? = null
     private var mGiftCount = 0
 
     fun getGiftCount(): Int {

@@ -19,6 +19,7 @@ import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.dto.MyBottleResp
 import com.zallatix.live.dto.PickBottomResp
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import com.zallatix.live.ui.chatroom.AudioRoomChatClickListener
 import com.zallatix.live.ui.home.DriftBottle.DriftBottleHistoryListFragment
 import com.zallatix.live.ui.home.DriftBottle.HomeDriftBottleFragment
 
@@ -151,16 +152,13 @@ class RankingInRoomOnBind<D : BaseDialog> : OnBindView<D> {
                 val binding = owner.binding
                 val response = activity as AudioRoomActivity
                 if (binding != null) {
-                    binding.tvSearchBtn.setOnClickListener {
-                        owner.search(binding, response)
-                    }
-                    binding.ivSearch.setOnClickListener {
-                        owner.search(binding, response)
-                    }
+                    val search = OnlineUserSearchClick(owner, binding, response)
+                    binding.tvSearchBtn.setOnClickListener(search)
+                    binding.ivSearch.setOnClickListener(search)
                     // The button, the icon and the keyboard action all run the same search.
                     // Returning true consumes the editor action.
-                    binding.etSearch.setOnEditorActionListener { _, _, _ ->
-                        owner.search(binding, response)
+                    binding.etSearch.setOnEditorActionListener { view, _, _ ->
+                        search.onClick(view)
                         true
                     }
                     val main = binding.rslMain
@@ -211,9 +209,7 @@ class RankingInRoomOnBind<D : BaseDialog> : OnBindView<D> {
                 v_ok?.isEnabled = uid.isNotEmpty()
                 if (v_ok != null) {
                     val fragment = activity as DriftBottleHistoryListFragment
-                    v_ok.setOnClickListener {
-                        fragment.replyBottle(uid, user, customDialog)
-                    }
+                    v_ok.setOnClickListener(AudioRoomChatClickListener(fragment, uid, user, customDialog, 1))
                 }
             }
 
@@ -249,9 +245,7 @@ class RankingInRoomOnBind<D : BaseDialog> : OnBindView<D> {
                 v_ok?.isEnabled = uid.isNotEmpty()
                 if (v_ok != null) {
                     val fragment = activity as HomeDriftBottleFragment
-                    v_ok.setOnClickListener {
-                        fragment.replyBottle(uid, user, customDialog)
-                    }
+                    v_ok.setOnClickListener(AudioRoomChatClickListener(fragment, uid, user, customDialog, 2))
                 }
             }
         }

@@ -50,7 +50,7 @@ import rxhttp.awaitResult
 class RoomOnlineUserPopupView {
 
     private var dialog: BottomMenu? = null
-    private var binding: PopupRoomOnlineUserBinding? = null
+    internal var binding: PopupRoomOnlineUserBinding? = null
     private var hostActivity: AudioRoomActivity? = null
 
     /** Invite mode: show invite buttons with countdown */
