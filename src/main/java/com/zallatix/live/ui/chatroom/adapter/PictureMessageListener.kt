@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemChatRoomMessagePictureBinding
-import com.zallatix.live.common.ext.PictureClickListener
+import com.zallatix.live.ui.chatroom.views.PictureClickListener
 import com.zallatix.live.common.ext.setVipGradientName
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.model.RoomChatMessageModel
@@ -50,7 +50,7 @@ class PictureMessageListener(
             this.layoutParams = layoutParams
         }
         ImageTools.loadImage(panel.context, vh.vb.ivPicture, message.pictureUrl, 8)
-        vh.vb.ivPicture.setOnClickListener(PictureClickListener(18, panel, message))
+        vh.vb.ivPicture.setOnClickListener(PictureClickListener(panel, message))
 
         // 气泡框
         panel.bindMessageContentBubble(panel.context, message, vh.vb.contentBubbleContainer)

@@ -206,8 +206,7 @@ class AudioRoomChatPanelView @JvmOverloads constructor(
                 // 创建布局管理器（最新消息在底部）
                 val layoutManager = CustomLinearLayoutManager(
                     vh.recyclerView.context,
-                    { isAtBottom, isFirstItemVisible, isAtTop, visiblePosition ->
-                    }
+                    { _ -> }
                 ).apply {
                     stackFromEnd = true  // 从底部开始排列
                 }

@@ -203,7 +203,7 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                 val materialDialog = dialog as BottomDialog
                 val manager = RoomDataManager
                 // Only the room owner or a sub-host gets the send-to-all option.
-                val allowSendToAll = manager.isRoomOwner || manager.isRoomSubHost
+                val allowSendToAll = manager.isRoomOwner() || manager.isRoomSubHost()
                 val view = target as AudioRoomEmotionPopupView
                 view.binding?.cbAllMic?.visibility = if (allowSendToAll) View.VISIBLE else View.GONE
                 // binding must already be set, because this line throws if it is null.
@@ -219,7 +219,7 @@ class GiftMenuPopupViewOnBind : OnBindView<BaseDialog> {
                     EmotionEmptyMessageProvider(view),
                     view::handleClickEmo,
                     {
-                        view.tipDialog = AudioRoomEmotionTipDialog.show()
+                        AudioRoomEmotionTipDialog.show()
                     },
                 )
 

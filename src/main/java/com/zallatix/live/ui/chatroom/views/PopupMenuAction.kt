@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogRoomKickoutTimeBinding
 import com.zallatix.live.common.ext.expandVirtualNavMargin
 import com.zallatix.live.common.tools.ToastTools
-import com.zallatix.live.common.widgets.cls.ConfirmDialogShowInternalBinder
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.manager.AppConfigManager
 import com.zallatix.live.manager.RoomDataManager
 import kotlin.jvm.internal.Ref
@@ -57,7 +58,7 @@ class PopupMenuAction(
         // Shared ref so the adapter's callback and the confirm listener see one index; it starts
         // at 0, the shortest duration.
         val selected = Ref.IntRef()
-        val adapter = RoomUserPopupView.KickoutTimeAdapter(context, times, selected.element) { selected.element = it }
+        val adapter = RoomUserPopupView.KickoutTimeAdapter(context, times, selected.element) { pos, _ -> selected.element = pos }
         binding.rvTimes.layoutManager = LinearLayoutManager(context)
         binding.rvTimes.adapter = adapter
         binding.tvConfirm.setOnClickListener(KickoutConfirmListener(times, selected, owner, context, uid))
@@ -70,7 +71,7 @@ class PopupMenuAction(
         menu.setAllowInterceptTouch(true)
         menu.setBackgroundColorRes(R.color.color_transparent)
         menu.setMaskColor(ContextCompat.getColor(context, R.color.color_black_60))
-        menu.dialogImplMode = 3
+        menu.dialogImplMode = DialogX.IMPL_MODE.DIALOG_FRAGMENT
         menu.setCustomView(RoomSharePopupViewShowBinder(8, binding.root))
         menu.setCancelable(true)
         owner.kickoutDialog = menu
@@ -83,11 +84,11 @@ class PopupMenuAction(
         val title = context.getString(R.string.lock_the_seat_title)
         val desc = context.getString(R.string.lock_the_seat_desc)
         val dialog = CustomDialog.show(
-            ConfirmDialogShowInternalBinder(title, desc, false, DownMicAction(uid, roomId), R.layout.dialog_confirm)
+            ConfirmDialogOnBind(title, desc, false, DownMicAction(uid, roomId), R.layout.dialog_confirm)
         )
         dialog.maskColor = context.getColor(R.color.color_black_60)
         // Called after setting the mask colour so it takes effect on the already shown dialog.
         dialog.refreshUI()
-        dialog.dialogImplMode = 3
+        dialog.dialogImplMode = DialogX.IMPL_MODE.DIALOG_FRAGMENT
     }
 }
