@@ -219,7 +219,7 @@ class RoomUserPopupView {
             .setAllowInterceptTouch(true)
             .setBackgroundColorRes(R.color.color_transparent)
         popupDialog.setMaskColor(ContextCompat.getColor(context, R.color.color_transparent))
-        popupDialog.setRadius(dip2px(16f))
+        popupDialog.setRadius(dip2px(16f).toFloat())
         popupDialog.setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
 
         popupDialog.setCustomView(object : OnBindView<BottomDialog>(b.root) {
@@ -235,11 +235,11 @@ class RoomUserPopupView {
                 val followState = Ref.ObjectRef<Boolean>()
                 val muteState = Ref.BooleanRef()
 
-                RoomDataManager.getUserByUid(uid.toString())?.let { cached ->
-                    muteState.element = cached.isMuted
-                    b.switchMicMute.isChecked = cached.isMuted
-                    followState.element = cached.designation == 1
-                    updateFollowUI(cached.designation == 1, b.ivUserFollow, b.tvUserFollow, context)
+                RoomDataManager.getMicInfoByUid(uid.toString())?.mMember?.let { cached ->
+                    muteState.element = cached.isBanMic == 1
+                    b.flMuteAudioAction.isSelected = muteState.element
+                    followState.element = cached.isRoomAdmin == true
+                    updateFollowUI(cached.isRoomAdmin == true, b.ivFollowAction, b.tvFollowAction, context)
                 }
 
                 // Show what is known until the full profile arrives
@@ -252,7 +252,7 @@ class RoomUserPopupView {
                 )
 
                 // classId 0 selects the mute toggle, which reads muteState at click time.
-                b.switchMicMute.setDelayOnClickListener(
+                b.flMuteAudioAction.setDelayOnClickListener(
                     RoomUserPopupCallback(this@RoomUserPopupView, uid, muteState, context, 0)
                 )
 
@@ -269,11 +269,7 @@ class RoomUserPopupView {
                     onAdminOptionChanged?.invoke(type)
                 }
 
-                b.ivUserClose.setDelayOnClickListener {
-                    popupDialog.dismiss()
-                }
-
-                b.btnKickOut.setDelayOnClickListener {
+                b.flKickMicAction.setDelayOnClickListener {
                     kickUserFromMic(uid)
                 }
             }
