@@ -88,7 +88,7 @@ object UserService {
                     wealthLevel = it.wealthLevel,
                     charmLevel = it.charmLevel,
                     gameLevel = it.gameLevel,
-                    tags = AppJsonTools.toJsonString(it.tags ?: emptyList())
+                    tags = AppJsonTools.toJsonString(it.tags ?: emptyList<String>())
                 )
             }
             val shouldRefresh = if (responseEntity != null) {

@@ -90,17 +90,15 @@ class SearchRoomActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 loadingDialog.show()
-                UserService.likeOrUndoSomeone(targetUserId, like) { success ->
-                    if (success) {
-                        // RoomItem is an immutable data class, so the entry is found by value
-                        // equality and replaced with a copy. If a newer search has already
-                        // replaced allRooms, indexOf gives -1 and nothing changes.
-                        val index = allRooms.indexOf(room)
-                        if (index >= 0) allRooms[index] = room.copy(isFollowed = like)
-                        // Re-filters with the current text so the button shows the new state
-                        // without adding the text to history.
-                        performSearch(vb.etSearch.text?.toString().orEmpty(), false)
-                    }
+                UserService.likeOrUndoSomeone(targetUserId, like) {
+                    // RoomItem is an immutable data class, so the entry is found by value
+                    // equality and replaced with a copy. If a newer search has already
+                    // replaced allRooms, indexOf gives -1 and nothing changes.
+                    val index = allRooms.indexOf(room)
+                    if (index >= 0) allRooms[index] = room.copy(isFollowed = like)
+                    // Re-filters with the current text so the button shows the new state
+                    // without adding the text to history.
+                    performSearch(vb.etSearch.text?.toString().orEmpty(), false)
                 }
             } catch (ex: Exception) {
                 ToastTools.show(ex.message ?: "")
