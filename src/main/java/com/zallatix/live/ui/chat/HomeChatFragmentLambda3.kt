@@ -60,7 +60,6 @@ import com.zallatix.live.common.tools.MyLangUtils
 import com.zallatix.live.ui.setting.Language
 import com.zallatix.live.ui.setting.LanguageItem
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.yalantis.ucrop.view.`UCropView$2`
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -261,7 +260,7 @@ class HomeChatFragmentLambda3(
                         // A missing screen ratio defaults to 100.
                         activity.configureRoomGameContainer(binding, gameScreenRadio ?: 100)
                         activity.roomHalfGameBinding?.layoutGameLoading?.visibility = View.VISIBLE
-                        val view = YomiGameWebView(activity, `UCropView$2`(activity, 4))
+                        val view = YomiGameWebView(activity, activity.roomYomiGameListener)
                         activity.roomYomiGameWebView = view
                         activity.attachRoomGameWebView(binding, view)
                         val roomHalfGameBinding1 = activity.roomHalfGameBinding
