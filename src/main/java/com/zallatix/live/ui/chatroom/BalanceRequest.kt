@@ -7,7 +7,7 @@ class BalanceRequest(
 ) {
 
     suspend fun send() {
-        // BalanceCallback gets 1 here; the purchase dialog passes 2.
-        BalanceManager.getBalanceInfo(BalanceCallback(activity, 1))
+        // The refreshed coin balance is shown in the editor's balance row.
+        BalanceManager.getBalanceInfo { activity.vb.tvMyBalance.text = BalanceManager.balanceCoin.toString() }
     }
 }
