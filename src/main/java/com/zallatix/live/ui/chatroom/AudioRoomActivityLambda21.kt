@@ -482,7 +482,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                     RoomMoreActionPopupView.ActionType.MUSIC -> {
                         if (!activity.isSocketEnterRoom) return Unit
                         RoomDataManager.isOnMic(AuthManager.userId)
-                        activity.rtcMusicModule()?.let { module ->
+                        activity.rtcMusicModule?.let { module ->
                             if (!RoomDataManager.isOnMic(AuthManager.userId) || RoomDataManager.roomId.isEmpty()) {
                                 return@let
                             }

@@ -13,7 +13,6 @@ import com.zallatix.live.dto.UserInfoResp
 import com.zallatix.live.ui.chat.ConversationListHelper
 import com.zallatix.live.ui.home.DriftBottle.DriftBottleHistoryListFragment
 import com.zallatix.live.ui.home.DriftBottle.HomeDriftBottleFragment
-import com.zallatix.live.ui.home.DriftBottle.HomeDriftBottleFragmentSendDriftBottomRequest
 import kotlinx.coroutines.launch
 
 // classId picks the handler: 0 clears the chat, 1 and 2 open a private chat, 3 sends a drift bottle
@@ -77,7 +76,7 @@ class AudioRoomChatClickListener : View.OnClickListener {
                     // A blank room id skips the clear, but the sheet still closes.
                     if (activity.mRoomId.isNotBlank()) {
                         LogUtils.log(3, activity.TAG, "clearChatForAllUsers")
-                        activity.lifecycleScope.launch(block = AudioRoomClearChatForAllUsersTask(activity))
+                        activity.lifecycleScope.launch { clearChatForAllUsers(activity) }
                     }
                 } else if (first == fourth) {
                     LogUtils.log(3, activity.TAG, "clearChatForMe")
@@ -139,9 +138,7 @@ class AudioRoomChatClickListener : View.OnClickListener {
                     // The loading dialog shows before the send starts. The send runs in the
                     // fragment's lifecycleScope, so it is cancelled if the fragment is destroyed.
                     instance.loadingDialog.show()
-                    instance.lifecycleScope.launch(
-                        block = HomeDriftBottleFragmentSendDriftBottomRequest(content, instance)
-                    )
+                    instance.sendDriftBottomRequest(content)
                 } else {
                     ToastTools.show(R.string.drift_bottle_send_limit_tip)
                 }

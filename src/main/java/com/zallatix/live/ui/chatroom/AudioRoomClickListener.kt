@@ -698,7 +698,7 @@ class AudioRoomClickListener(
 
             1 -> {
                 // Nothing happens when the music module or its player view is absent.
-                hostActivity.rtcMusicModule()?.musicPlayerView?.let { musicPlayerLayoutMusic ->
+                hostActivity.rtcMusicModule?.musicPlayerView?.let { musicPlayerLayoutMusic ->
                     musicPlayerLayoutMusic.onPlanFold?.let { onPlanFold ->
                         // The fold callback holds its owning MusicModule.
                         val musicModule = (onPlanFold as ProtoWriter).sink as MusicModule

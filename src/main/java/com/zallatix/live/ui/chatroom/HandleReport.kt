@@ -10,9 +10,9 @@ internal class HandleReport(
     suspend fun run() {
         // reportedUid is always activity.roomUserId; only the report type changes between calls.
         ReportService.request(
-            activity = activity,
-            reportedUid = activity.roomUserId,
-            reportType = reportType,
+            context = activity,
+            targetUid = activity.roomUserId,
+            tipOffType = reportType,
         )
     }
 }

@@ -59,7 +59,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
      */
     var mMusicDuration: Long = 0
     var nsVoiceSeekBar: MusicPlayerProgressSlider? = null
-    private var onPlanFold: OnPlanFold? = null
+    var onPlanFold: OnPlanFold? = null
 
     /**
      * One instance is shared as the music observer of RoomMusicManager and RTCManager. NONE mode

@@ -28,7 +28,7 @@ class RedPacketResPopupView : Fragment() {
     private var binding: ViewRedPacketResPopupBinding? = null
     private val winnerAdapter = WinnerAdapter(::formatScore)
     private var currentData: LuckyBagDetailsResp? = null
-    private var isGrabLoading: Boolean = false
+    var isGrabLoading: Boolean = false
     private var countDownJob: Job? = null
     var onBagConsumed: (() -> Unit)? = null
 
@@ -214,7 +214,7 @@ class RedPacketResPopupView : Fragment() {
     private fun formatScore(score: Double): String =
         if (score % 1.0 == 0.0) score.toLong().toString() else String.format(Locale.US, "%.2f", score)
 
-    private suspend fun requestLatestResult(blessingBagId: Long, activity: AudioRoomActivity) {
+    suspend fun requestLatestResult(blessingBagId: Long, activity: AudioRoomActivity) {
 
         SubHostService.checkLuckBagIfGrab(
             blessingBagId,

@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 
 class RedPacketSendPopupView {
 
-    private lateinit var binding: ViewRedPacketSendPopupBinding
-    private var dialog: BottomMenu? = null
+    lateinit var binding: ViewRedPacketSendPopupBinding
+    var dialog: BottomMenu? = null
     /**
      * Set on the first call, so a repeat call adds no second TextWatcher to etCustomRecipients.
      */
-    private var listenersBound = false
+    var listenersBound = false
 
     private fun bindListeners(bind: ViewRedPacketSendPopupBinding, activity: AudioRoomActivity) {
         if (listenersBound) return
@@ -103,19 +103,19 @@ class RedPacketSendPopupView {
         }
     }
 
-    private data class LuckyBagAmount(
+    data class LuckyBagAmount(
         val amount: Int,
         @IdRes val optionViewId: Int,
         @IdRes val labelViewId: Int
     )
 
-    private data class LuckyBagRecipient(
+    data class LuckyBagRecipient(
         val count: Int,
         @IdRes val viewId: Int
     )
 
     companion object {
-        private fun buildCustomRecipientHint(): String {
+        fun buildCustomRecipientHint(): String {
             val min = AppConfigManager.luckBagRecipientMin
             val max = AppConfigManager.luckBagRecipientMax
             // Falls back to "1 - 99" when either bound is zero or negative, or when they are
@@ -128,14 +128,14 @@ class RedPacketSendPopupView {
         }
     }
 
-    private val amountOptionSlots = listOf(
+    val amountOptionSlots = listOf(
         LuckyBagAmount(20, R.id.optionAmount20, R.id.tvAmount20),
         LuckyBagAmount(50, R.id.optionAmount50, R.id.tvAmount50),
         LuckyBagAmount(100, R.id.optionAmount100, R.id.tvAmount100),
         LuckyBagAmount(500, R.id.optionAmount500, R.id.tvAmount500)
     )
 
-    private val recipientOptionSlots = listOf(
+    val recipientOptionSlots = listOf(
         LuckyBagRecipient(5, R.id.optionRecipients5),
         LuckyBagRecipient(10, R.id.optionRecipients10),
         LuckyBagRecipient(20, R.id.optionRecipients20)
@@ -145,17 +145,17 @@ class RedPacketSendPopupView {
      * Both defaults match a slot below. A value matching no slot leaves every option
      * unhighlighted.
      */
-    private var selectedAmount: Int = 50
-    private var selectedRecipients: Int = 10
-    private var customRecipientsValue: Int? = null
-    private var isCustomRecipientsSelected: Boolean = false
+    var selectedAmount: Int = 50
+    var selectedRecipients: Int = 10
+    var customRecipientsValue: Int? = null
+    var isCustomRecipientsSelected: Boolean = false
 
 
-    private var amountOptions: List<LuckyBagAmount> = amountOptionSlots
+    var amountOptions: List<LuckyBagAmount> = amountOptionSlots
 
-    private var recipientOptions: List<LuckyBagRecipient> = recipientOptionSlots
+    var recipientOptions: List<LuckyBagRecipient> = recipientOptionSlots
 
-    private fun updateAmountSelection(binding: ViewRedPacketSendPopupBinding, selectedAmount: Int) {
+    fun updateAmountSelection(binding: ViewRedPacketSendPopupBinding, selectedAmount: Int) {
         this.selectedAmount = selectedAmount
         amountOptions.forEach {
             binding.root.findViewById<View>(it.optionViewId).isSelected = (it.amount == selectedAmount)
@@ -166,7 +166,7 @@ class RedPacketSendPopupView {
      * Null means the custom option. The previous preset count is kept, so custom can be left again
      * without losing it.
      */
-    private fun updateRecipientSelection(binding: ViewRedPacketSendPopupBinding, selectedRecipients: Int?) {
+    fun updateRecipientSelection(binding: ViewRedPacketSendPopupBinding, selectedRecipients: Int?) {
         isCustomRecipientsSelected = selectedRecipients == null
         if (selectedRecipients != null) {
             this.selectedRecipients = selectedRecipients

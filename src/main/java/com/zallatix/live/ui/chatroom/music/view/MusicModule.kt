@@ -15,7 +15,6 @@ import com.zallatix.live.ui.chatroom.music.BaseSlider
 import com.zallatix.live.ui.chatroom.music.MusicPlayerLayout
 import com.zallatix.live.ui.chatroom.music.MusicPlayerLayout.OnPlanFold
 import com.zallatix.live.ui.chatroom.music.RoomMusicManager
-import com.squareup.wire.ProtoWriter
 
 class MusicModule(
     val activity: AudioRoomActivity?,
@@ -49,9 +48,9 @@ class MusicModule(
 
             musicPlayerView?.let {
                 mCurrentLayout = musicPlayerView
-                // showMusicPlayView reads this listener back as a ProtoWriter whose sink is this
-                // module; installing any other listener type breaks that cast.
-                musicPlayerView!!.setOnPlanFoldListener(ProtoWriter(this@MusicModule, 4))
+                // showMusicPlayView reads this listener back as a MusicPlanFoldListener whose sink is
+                // this module; installing any other listener type breaks that cast.
+                musicPlayerView!!.setOnPlanFoldListener(MusicPlanFoldListener(this@MusicModule))
             }
         }
     }
@@ -74,7 +73,7 @@ class MusicModule(
                 musicPlayerView!!.visibility = View.VISIBLE
                 val listener: OnPlanFold? = musicPlayerView!!.onPlanFold
                 if (listener != null) {
-                    ((listener as ProtoWriter).sink as MusicModule).activity?.setMusicTipVisible(false)
+                    (listener as MusicPlanFoldListener).sink.activity?.setMusicTipVisible(false)
                 }
                 musicPlayerView!!.showMusicBoxAnim(false)
             } else if (mCurrentLayout != null) {

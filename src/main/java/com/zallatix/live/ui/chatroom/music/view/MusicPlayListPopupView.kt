@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.kongzue.dialogx.dialogs.BottomDialog
+import com.zallatix.live.ui.chatroom.views.GiftMenuPopupViewOnBind
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogMusicListBinding
 import com.zallatix.live.common.events.EBUpdateMusicList
@@ -36,6 +37,14 @@ class MusicPlayListPopupView {
     var bottomDialog: BottomDialog? = null//底部弹框
 
     var isSelectionMode = false
+
+    /** Opens the playlist as a bottom dialog over [activity]. */
+    fun show(activity: AppCompatActivity) {
+        context = activity
+        vb = DialogMusicListBinding.inflate(activity.layoutInflater)
+        BottomDialog.show(GiftMenuPopupViewOnBind(vb.root, 2, this))
+            .setDialogLifecycleCallback(MusicPlayListPopupViewShowCallback(this))
+    }
     var backupList: MutableList<MusicTable> = mutableListOf()
 
 
