@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.zallatix.live.ui.chatroom.views.GiftMenuPopupViewOnBind
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogMusicListBinding
@@ -42,7 +43,8 @@ class MusicPlayListPopupView {
     fun show(activity: AppCompatActivity) {
         context = activity
         vb = DialogMusicListBinding.inflate(activity.layoutInflater)
-        BottomDialog.show(GiftMenuPopupViewOnBind(vb.root, 2, this))
+        @Suppress("UNCHECKED_CAST")
+        BottomDialog.show(GiftMenuPopupViewOnBind(vb.root, 2, this) as OnBindView<BottomDialog>)
             .setDialogLifecycleCallback(MusicPlayListPopupViewShowCallback(this))
     }
     var backupList: MutableList<MusicTable> = mutableListOf()
