@@ -11,4 +11,5 @@ fun Number.dip2px(): Int {
     return (toFloat() * scale + 0.5f).toInt()
 }
 
+@JvmName("dip2pxOf")
 fun dip2px(value: Number): Int = value.dip2px()

@@ -11,4 +11,5 @@ import java.util.Locale
 fun Number.format(): String =
     DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(this)
 
+@JvmName("formatOf")
 fun format(value: Number): String = value.format()

@@ -73,4 +73,5 @@ fun Int?.isTrue(): Boolean = this == 1
 
 fun Boolean?.isTrue(): Boolean = this == true
 
+@JvmName("langFromJsonOf")
 fun getLangFromJson(jsonObject: JsonObject?): String = jsonObject.getLangFromJson()

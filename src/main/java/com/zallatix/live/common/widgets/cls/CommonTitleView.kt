@@ -106,9 +106,6 @@ class CommonTitleView @JvmOverloads constructor(
     /**
      * A null s shows empty text; the view is shown either way.
      */
-    /** The right-hand title text, hidden until a caller shows it. */
-    val rightTitle: TextView get() = vb.tvRightTitle
-
     fun setRightAction(s: String?, listener: ((v: View) -> Unit)?) {
         rightActionListener = listener
         vb.tvRightAction.text = s

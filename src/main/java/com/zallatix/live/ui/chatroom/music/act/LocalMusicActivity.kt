@@ -58,7 +58,7 @@ class LocalMusicActivity :
 
         vb.tvMusicList.setListener(this)
 
-        val tvRight = vb.tvMusicList.rightTitle
+        val tvRight = vb.tvMusicList.getRightTitle()
         tvRight.text = getString(R.string.auto_scan)
         tvRight.visibility = View.VISIBLE
         tvRight.setDelayOnClickListener {
