@@ -1,5 +1,7 @@
 package com.zallatix.live.ui.chatroom
 
+import com.zallatix.live.ui.reload.ReloadActivity
+import com.zallatix.live.common.tools.ToastTools
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -655,6 +657,24 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     fun attachRoomGameWebView(binding: LayoutRoomHalfGameBinding, view: YomiGameWebView) {
         binding.flGameWebContainer.addView(view, FrameLayout.LayoutParams(-1, -1))
+    }
+
+    fun showGameError() {
+        ToastTools.show(getString(R.string.something_wrong))
+    }
+
+    /** The room game page's events: splash done, a page that fails to load, top-up and close. */
+    val roomYomiGameListener = object : YomiGameWebView.Listener {
+        override fun onHideSplash() = hideRoomGameLoading()
+
+        override fun onMainFrameLoadError() {
+            showGameError()
+            destroyRoomGameLayout()
+        }
+
+        override fun onInsufficientBalance() = ReloadActivity.start(this@AudioRoomActivity)
+
+        override fun onCloseGame() = destroyRoomGameLayout()
     }
 
     // ─── Gift anchor points (AudioRoomActivityLambda24 k7) ─────────────────
