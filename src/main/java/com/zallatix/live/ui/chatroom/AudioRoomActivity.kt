@@ -1,5 +1,7 @@
 package com.zallatix.live.ui.chatroom
 
+import com.zallatix.live.ui.chatroom.views.GiftComboButtonView
+import com.zallatix.live.ui.chatroom.gift.GiftPlayListener
 import com.zallatix.live.ui.reload.ReloadActivity
 import com.zallatix.live.common.tools.ToastTools
 import android.content.Context
@@ -658,6 +660,12 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     fun attachRoomGameWebView(binding: LayoutRoomHalfGameBinding, view: YomiGameWebView) {
         binding.flGameWebContainer.addView(view, FrameLayout.LayoutParams(-1, -1))
     }
+
+    /** The queue of combo gift rows; ExitRoomPopupView stops it when the room closes. */
+    var giftQueueManager: GiftPlayListener? = null
+
+    /** The combo button shown after a gift is sent. */
+    val comboView = GiftComboButtonView()
 
     fun showGameError() {
         ToastTools.show(getString(R.string.something_wrong))

@@ -18,7 +18,6 @@ import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogChatRo
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogGlobalEffectPopupBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemChatRoomActionSheetBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ViewRedPacketSendPopupBinding
-import com.zallatix.live.common.ext.ViewExtKtLambda4
 import com.zallatix.live.common.ext.expandVirtualNavMargin
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.BaseSocketReq
@@ -32,14 +31,12 @@ import com.zallatix.live.net.rtc.RTCManager
 import com.zallatix.live.net.socket.AppWebsocketClient
 import com.zallatix.live.ui.chatroom.views.GlobalEffectPopupViewSwitchListener
 import com.zallatix.live.ui.chatroom.views.RedPacketSendPopupView
-import com.zallatix.live.ui.chatroom.views.RedPacketSendPopupViewBindListeners4
 import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView
 import com.zallatix.live.ui.home.game.HomeGameItem
 import com.zallatix.live.ui.home.game.YomiGameInitResp
 import com.zallatix.live.ui.reload.ReloadGoldSectionAdapterLambda1
 
 import com.zallatix.live.ui.chatroom.showActionSheet
-import kotlin.text.MatcherMatchResult
 
 import kotlinx.coroutines.launch
 
@@ -78,7 +75,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                         }
                         AppWebsocketClient.send(
                             BaseSocketReq("diceMsg", hashMapOf("roomId" to activity.mRoomId)),
-                            AudioRoomActivitySendDiceMessage1(activity, now, 0)
+                            SendDiceMessageCallback(activity, now, 0)
                         )
                     }
                     RoomMoreActionPopupView.ActionType.GUESS -> {
@@ -96,7 +93,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                         }
                         AppWebsocketClient.send(
                             BaseSocketReq("guessMsg", hashMapOf("roomId" to activity.mRoomId)),
-                            AudioRoomActivitySendDiceMessage1(activity, now, 1)
+                            SendDiceMessageCallback(activity, now, 1)
                         )
                     }
                     RoomMoreActionPopupView.ActionType.LUCKY_BAG -> {
@@ -270,30 +267,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                         // instance. Binding again would stack extra text watchers on
                         // etCustomRecipients.
                         if (activity.redPacketSendPopupView?.listenersBound != true) {
-                            activity.redPacketSendPopupView?.amountOptions.orEmpty().forEach { option ->
-                                binding.root.findViewById<View>(option.optionViewId).setOnClickListener(
-                                    ReloadGoldSectionAdapterLambda1(activity.redPacketSendPopupView!!, binding, 3, option)
-                                )
-                            }
-
-                            activity.redPacketSendPopupView?.recipientOptions.orEmpty().forEach { option ->
-                                binding.root.findViewById<View>(option.viewId).setOnClickListener(
-                                    ReloadGoldSectionAdapterLambda1(activity.redPacketSendPopupView!!, binding, 4, option)
-                                )
-                            }
-
-                            binding.optionRecipientsCustom.setOnClickListener(
-                                ViewExtKtLambda4(25, activity.redPacketSendPopupView!!, binding)
-                            )
-
-                            binding.etCustomRecipients.addTextChangedListener(
-                                RedPacketSendPopupViewBindListeners4(activity.redPacketSendPopupView!!, binding)
-                            )
-
-                            binding.btnSend.setOnClickListener(
-                                ViewExtKtLambda4(26, activity.redPacketSendPopupView!!, activity)
-                            )
-                            activity.redPacketSendPopupView?.listenersBound = true
+                            activity.redPacketSendPopupView!!.bindListeners(binding, activity)
                         }
                         
                         // The menu list is empty and the sheet's content is the custom view alone.
@@ -366,7 +340,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                             )
                             actionBinding.tvActionText.text = action
                             actionBinding.tvActionText.setOnClickListener(
-                                AudioRoomActivityLambda55(action, optionAll, activity, optionMe)
+                                AudioRoomChatClickListener(action, optionAll, activity, optionMe)
                             )
                             // Only items after the first get a top margin, which spaces the list
                             // without padding its top.
@@ -378,7 +352,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
                             actionSheetBinding.llActionContainer.addView(actionBinding.root)
                         }
 
-                        actionSheetBinding.tvCancel.setOnClickListener(AudioRoomActivityLambda0(16, activity))
+                        actionSheetBinding.tvCancel.setOnClickListener { activity.actionSheetDialog?.dismiss() }
 
                         // Any open action sheet is dismissed before the reference is replaced, so
                         // only one is shown.
@@ -420,7 +394,7 @@ internal class AudioRoomActivityLambda21(private val classId: Int, val activity:
 
                     RoomMoreActionPopupView.ActionType.EFFECT -> {
                         if (activity.globalEffectPopupView == null) {
-                            activity.globalEffectPopupView = MatcherMatchResult()
+                            activity.globalEffectPopupView = AudioRoomActivity.GlobalEffectPopup()
                         }
                         val binding = activity.globalEffectPopupView?.apply {
                             (matcher as BottomMenu?)?.dismiss()

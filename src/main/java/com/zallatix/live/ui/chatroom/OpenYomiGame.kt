@@ -1,6 +1,11 @@
 package com.zallatix.live.ui.chatroom
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.zallatix.live.common.ext.getCurrentSettingLang
+import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.GameManager
+import com.zallatix.live.ui.chat.HomeChatFragmentLambda3
 import com.zallatix.live.ui.home.game.HomeGameItem
 
 /**
@@ -13,7 +18,18 @@ private suspend fun AudioRoomActivity.openYomiGame(uid: Long, gameId: Int, roomI
         gameId = gameId,
         gameLang = getCurrentSettingLang(),
         roomId = roomId,
-        onSuccess = YomiGameResultCallback(13, this, gameItemBean),
-        onError = YomiGameErrorCallback(8, this)
+        onSuccess = { HomeChatFragmentLambda3(13, this, gameItemBean).invoke(it) },
+        onError = { showGameError() }
     )
+}
+
+/** Opens [item] as the room's half-screen game for the signed-in user. */
+fun AudioRoomActivity.openGame(item: HomeGameItem) {
+    val uid = AuthManager.userId.toLongOrNull()
+    val gameId = item.gameId
+    if (uid == null || gameId == null) {
+        showGameError()
+        return
+    }
+    lifecycleScope.launch { openYomiGame(uid, gameId, roomUserId, item) }
 }

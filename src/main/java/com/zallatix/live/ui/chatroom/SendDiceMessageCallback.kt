@@ -1,50 +1,22 @@
 package com.zallatix.live.ui.chatroom
 
 import com.zallatix.live.common.tools.ToastTools
-import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.net.socket.AppWebsocketClient
 
-private class SendDiceMessageCallback(
+/**
+ * The answer to a dice (kind 0) or guess (kind 1) message: a sent one starts the 4.5 s throttle
+ * from [sentAt]; a refused one shows the reason.
+ */
+class SendDiceMessageCallback(
     private val activity: AudioRoomActivity,
-    private val now: Long,
-    private val classId: Int
+    private val sentAt: Long,
+    private val kind: Int
 ) : AppWebsocketClient.SocketSendCallback() {
-
-    /**
-     * This constructor sets classId to 2, so both callbacks take their else branches.
-     */
-    constructor(
-        now: Long, activity: AudioRoomActivity
-    ) : this(activity, now, 2)
-
-    override fun onError(code: Int, message: String) {
-        when (classId) {
-            0 -> {
-                ToastTools.show(message)
-            }
-            1 -> {
-                ToastTools.show(message)
-            }
-            else ->{
-                // When classId is not 0 or 1, now is compared as text with the current user id.
-                if (now.toString() == AuthManager.getUserId())activity?.expectedSelfMicLeave = false
-                ToastTools.show(message)
-            }
-        }
+    override fun onSuccess(data: String) {
+        if (kind == 0) activity.lastSendDiceTime = sentAt else activity.lastSendGuessTime = sentAt
     }
 
-    /**
-     * Only classId 0 and 1 use now as a timestamp, stored on success.
-     */
-    override fun onSuccess(message: String) {
-        when (classId) {
-            0 -> {
-                activity.lastSendDiceTime = now
-            }
-            1 -> {
-                activity.lastSendGuessTime = now
-            }
-            else ->{}
-        }
+    override fun onError(code: Int, message: String) {
+        ToastTools.show(message)
     }
 }

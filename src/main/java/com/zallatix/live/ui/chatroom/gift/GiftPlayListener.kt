@@ -16,6 +16,13 @@ class GiftPlayListener(private val context: Context) {
     var custormAnim: DpadKeyEvent? = null
     val mGiftQueue = ArrayList<GiftAnimationModel>()
 
+    /** Drops the waiting gifts and the rows on screen, as when the room closes. */
+    @Synchronized
+    fun stop() {
+        mGiftQueue.clear()
+        mGiftLayoutParent?.removeAllViews()
+    }
+
     /** Starts queued gifts while there is room for another row. */
     @Synchronized
     fun showGift() {

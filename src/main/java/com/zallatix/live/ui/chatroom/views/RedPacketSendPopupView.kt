@@ -23,7 +23,7 @@ class RedPacketSendPopupView {
      */
     var listenersBound = false
 
-    private fun bindListeners(bind: ViewRedPacketSendPopupBinding, activity: AudioRoomActivity) {
+    fun bindListeners(bind: ViewRedPacketSendPopupBinding, activity: AudioRoomActivity) {
         if (listenersBound) return
         listenersBound = true
 
