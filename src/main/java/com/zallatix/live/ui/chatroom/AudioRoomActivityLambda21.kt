@@ -34,7 +34,6 @@ import com.zallatix.live.ui.chatroom.views.RedPacketSendPopupView
 import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView
 import com.zallatix.live.ui.home.game.HomeGameItem
 import com.zallatix.live.ui.home.game.YomiGameInitResp
-import com.zallatix.live.ui.reload.ReloadGoldSectionAdapterLambda1
 
 import com.zallatix.live.ui.chatroom.showActionSheet
 
