@@ -29,6 +29,7 @@ class GiftFunnyAnimationView : FrameLayout {
 
     private var giftWidth = 0
     private var giftHeight = 0
+    @JvmField
     var giftEffectListener: GiftEffectListener? = null
 
     fun setGiftEffectListener(listener: GiftEffectListener?) {

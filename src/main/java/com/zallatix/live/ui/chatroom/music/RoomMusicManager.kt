@@ -27,6 +27,7 @@ object RoomMusicManager {
     var onMusicStateChange: MusicPlayerLayout? = null
     var onMusicListState: OnMusicListStateChange? = null
     var onMusicPlayObserver: MusicPlayObserver? = null
+    @JvmField
     var playMusicInfo: MusicTable? = null
 
     var startPos = 0
