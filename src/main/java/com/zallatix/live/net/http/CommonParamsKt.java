@@ -2,6 +2,7 @@ package com.zallatix.live.net.http;
 
 import android.os.Build;
 
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.Utils;
 import com.zallatix.live.manager.AppConfigManager;
 import com.zallatix.live.common.ext.LangExt;
@@ -52,7 +53,7 @@ public final class CommonParamsKt {
                 new Pair("_pvn", Integer.valueOf(236)),    // 应用版本号 pvn
                 new Pair("_ui", AuthManager.INSTANCE.getUserId()), // 用户 id
                 new Pair("_tk", AuthManager.INSTANCE.getAccessToken()), // 用户 access token
-                new Pair("_di", Utils.getUniqueDeviceId()), // 设备 id
+                new Pair("_di", DeviceUtils.getUniqueDeviceId()), // 设备 id
                 new Pair("_ui", AuthManager.INSTANCE.getUserId()), // 用户 uid
                 new Pair("_fp", AppConfigManager.INSTANCE.getFingerprint()) // 指纹 fp
         );
