@@ -18,12 +18,13 @@ FW=/usr/share/android-framework-res/framework-res.apk
 GEN=$BUILD/generated-sources/r; mkdir -p "$GEN"
 FWNAMES=$BUILD/fw-names.txt
 [ -s "$FWNAMES" ] || aapt dump resources "$FW" | grep -oE 'android:[a-z]+/[A-Za-z_0-9.]+' | sed 's/^android://' | sort -u > "$FWNAMES"
-RES_ARGS=(); PKGS=()
+RES_ARGS=(); PKGS=(); SUPPORT=()
 for d in "$AARS"/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  # pre-AndroidX support libraries (ahbottomnavigation's): classes only; their res repeat androidx core's attrs
-  case "$p" in android.support.*|android.arch.*) continue;; esac
+  # pre-AndroidX support libraries (ahbottomnavigation's): their res repeat androidx's, so they are
+  # not linked again; tools/supportr.py gives them an R from the app's ids
+  case "$p" in android.support.*|android.arch.*) SUPPORT+=("$d"); continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     src="$d/res"
     if [ "${NOFILTER:-}" != 1 ]; then
@@ -40,6 +41,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$FW" -J "$GEN" -F "$BUILD/resources.ap_" --extra-packages "$EXTRA" ${AAPT_EXTRA:-}
 ANDROID_ALL=$(ls ~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar | grep -- "${ANDROID_ALL_VERSION:-15-robolectric-14663667-2}" | head -1)
 python3 tools/rpatch.py "$GEN" "$BUILD/res-filtered" "$ANDROID_ALL"
+python3 tools/supportr.py "$GEN" "$GEN/${PKG//.//}/R.java" "${SUPPORT[@]}"
 mkdir -p "$BUILD/test-classes/com/android/tools"
 cat > "$BUILD/test-classes/com/android/tools/test_config.properties" <<P
 android_resource_apk=$BUILD/resources.ap_

@@ -190,7 +190,7 @@ final class Api implements HttpHandler {
     }
 
     private static JsonObject jwtPayload(String token) {
-        String[] parts = token.split("\\.");
+        String[] parts = token.split("\\.", -1);
         if (parts.length != 3) return null;
         try {
             JsonElement el = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));

@@ -54,7 +54,10 @@ final class ImSocket extends SocketBase {
             }
             case "ping" -> {
                 if (session(conn) == null) answer(conn, cmd, reqId, 401, "not logged in", null);
-                else answer(conn, cmd, reqId, 200, null, obj("time", System.currentTimeMillis()));
+                else {
+                    heartbeats.incrementAndGet();
+                    answer(conn, cmd, reqId, 200, null, obj("time", System.currentTimeMillis()));
+                }
             }
             default -> {
                 if (session(conn) == null) answer(conn, cmd, reqId, 401, "not logged in", null);

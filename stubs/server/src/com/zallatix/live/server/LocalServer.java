@@ -120,6 +120,20 @@ public final class LocalServer {
         return "ws://127.0.0.1:" + imPort() + ImSocket.PATH;
     }
 
+    /** The uids logged in on the room socket and on the IM socket. */
+    public synchronized java.util.List<Long> roomSocketUsers() {
+        return room == null ? java.util.List.of() : room.loggedIn();
+    }
+
+    public synchronized java.util.List<Long> imSocketUsers() {
+        return im == null ? java.util.List.of() : im.loggedIn();
+    }
+
+    /** Heartbeats answered on the room socket plus the IM socket. */
+    public synchronized int heartbeats() {
+        return (room == null ? 0 : room.heartbeats.get()) + (im == null ? 0 : im.heartbeats.get());
+    }
+
     /** A logout ended this session: drop its socket connections. */
     synchronized void sessionEnded(Store.Session s) {
         if (room != null) room.sessionEnded(s);

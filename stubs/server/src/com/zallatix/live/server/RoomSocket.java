@@ -38,7 +38,10 @@ final class RoomSocket extends SocketBase {
             }
             case "loop" -> {
                 if (session(conn) == null) answer(conn, id, route, 401, "not logged in", null);
-                else answer(conn, id, route, 0, "ok", null);
+                else {
+                    heartbeats.incrementAndGet();
+                    answer(conn, id, route, 0, "ok", null);
+                }
             }
             default -> {
                 if (session(conn) == null) answer(conn, id, route, 401, "not logged in", null);

@@ -43,6 +43,19 @@ abstract class SocketBase extends WebSocketServer {
         }
     }
 
+    /** Heartbeats answered to logged-in connections. */
+    final java.util.concurrent.atomic.AtomicInteger heartbeats = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** The uids of the open connections that are logged in. */
+    java.util.List<Long> loggedIn() {
+        java.util.List<Long> out = new java.util.ArrayList<>();
+        for (WebSocket c : getConnections()) {
+            Store.Session s = c.getAttachment();
+            if (s != null && c.isOpen()) out.add(s.uid);
+        }
+        return out;
+    }
+
     /** The session this connection logged in with, or null (a logout closes the connection). */
     protected Store.Session session(WebSocket conn) {
         return conn.getAttachment();

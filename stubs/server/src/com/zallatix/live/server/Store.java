@@ -86,6 +86,8 @@ public final class Store {
         public final String imToken;
         public String accessToken;
         public String gameToken;
+        /** Access tokens issued from the refresh token. */
+        public int refreshes;
 
         Session(long uid, String refreshToken, String imToken) {
             this.uid = uid;
@@ -186,6 +188,7 @@ public final class Store {
         byAccess.remove(s.accessToken);
         s.accessToken = newToken("at_");
         s.gameToken = newToken("gt_");
+        s.refreshes++;
         byAccess.put(s.accessToken, s);
         return s;
     }
