@@ -62,8 +62,9 @@ class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
             last = now
             if (reapFinished()) continue
+            if (until()) return true
             val next = shadowOf(app).nextStartedActivity
-            if (next != null) handle(next) else if (until()) return true else Thread.sleep(20)
+            if (next != null) handle(next) else Thread.sleep(20)
         }
         return until()
     }
@@ -128,7 +129,10 @@ class AppHost {
     }
 
     /** The texts on screen: TextViews and the Compose text of the current activity. */
-    fun visibleTexts(): List<String> {
+    fun visibleTexts(): List<String> = current?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+    /** The visible texts under [root]. */
+    fun texts(root: View): List<String> {
         val out = ArrayList<String>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
@@ -136,7 +140,7 @@ class AppHost {
             if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode, out)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        current?.window?.decorView?.let { walk(it) }
+        walk(root)
         return out
     }
 

@@ -3,7 +3,9 @@ package com.zallatix.live
 import com.zallatix.live.common.cache.AppCache
 import com.zallatix.live.manager.AppEnvManager
 import com.zallatix.live.net.http.ApiUrl
+import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.server.LocalServer
+import com.zallatix.live.server.Store
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 
@@ -20,5 +22,13 @@ object LocalBackend {
             AppCache.removeString(app, "K_O_C_A")
         }
         ApiUrl.applyHosts(server.httpBase(), server.imApiBase(), server.roomSocketUrl(), server.imSocketUrl())
+    }
+
+    /** A registered user whose session the app has stored, as after a sign-in: the next start opens MainActivity. */
+    fun signedIn(email: String, nickname: String = email.substringBefore('@'), country: String = "US"): Store.User {
+        val user = server.store().userForAccount("google:$email", country).apply { sex = 1; this.nickname = nickname; this.country = country }
+        val session = server.store().openSession(user.uid)
+        runBlocking { AuthManager.setCurrentAuth(user.uid.toString(), session.accessToken, session.refreshToken) }
+        return user
     }
 }

@@ -128,6 +128,7 @@ public final class Store {
     }
 
     public final Settings settings = new Settings();
+    public final Rooms rooms = new Rooms();
 
     private final SecureRandom random = new SecureRandom();
     private final Map<Long, User> users = new LinkedHashMap<>();
