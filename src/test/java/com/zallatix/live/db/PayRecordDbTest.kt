@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** GooglePayDbHelper as the purchase flow uses it: save a purchase, mark it consumed, find it. */
+/** GooglePayDbHelper as the purchase flow uses it: save a purchase, mark it consumed, find it, delete it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PayRecordDbTest {
@@ -37,5 +37,7 @@ class PayRecordDbTest {
         assertTrue(row.updatedAt > 100)
         assertNull(GooglePayDbHelper.queryById("acc-2"))
         assertEquals(1, GooglePayDbHelper.queryAll().size)
+        GooglePayDbHelper.deleteById("acc-1")
+        assertEquals(0, GooglePayDbHelper.queryAll().size)
     }
 }

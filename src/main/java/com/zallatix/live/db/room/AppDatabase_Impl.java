@@ -410,6 +410,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     _dao.__insertionAdapterOfPayRecordEntity = new UserInsertAdapter(this, 4);
                     _dao.__updateAdapterOfPayRecordEntity = new MusicDaoDeletionOrUpdateAdapter(this, 4);
                     _dao.__preparedStmtOfDeleteById = new MusicDaoSharedStatement(this, 6);
+                    new MusicDaoSharedStatement(this, 7);
                     _payRecordDao = _dao;
                 }
                 return _payRecordDao;

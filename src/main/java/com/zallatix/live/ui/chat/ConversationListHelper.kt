@@ -565,10 +565,8 @@ object ConversationListHelper {
         // An empty list skips the database call.
         if (list.isEmpty()) return
         val db = AppDatabase.getInstance(Utils.getApp())
-        // The DAO has no row delete, so rows go by their primary key MSG_ID.
-        withContext(Dispatchers.IO) {
-            list.forEach { db.openHelper.writableDatabase.execSQL("DELETE FROM chat_message WHERE MSG_ID = ?", arrayOf<Any?>(it.msgId)) }
-        }
+        // Rows go by their primary key MSG_ID.
+        db.chatMessageDao().delete(list.map { it.toEntity() })
     }
 
     suspend fun saveConversations(list: List<ChatListModel>) = insertOrReplaceInTx(list.map { toConversationTable(it) })

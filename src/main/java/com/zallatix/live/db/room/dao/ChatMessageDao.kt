@@ -1,6 +1,7 @@
 package com.zallatix.live.db.room.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -14,6 +15,10 @@ interface ChatMessageDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(list: List<ChatMessageEntity>)
+
+    /** Removes the given rows by their MSG_ID. */
+    @Delete
+    suspend fun delete(list: List<ChatMessageEntity>)
 
     /** The whole conversation, oldest MSG_SEQ first. */
     @Query("SELECT * FROM chat_message WHERE (FROM_UID = :fromUid AND TO_UID = :toUid) OR (FROM_UID = :toUid AND TO_UID = :fromUid) ORDER BY MSG_SEQ ASC")

@@ -16,13 +16,15 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Generated-style ChatMessageDao: inserts run through UserCallable (7) and ChatMessageDao_Impl$7
- * (0, a list), reads through ChatMessageDao_Impl$13, the conversation delete through
- * ChatMessageDao_Impl$10.
+ * (0, a list), row deletes through the deletion adapter, reads through ChatMessageDao_Impl$13,
+ * the conversation delete through ChatMessageDao_Impl$10.
  */
 public final class ChatMessageDao_Impl implements ChatMessageDao {
     final RoomDatabase __db;
 
     final UserInsertAdapter __insertionAdapterOfChatMessageEntity;
+
+    final MusicDaoDeletionOrUpdateAdapter __deletionAdapterOfChatMessageEntity;
 
     final MusicDaoDeletionOrUpdateAdapter __updateAdapterOfChatMessageEntity;
 
@@ -33,6 +35,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     public ChatMessageDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfChatMessageEntity = new UserInsertAdapter(__db, 2);
+        this.__deletionAdapterOfChatMessageEntity = new MusicDaoDeletionOrUpdateAdapter(__db, 1);
         this.__updateAdapterOfChatMessageEntity = new MusicDaoDeletionOrUpdateAdapter(__db, 2);
         this.__preparedStmtOfClearConversationMessages = new MusicDaoSharedStatement(__db, 2);
         this.__preparedStmtOfClearAllMessages = new MusicDaoSharedStatement(__db, 3);
@@ -46,6 +49,24 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     @Override
     public Object insert(final List<ChatMessageEntity> list, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new ChatMessageDao_Impl$7(this, list, 0), $completion);
+    }
+
+    @Override
+    public Object delete(final List<ChatMessageEntity> list, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            @NonNull
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __deletionAdapterOfChatMessageEntity.handleMultiple(list);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
     }
 
     @Override
