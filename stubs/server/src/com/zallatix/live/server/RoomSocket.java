@@ -10,7 +10,7 @@ import org.java_websocket.WebSocket;
 /**
  * The room websocket. The app sends BaseSocketReq {route, params, id} and matches the answer
  * BaseSocketResp {id, path, resp: {errorCode, errorMsg, i18nMsg, date, data}} by id; errorCode 0 is
- * success. Routes: login {uid, token, platform}, loop (heartbeat every 5 s).
+ * success. Routes: login {uid, token, platform}, loop (heartbeat every 5 s), enterRoom {roomId, uid}.
  */
 final class RoomSocket extends SocketBase {
 
@@ -43,11 +43,34 @@ final class RoomSocket extends SocketBase {
                     answer(conn, id, route, 0, "ok", null);
                 }
             }
+            case "enterRoom" -> {
+                Store.Session s = session(conn);
+                if (s == null) {
+                    answer(conn, id, route, 401, "not logged in", null);
+                    return;
+                }
+                Rooms.Room room;
+                try {
+                    room = Rooms.requireRoom(store.rooms, string(params, "roomId"));
+                } catch (Http.ApiError e) {
+                    answer(conn, id, route, 10601, e.getMessage(), null);
+                    return;
+                }
+                store.rooms.leave(s.uid); // one room at a time
+                store.rooms.enter(room, s.uid);
+                answer(conn, id, route, 0, "ok", obj("roomId", room.roomId, "onlineUserNum", room.online.size()));
+            }
             default -> {
                 if (session(conn) == null) answer(conn, id, route, 401, "not logged in", null);
                 else answer(conn, id, route, 404, "route not served: " + route, null);
             }
         }
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        Store.Session s = session(conn);
+        if (s != null) store.rooms.leave(s.uid);
     }
 
     private void answer(WebSocket conn, Integer id, String path, int errorCode, String errorMsg, Object data) {

@@ -31,6 +31,10 @@ public final class Rooms {
         public String notice = "";
         public String countryCode;
         public int level = 1;
+        public int micCount = 9;
+        /** Empty: the room is open. */
+        public String password = "";
+        public boolean chatMuted;
         /** Coins given in the room (gifts). */
         public long hotNum;
         public final Set<Long> online = new LinkedHashSet<>();
@@ -116,8 +120,67 @@ public final class Rooms {
         }
     }
 
+    /** The room of a request's roomId, or a 404 envelope. */
+    static Room requireRoom(Rooms rooms, String roomId) {
+        Room room = null;
+        try {
+            room = roomId == null ? null : rooms.room(Long.parseLong(roomId.trim()));
+        } catch (NumberFormatException ignored) {
+        }
+        if (room == null) throw new ApiError(404, "no such room: " + roomId);
+        return room;
+    }
+
+    /** A user is in the room (room socket enterRoom) until they leave or their socket closes. */
+    public void enter(Room room, long uid) {
+        synchronized (room) {
+            room.online.add(uid);
+        }
+        visit(uid, room.roomId);
+    }
+
+    public void leave(long uid) {
+        for (Room room : all()) {
+            synchronized (room) {
+                room.online.remove(uid);
+            }
+        }
+    }
+
     static void register(Map<String, Api.Route> authed, Store store) {
         Rooms rooms = store.rooms;
+        authed.put("GET /api/room/getRoomInfo", (r, me) -> {
+            Room room = requireRoom(rooms, r.required("roomId"));
+            synchronized (room) {
+                boolean owner = room.ownerUid == me.uid;
+                String countryName = room.countryCode == null ? null : new Locale("", room.countryCode).getDisplayCountry(Locale.ENGLISH);
+                return obj("audioLevel", List.of(), "info", obj(
+                        "roomName", room.name, "roomAvatar", room.avatar, "roomId", room.roomId, "roomUserId", room.ownerUid,
+                        "roomNotice", room.notice, "roomPassword", owner ? room.password : "",
+                        "roomCountryName", countryName, "roomCountryCode", room.countryCode, "roomMicCount", room.micCount,
+                        "roomIsLock", room.password.isEmpty() ? 0 : 1, "roomLevel", room.level, "isRoomChatMute", room.chatMuted ? 1 : 0));
+            }
+        });
+        authed.put("POST /api/room/checkPassword", (r, me) -> {
+            Room room = rooms.ofOwner(Long.parseLong(r.required("roomUid")));
+            if (room == null) throw new ApiError(404, "no such room");
+            synchronized (room) {
+                if (!room.password.equals(r.param("roomPwd"))) throw new ApiError(400, "wrong password");
+            }
+            return null;
+        });
+        authed.put("GET /api/rtc/tk", (r, me) -> {
+            Room room = requireRoom(rooms, r.required("roomId"));
+            // the RTC engine is not rebuilt: the token only names the channel, the user and the role
+            return obj("token", "rtc:" + room.roomId + ":" + me.uid + ":" + r.param("role"));
+        });
+        authed.put("POST /api/room/join", (r, me) -> {
+            Room room = rooms.ofOwner(Long.parseLong(r.required("roomUid")));
+            if (room == null) throw new ApiError(404, "no such room");
+            rooms.visit(me.uid, room.roomId);
+            return null;
+        });
+        authed.put("GET /api/roomSubHost/allList", (r, me) -> obj("list", List.of()));
         authed.put("GET /api/home/myRoom", (r, me) -> bean(rooms.ofOwner(me.uid)));
         authed.put("POST /api/room/createMyRoom", (r, me) -> bean(rooms.create(me)));
         authed.put("GET /api/home/my/relativeRoom", (r, me) -> {

@@ -91,6 +91,7 @@ import com.zallatix.live.dto.SocketEnterRoomReq
 import com.zallatix.live.dto.SocketReplyMessageBean
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
+import com.zallatix.live.ui.MiniRoomState
 import com.zallatix.live.model.RoomChatMessageModel
 import com.zallatix.live.model.RoomInfoModel
 import com.zallatix.live.net.http.ApiMiscUrl
@@ -163,7 +164,14 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         }
         RTCManager.onRTCListener = this
         EventBus.getDefault().register(this)
-        lifecycleScope.launch { EnterRoomNormally(this@AudioRoomActivity).run() }
+        if (intent.getBooleanExtra(KEY_IS_MINIMIZE_RETURN_ROOM, false) && RoomDataManager.roomId == mRoomId) {
+            // Back from the mini-room bar: the room was never left, so its state is shown again.
+            MiniRoomState.setMinimizeStatus(false)
+            RoomDataManager.mRoomInfo?.let { applyRoomInfoForEnter(it, false, true, true) }
+            lifecycleScope.launch { EnterRoomFromMinimized().run() }
+        } else {
+            lifecycleScope.launch { EnterRoomNormally(this@AudioRoomActivity).run() }
+        }
     }
 
     override fun onDestroy() {
@@ -187,6 +195,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     }.getOrNull()
 
     fun applyRoomInfoForEnter(info: RoomInfoModel, isEnter: Boolean, updateMic: Boolean, fromMinimize: Boolean) {
+        RoomDataManager.roomId = mRoomId
         RoomDataManager.mRoomInfo = info
         info.roomUid?.toLongOrNull()?.let { roomUserId = it }
     }
