@@ -8,6 +8,9 @@ import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.showExitTipDialog
 import com.zallatix.live.manager.RoomDataManager
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import androidx.core.view.isVisible
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import org.junit.After
@@ -71,5 +74,25 @@ class AudioRoomTest {
         assertTrue(host.run(5_000) { host.current === main })
         assertFalse(main.vb.clMiniRoom.isVisible)
         assertEquals("", RoomDataManager.roomId.orEmpty())
+    }
+
+    @Test
+    fun aLockedRoomAsksForItsPasswordAndRefusesAWrongOne() {
+        val room = roomOf("secret@example.test", "Secret Room").apply { password = "123456" }
+        val me = LocalBackend.signedIn("visitor@example.test")
+        assertTrue(host.launch().run(10_000) { host.current is MainActivity })
+        AudioRoomActivity.start(host.current!!, room.roomId.toString())
+        assertTrue(host.run(10_000) { host.current is AudioRoomActivity && ShadowDialog.getLatestDialog()?.isShowing == true })
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        fun enter(password: String) {
+            prompt.findViewById<EditText>(R.id.dialog_input)!!.setText(password)
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        enter("654321")
+        assertTrue(host.run(5_000) { host.latestToast() == "wrong password" })
+        assertTrue(prompt.isShowing && me.uid !in room.online)
+        enter("123456")
+        assertTrue(host.run(5_000) { me.uid in room.online })
+        assertFalse(prompt.isShowing)
     }
 }

@@ -288,6 +288,8 @@ object SignInPopupView {
             lengthError = context.getString(R.string.room_pwd_length_limit),
             filters = arrayOf(DigitsKeyListener.getInstance("0123456789")),
             onCancel = onNegative,
+            // The dialog goes to the caller, which closes it once the password is accepted.
+            onConfirm = { text, dialog -> onPositive(text, dialog) },
             onFallback = { onPositive(it, null) }
         )
     }
