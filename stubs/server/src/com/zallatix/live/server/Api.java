@@ -54,6 +54,7 @@ final class Api implements HttpHandler {
         authed.put("POST /api/user/info/update", this::updateUserInfo);
         authed.put("GET /api/balance/get", this::balance);
         authed.put("GET /api/img/oss/access", this::ossAccess);
+        new MeApi(this, store).register(authed);
     }
 
     @Override
