@@ -29,8 +29,11 @@ public final class MeApi {
         public final List<Map<String, Object>> feedback = new ArrayList<>();
         /** uid -> experience {wealth, charm, game}. */
         public final Map<Long, long[]> experience = new HashMap<>();
-        /** Experience a level starts at: index = level. */
-        public final long[] levelStarts = {0, 0, 1_000, 5_000, 20_000, 60_000, 150_000, 400_000, 1_000_000};
+        /** Experience a level starts at: index = level (1 to 80), 100 * (level - 1)^2. */
+        public final long[] levelStarts = new long[81];
+        {
+            for (int lv = 1; lv <= 80; lv++) levelStarts[lv] = 100L * (lv - 1) * (lv - 1);
+        }
         /** The sign-in cycle: day -> rewards {rewardType (1 coin), rewardId, rewardUnitCount, rewardName}; empty = no sign-in activity. */
         public final List<List<Map<String, Object>>> signInCycle = new ArrayList<>();
         /** uid -> signed dates, oldest first. */

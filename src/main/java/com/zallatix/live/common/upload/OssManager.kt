@@ -2,6 +2,7 @@ package com.zallatix.live.common.upload
 
 import com.zallatix.live.rxhttp.addQuery
 import android.content.Context
+import com.blankj.utilcode.util.ThreadUtils
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
@@ -28,7 +29,10 @@ import rxhttp.wrapper.parse.Parser
 
 object OssManager {
 
-    /** For callers that only need the uploaded file's URL; a failure is shown as a toast. */
+    /**
+     * For callers that only need the uploaded file's URL; a failure is shown as a toast. The SDK
+     * reports on its own thread, so both are handed to the main thread.
+     */
     suspend fun uploadFile(
         context: Context,
         dirPath: String,
@@ -37,9 +41,9 @@ object OssManager {
         userId: String,
         onSuccess: (String) -> Unit
     ) = uploadFile(context, dirPath, url, token, userId, object : UploadManger.UploadCallback {
-        override fun onFail(filePath: String) = ToastTools.show(filePath)
+        override fun onFail(filePath: String) = ThreadUtils.runOnUiThread { ToastTools.show(filePath) }
 
-        override fun onSuccess(url: String) = onSuccess("${AppConfigManager.picHost}/$url")
+        override fun onSuccess(url: String) = ThreadUtils.runOnUiThread { onSuccess("${AppConfigManager.picHost}/$url") }
     })
 
     @OptIn(ExperimentalStdlibApi::class)

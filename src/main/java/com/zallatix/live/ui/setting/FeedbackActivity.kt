@@ -26,11 +26,11 @@ class FeedbackActivity : BaseActivity(), CommonTitleView.TitleViewListener {
         setContentView(vb.root)
         vb.tvTitleView.setListener(this)
         vb.composeContainer.setContent {
-            // Selection starts at 0 and is set back to 0 only after a submission succeeds.
+            // A new key after each successful submission makes FeedbackPage clear the sent text.
             val selected = remember { mutableIntStateOf(0) }
             // Kept across recompositions until the activity instance changes
             val callback: (FeedbackType, String) -> Unit = remember(this) {
-                { type, content -> submitFeedback(type, content) { selected.intValue = 0 } }
+                { type, content -> submitFeedback(type, content) { selected.intValue++ } }
             }
             FeedbackPage(key = selected.intValue, onSubmit = callback)
         }

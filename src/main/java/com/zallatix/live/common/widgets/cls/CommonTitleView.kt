@@ -43,7 +43,7 @@ class CommonTitleView @JvmOverloads constructor(
     init {
         val array = context.obtainStyledAttributes(attr, R.styleable.common_title_view)
         mTitle = array.getString(R.styleable.common_title_view_title)
-        isHideTitle = array.getBoolean(R.styleable.common_title_view_title, false)
+        isHideTitle = array.getBoolean(R.styleable.common_title_view_hide_title, false)
 
         array.recycle()
 

@@ -43,7 +43,7 @@ class AvatarFrameViewLayout @JvmOverloads constructor(
                 60F
             )
             cardElevation =
-                array.getDimension(R.styleable.avatar_layout_mCornerRadius, 0F)
+                array.getDimension(R.styleable.avatar_layout_mElevation, 0F)
             cardMaxElevation = array.getDimension(R.styleable.avatar_layout_mMxElevation, 0F)
             uSrc = array.getResourceId(R.styleable.avatar_layout_mSrc, 0)
             // The array is recycled before the setters run, so it must not be read after this.
