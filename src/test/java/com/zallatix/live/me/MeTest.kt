@@ -41,6 +41,14 @@ import com.zallatix.live.ui.home.me.VisitorListActivity
 import com.zallatix.live.ui.level.LevelActivity
 import com.zallatix.live.ui.setting.AppSettingActivity
 import com.zallatix.live.ui.setting.FeedbackActivity
+import com.zallatix.live.ui.setting.AboutActivity
+import com.zallatix.live.ui.setting.SwitchLangActivity
+import com.zallatix.live.ui.debug.UserBadgePreviewActivity
+import com.zallatix.live.ui.profile.PrivatePhotoActivity
+import com.zallatix.live.ui.chat.PrivateChatActivity
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import com.blankj.utilcode.util.SPUtils
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -69,7 +77,10 @@ class MeTest {
     fun end() {
         host.close()
         me.signInCycle.clear()
+        java.util.Locale.setDefault(locale)
     }
+
+    private val locale = java.util.Locale.getDefault()
 
     private fun user(name: String): Store.User =
         store.userForAccount("google:$name@me.test", "US").apply { sex = 1; nickname = name }
@@ -332,5 +343,74 @@ class MeTest {
         meTab(u)
         host.run(2_000)
         assertEquals(null, signInDialog())
+    }
+
+    private fun view(id: Int): View = host.current!!.findViewById(id)!!
+
+    @Test
+    fun userHomePageShowsTheProfileFollowsChatsAndEntersTheRoom() {
+        val u = user("Viewer")
+        val other = user("Roomy").apply { bio = "Sings at night" }
+        other.following += u.uid; u.fans += other.uid
+        me.inRoom[other.uid] = 555L
+        val main = meTab(u)
+        open(main, R.id.row_fans, FansActivity::class.java)
+        rows("Roomy").getValue("Roomy").findViewById<View>(R.id.ivAvatar).performClick()
+        assertTrue(host.run(5_000) { host.current is UserHomePageActivity && "Sings at night" in host.visibleTexts() })
+        assertEquals(u.uid, me.visits[other.uid]!!.keys.single())
+
+        view(R.id.ll_follow).performClick()
+        assertTrue(host.run(5_000) { other.uid in u.following && app.getString(R.string.followed) in host.visibleTexts() })
+
+        view(R.id.ll_chat).performClick()
+        val chat = shadowOf(app).nextStartedActivity
+        assertEquals(PrivateChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(other.uid.toString(), chat.getStringExtra("targetUserId"))
+        view(R.id.ll_track).performClick()
+        // the room is another area's screen: only its start is checked, it is not run here
+        val end = System.currentTimeMillis() + 3_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val room = shadowOf(app).nextStartedActivity
+        assertEquals(AudioRoomActivity::class.java.name, room.component!!.className)
+        assertEquals("555", room.getStringExtra("key_of_room_id"))
+    }
+
+    @Test
+    fun ownPhotosAreAddedAndRemovedInThePhotoViewer() {
+        val u = user("Shutter")
+        host.answers[MediaStore.ACTION_PICK_IMAGES] = { Intent().setData(Uri.fromFile(pictureFile("photo.png"))) }
+        val main = meTab(u)
+        main.findViewById<View>(R.id.iv_avatar)!!.performClick()
+        assertTrue(host.run(5_000) { host.current is UserHomePageActivity })
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        host.run(1_000)
+        clickable(view(R.id.banner_photo))!!.performClick()
+        assertTrue(host.run(5_000) { host.current is PrivatePhotoActivity })
+        val grid = view(R.id.rvPhotos) as RecyclerView
+        host.run(300)
+        grid.getChildAt(0).performClick()
+        assertTrue(host.run(10_000) { me.photos[u.uid]?.size == 1 && grid.childCount == 2 })
+        assertTrue(me.photos[u.uid]!![0]["url"].toString().startsWith(server.httpBase() + "/" + store.settings.bucket + "/photo/"))
+        grid.getChildAt(0).performLongClick()
+        host.run(300)
+        host.current!!.window.decorView.rootView.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        assertTrue(host.run(5_000) { me.photos[u.uid]!!.isEmpty() && grid.childCount == 1 })
+        host.current!!.finish()
+        assertTrue(host.run(3_000) { host.current is UserHomePageActivity })
+    }
+
+    @Test
+    fun screensWithoutARouteOpenWhenTheHostStartsThem() {
+        meTab(user("Polyglot"))
+        for (screen in listOf(AboutActivity::class.java, UserBadgePreviewActivity::class.java, SwitchLangActivity::class.java)) {
+            app.startActivity(Intent(app, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            assertTrue(host.run(5_000) { screen.isInstance(host.current) })
+        }
+        host.clickText(app.getString(R.string.lang_tur))
+        assertEquals("tr", SPUtils.getInstance().getString("K_O_L"))
+        assertTrue(host.run(10_000) { host.current is MainActivity })
     }
 }

@@ -491,7 +491,7 @@ class UserHomePageActivity : BaseActivity() {
         }
     }
 
-    private val isMyself: Boolean
+    val isMyself: Boolean
         get() = uid.toString() == AuthManager.userId
 
     /**
