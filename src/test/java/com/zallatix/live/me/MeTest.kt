@@ -352,7 +352,8 @@ class MeTest {
         val u = user("Viewer")
         val other = user("Roomy").apply { bio = "Sings at night" }
         other.following += u.uid; u.fans += other.uid
-        me.inRoom[other.uid] = 555L
+        val hostRoom = store.rooms.create(user("Stage"))
+        store.rooms.enter(hostRoom, other.uid)
         val main = meTab(u)
         open(main, R.id.row_fans, FansActivity::class.java)
         rows("Roomy").getValue("Roomy").findViewById<View>(R.id.ivAvatar).performClick()
@@ -375,7 +376,7 @@ class MeTest {
         }
         val room = shadowOf(app).nextStartedActivity
         assertEquals(AudioRoomActivity::class.java.name, room.component!!.className)
-        assertEquals("555", room.getStringExtra("key_of_room_id"))
+        assertEquals(hostRoom.roomId.toString(), room.getStringExtra("key_of_room_id"))
     }
 
     @Test

@@ -38,8 +38,6 @@ public final class MeApi {
         public final List<List<Map<String, Object>>> signInCycle = new ArrayList<>();
         /** uid -> signed dates, oldest first. */
         public final Map<Long, List<LocalDate>> signIns = new HashMap<>();
-        /** uid -> the room the user is in now. */
-        public final Map<Long, Long> inRoom = new HashMap<>();
         /** Today as the sign-in counts it; tests may move it. */
         public LocalDate today = LocalDate.now();
         private int nextPhotoId = 1;
@@ -241,7 +239,7 @@ public final class MeApi {
             for (Map<String, Object> p : st.photos.getOrDefault(u.uid, List.of())) {
                 photos.add(obj("id", p.get("id"), "url", absolute((String) p.get("url"))));
             }
-            Long room = st.inRoom.get(u.uid);
+            Long room = store.rooms.roomOfMember(u.uid);
             return obj(
                     "uid", u.uid, "userId", u.userId, "nickname", u.nickname,
                     "avatar", absolute(u.avatar), "rawAvatar", absolute(u.avatar), "premiumNo", null,

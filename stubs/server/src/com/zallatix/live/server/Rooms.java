@@ -82,6 +82,16 @@ public final class Rooms {
         seen.add(roomId);
     }
 
+    /** The room a user is in now (entered over the room socket), or null. */
+    public Long roomOfMember(long uid) {
+        for (Room room : all()) {
+            synchronized (room) {
+                if (room.online.contains(uid)) return room.roomId;
+            }
+        }
+        return null;
+    }
+
     synchronized List<Room> all() {
         return new ArrayList<>(byId.values());
     }
