@@ -55,6 +55,7 @@ final class Api implements HttpHandler {
         authed.put("GET /api/balance/get", this::balance);
         authed.put("GET /api/img/oss/access", this::ossAccess);
         Rooms.register(authed, store);
+        StoreApi.register(authed, store, server);
     }
 
     @Override

@@ -129,6 +129,7 @@ public final class Store {
 
     public final Settings settings = new Settings();
     public final Rooms rooms = new Rooms();
+    public final StoreApi shop = new StoreApi();
 
     private final SecureRandom random = new SecureRandom();
     private final Map<Long, User> users = new LinkedHashMap<>();

@@ -1,0 +1,81 @@
+package com.zallatix.live.store
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.zallatix.live.AppHost
+import com.zallatix.live.LocalBackend
+import com.zallatix.live.server.StoreApi
+import com.zallatix.live.server.Store
+import com.zallatix.live.ui.MainActivity
+import com.zallatix.live.ui.items.StoreActivity
+import com.zallatix.live.ui.reload.ReloadActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StoreTest {
+    private val shop = LocalBackend.server.store().shop
+    private val host = AppHost()
+
+    @Before
+    fun pointAppAtServer() = LocalBackend.pointApp()
+
+    @After
+    fun end() = host.close()
+
+    /** Signs [me] in and taps the me tab's row [row]; returns the screen it opens. */
+    private fun openFromMeTab(row: Int): Activity {
+        assertTrue(host.launch().run(10_000) { host.current is MainActivity })
+        val main = host.current as MainActivity
+        main.vb.bottomNav.currentItem = 3
+        host.run(500)
+        main.findViewById<View>(row).performClick()
+        assertTrue(host.run(5_000) { host.current !is MainActivity })
+        return host.current!!
+    }
+
+    /** The confirm dialog's view (DialogX shows it over the current screen). */
+    private fun dialog(id: Int): View? {
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return host.current?.window?.decorView?.let(::all)?.lastOrNull { it.id == id && it.isShown }
+    }
+
+    private fun confirm() {
+        assertTrue(host.run(3_000) { dialog(R.id.btnConfirm) != null })
+        dialog(R.id.btnConfirm)!!.performClick()
+    }
+
+    @Test
+    fun storeBuysForCoinsAndRefusesBeyondTheBalance() {
+        shop.items += StoreApi.Item("avatarFrame", 7, "Gold Frame", 10)
+        shop.items += StoreApi.Item("car", 3, "Red Car", 100)
+        val me: Store.User = LocalBackend.signedIn("buyer@example.test").apply { balanceCoin = 500 }
+        val storeScreen = openFromMeTab(R.id.row_store) as StoreActivity
+        // the balance from /api/balance/get, and the frames page with its first frame selected
+        assertTrue(host.run(5_000) { storeScreen.vb.tvBalance.text == "500" && storeScreen.vb.btnPrimaryAction.isEnabled })
+        storeScreen.vb.btnPrimaryAction.performClick()
+        confirm()
+        assertTrue(host.run(5_000) { storeScreen.vb.tvBalance.text == "200" })
+        assertTrue(shop.expiresAt(me.uid, "avatarFrame", 7) > System.currentTimeMillis() + 29 * StoreApi.DAY)
+        // a car for 30 days costs 3000: refused, and the app offers the top-up page
+        storeScreen.vb.viewPager.setCurrentItem(1, false)
+        assertTrue(host.run(5_000) { storeScreen.vb.btnPrimaryAction.isEnabled })
+        storeScreen.vb.btnPrimaryAction.performClick()
+        confirm()
+        assertTrue(host.run(5_000) { (dialog(R.id.tvDialogContent) as TextView?)?.text == storeScreen.getString(R.string.Insufficient_balance_tip) })
+        confirm()
+        assertTrue(host.run(5_000) { host.current is ReloadActivity })
+        assertEquals(200L, me.balanceCoin)
+        assertEquals(0L, shop.expiresAt(me.uid, "car", 3))
+    }
+}
