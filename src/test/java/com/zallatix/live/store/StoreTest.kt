@@ -12,6 +12,8 @@ import com.zallatix.live.server.Store
 import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.items.StoreActivity
 import com.zallatix.live.ui.reload.ReloadActivity
+import com.zallatix.live.ui.vip.SVIPBuyActivity
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,5 +79,24 @@ class StoreTest {
         assertTrue(host.run(5_000) { host.current is ReloadActivity })
         assertEquals(200L, me.balanceCoin)
         assertEquals(0L, shop.expiresAt(me.uid, "car", 3))
+    }
+
+    @Test
+    fun vipIsBoughtWithCoinsAndAShortBalanceOffersTopUp() {
+        shop.vips += StoreApi.Vip(1, 100, 80)
+        shop.vips += StoreApi.Vip(2, 300, 250)
+        val me = LocalBackend.signedIn("noble@example.test").apply { balanceCoin = 150 }
+        val vip = openFromMeTab(R.id.cardVip) as SVIPBuyActivity
+        val buy = vip.findViewById<TextView>(R.id.btnBuy)
+        assertTrue(host.run(5_000) { buy.isShown })
+        buy.performClick()
+        assertTrue(host.run(5_000) { me.vipLevel == 1 && buy.text == vip.getString(R.string.renew) })
+        assertEquals(50L, me.balanceCoin)
+        vip.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        assertTrue(host.run(3_000) { buy.text == vip.getString(R.string.become_vip) })
+        buy.performClick()
+        confirm()
+        assertTrue(host.run(5_000) { host.current is ReloadActivity })
+        assertEquals(1, me.vipLevel)
     }
 }
