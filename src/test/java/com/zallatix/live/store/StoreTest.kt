@@ -10,6 +10,7 @@ import com.zallatix.live.LocalBackend
 import com.zallatix.live.server.StoreApi
 import com.zallatix.live.server.Store
 import com.zallatix.live.ui.MainActivity
+import com.zallatix.live.ui.items.BackpackActivity
 import com.zallatix.live.ui.items.StoreActivity
 import com.zallatix.live.ui.reload.ReloadActivity
 import com.zallatix.live.ui.vip.SVIPBuyActivity
@@ -98,5 +99,21 @@ class StoreTest {
         confirm()
         assertTrue(host.run(5_000) { host.current is ReloadActivity })
         assertEquals(1, me.vipLevel)
+    }
+
+    @Test
+    fun backpackWearsAndTakesOffAnOwnedFrame() {
+        shop.items += StoreApi.Item("avatarFrame", 9, "Silver Frame", 5)
+        val me = LocalBackend.signedIn("wearer@example.test")
+        shop.grant(me.uid, "avatarFrame", 9, 30)
+        val backpack = openFromMeTab(R.id.row_backpack) as BackpackActivity
+        val button = backpack.vb.btnPrimaryAction
+        assertTrue(host.run(5_000) { button.isEnabled && button.text == backpack.getString(R.string.use) })
+        button.performClick()
+        assertTrue(host.run(5_000) { me.avatarFrameId == 9 })
+        assertEquals(9, shop.worn(me.uid, "avatarFrame"))
+        assertTrue(host.run(3_000) { button.text == backpack.getString(R.string.unuse) })
+        button.performClick()
+        assertTrue(host.run(5_000) { me.avatarFrameId == 0 && shop.worn(me.uid, "avatarFrame") == null })
     }
 }

@@ -175,7 +175,7 @@ public final class StoreApi {
         return i;
     }
 
-    private void grant(long uid, String kind, int id, int days) {
+    public synchronized void grant(long uid, String kind, int id, int days) {
         Map<String, Long> mine = owned.computeIfAbsent(uid, k -> new HashMap<>());
         long now = System.currentTimeMillis();
         long from = Math.max(now, mine.getOrDefault(kind + ":" + id, 0L));
