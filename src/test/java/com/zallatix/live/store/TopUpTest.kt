@@ -12,6 +12,10 @@ import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
 import com.zallatix.live.common.google.GooglePayDbHelper
 import com.zallatix.live.common.google.GooglePayHelper
+import com.zallatix.live.common.google.GooglePayLoopCheck
+import com.zallatix.live.db.PayTable
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import com.zallatix.live.server.StoreApi
 import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.reload.ReloadActivity
@@ -143,5 +147,39 @@ class TopUpTest {
                 ?.getStringExtra("url")?.contains("/pay/web_500") == true
         })
         assertEquals(20L, me.balanceCoin)
+    }
+
+    @Test
+    fun recoveryLoopClearsAVerifiedRowAndKeepsTheOthers() {
+        val me = LocalBackend.signedIn("recover@example.test").apply { balanceCoin = 0 }
+        shop.orders["gp-r1"] = StoreApi.Order("gp-r1", me.uid, "coins_100", 100)
+        shop.playPurchases["tok-r1"] = StoreApi.PlayPurchase("gp-r1", "coins_100")
+        fun row(id: String, state: Int) = PayTable().apply {
+            accountId = id; productId = "coins_100"; purchaseToken = "tok-$id"; purchaseStatus = state; clientConsumed = true
+        }
+        GooglePayDbHelper.insertOrReplace(row("r1", Purchase.PurchaseState.PURCHASED))
+        GooglePayDbHelper.insertOrReplace(row("unknown", Purchase.PurchaseState.PURCHASED))
+        GooglePayDbHelper.insertOrReplace(row("pending", Purchase.PurchaseState.PENDING))
+        // the loop goes on every 7 s while rows are left: one round is enough
+        runBlocking { withTimeoutOrNull(4_000) { GooglePayLoopCheck.checkLocalPurchases() } }
+        assertEquals(100L, me.balanceCoin)
+        assertEquals(listOf("pending", "unknown"), GooglePayDbHelper.queryAll().map { it.accountId }.sorted())
+    }
+
+    @Test
+    fun diamondsAreExchangedForCoins() {
+        shop.diamondToCoin[50.0] = 40L
+        val me = LocalBackend.signedIn("miner@example.test").apply { balanceDiamond = 120.0; balanceCoin = 5 }
+        assertTrue(host.launch().run(10_000) { host.current is MainActivity })
+        val main = host.current as MainActivity
+        main.vb.bottomNav.currentItem = 3
+        host.run(500)
+        main.findViewById<View>(R.id.layout_diamond).performClick()
+        assertTrue(host.run(5_000) { host.current is ReloadActivity })
+        val list = host.current!!.findViewById<RecyclerView>(R.id.rv_diamond_products)
+        assertTrue(host.run(5_000) { list.childCount > 0 })
+        list.getChildAt(0).findViewById<View>(R.id.tv_exchange).performClick()
+        assertTrue(host.run(5_000) { me.balanceCoin == 45L })
+        assertEquals(70.0, me.balanceDiamond, 0.0)
     }
 }

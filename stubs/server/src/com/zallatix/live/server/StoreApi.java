@@ -107,7 +107,7 @@ public final class StoreApi {
         public final long coins;
         public boolean credited;
 
-        Order(String id, long uid, String productId, long coins) {
+        public Order(String id, long uid, String productId, long coins) {
             this.id = id;
             this.uid = uid;
             this.productId = productId;
