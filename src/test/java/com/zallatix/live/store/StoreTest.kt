@@ -31,7 +31,11 @@ class StoreTest {
     private val host = AppHost()
 
     @Before
-    fun pointAppAtServer() = LocalBackend.pointApp()
+    fun pointAppAtServer() {
+        LocalBackend.pointApp()
+        shop.items.clear()
+        shop.vips.clear()
+    }
 
     @After
     fun end() = host.close()

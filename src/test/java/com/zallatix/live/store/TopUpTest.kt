@@ -90,6 +90,9 @@ class TopUpTest {
     @Before
     fun pointAppAtServer() {
         LocalBackend.pointApp()
+        GooglePayHelper.isBillServiceConnected = false
+        GooglePayDbHelper.queryAll().forEach { GooglePayDbHelper.deleteById(it.accountId!!) }
+        shop.countries.clear()
         shop.countries += StoreApi.Country("US", "United States", "USD").apply {
             channels += StoreApi.Channel("Google Play", 1).apply { packages += StoreApi.Package("coins_100", 100, 0.99) }
             channels += StoreApi.Channel("Web Pay", 2).apply { packages += StoreApi.Package("web_500", 500, 4.99) }
@@ -129,7 +132,7 @@ class TopUpTest {
         val balance = reload.findViewById<TextView>(R.id.tv_balance_value)
         assertTrue(host.run(10_000) { me.balanceCoin == 120L && balance.text == "120" })
         assertEquals(1, client.consumed)
-        assertTrue(shop.orders.values.single().credited)
+        assertTrue(shop.orders.values.single { it.uid == me.uid }.credited)
         assertTrue(GooglePayDbHelper.queryAll().isEmpty())
     }
 
@@ -139,7 +142,7 @@ class TopUpTest {
         val reload = openTopUp(null)
         tapPackage(reload, 0)
         assertTrue(host.run(5_000) { host.latestToast() == "Product not found" })
-        assertTrue(shop.orders.isEmpty())
+        assertTrue(shop.orders.values.none { it.uid == me.uid })
         tapPackage(reload, 1)
         val app = RuntimeEnvironment.getApplication()
         assertTrue(host.run(5_000) {
