@@ -56,6 +56,7 @@ final class Api implements HttpHandler {
         authed.put("GET /api/img/oss/access", this::ossAccess);
         Rooms.register(authed, store);
         new MeApi(this, store).register(authed);
+        StoreApi.register(authed, store, server);
     }
 
     @Override
