@@ -40,6 +40,7 @@ final class Api implements HttpHandler {
     /** "METHOD path" -> route; open routes need no token, the others answer 401 without a live one. */
     private final Map<String, Route> open = new HashMap<>();
     private final Map<String, Route> authed = new HashMap<>();
+    private final GameApi games;
 
     Api(LocalServer server, Store store) {
         this.server = server;
@@ -54,6 +55,7 @@ final class Api implements HttpHandler {
         authed.put("POST /api/user/info/update", this::updateUserInfo);
         authed.put("GET /api/balance/get", this::balance);
         authed.put("GET /api/img/oss/access", this::ossAccess);
+        games = new GameApi(server, store, this, authed);
     }
 
     @Override
@@ -62,6 +64,10 @@ final class Api implements HttpHandler {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/" + store.settings.bucket + "/")) {
                 oss.handle(ex, store.settings.bucket);
+                return;
+            }
+            if (path.startsWith("/games/")) {
+                games.handle(ex, path);
                 return;
             }
             if (path.startsWith("/pages/")) {
@@ -236,7 +242,7 @@ final class Api implements HttpHandler {
         return userInfo(u, u.uid == me.uid);
     }
 
-    private Object userInfo(Store.User u, boolean self) {
+    Object userInfo(Store.User u, boolean self) {
         synchronized (store) {
             return obj(
                     "uid", u.uid,
@@ -312,7 +318,7 @@ final class Api implements HttpHandler {
     }
 
     /** Avatars are stored as the app sends them; a bare object key is served from the upload target. */
-    private String absolute(String avatar) {
+    String absolute(String avatar) {
         if (avatar == null || avatar.isEmpty() || avatar.startsWith("http://") || avatar.startsWith("https://")) return avatar;
         return picHost() + "/" + (avatar.startsWith("/") ? avatar.substring(1) : avatar);
     }

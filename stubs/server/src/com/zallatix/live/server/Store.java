@@ -128,6 +128,8 @@ public final class Store {
     }
 
     public final Settings settings = new Settings();
+    /** Games, ranks' coin ledger and drift bottles (GameApi). */
+    public final GameCenter games = new GameCenter();
 
     private final SecureRandom random = new SecureRandom();
     private final Map<Long, User> users = new LinkedHashMap<>();
@@ -204,6 +206,12 @@ public final class Store {
 
     public synchronized Session sessionByAccess(String accessToken) {
         return accessToken == null ? null : byAccess.get(accessToken);
+    }
+
+    public synchronized Session sessionByGameToken(String gameToken) {
+        if (gameToken == null) return null;
+        for (Session s : byRefresh.values()) if (gameToken.equals(s.gameToken)) return s;
+        return null;
     }
 
     /** The IM socket takes either the access token or the IM token of a live session. */
