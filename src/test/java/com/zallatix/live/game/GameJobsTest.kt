@@ -30,6 +30,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
+import com.zallatix.live.ui.login.LoginActivity
+import com.zallatix.live.ui.reload.ReloadActivity
+import com.zallatix.live.ui.web.AppWebActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import androidx.viewpager2.widget.ViewPager2
@@ -211,6 +218,34 @@ class GameJobsTest {
         assertTrue(host.run(5_000) { host.current is DriftBottleHistoryActivity })
         (host.current as DriftBottleHistoryActivity).vb.viewPager.currentItem = 1
         assertTrue(host.run(5_000) { host.visibleTexts().contains("hello sea") })
+    }
+
+    @Test
+    fun agreementOpensInTheWebPageWhoseBridgeRoutesGoToAndCloses() {
+        assertTrue(host.launch().run(10_000) { host.current is LoginActivity })
+        val agreement = host.current!!.findViewById<TextView>(R.id.tv_agreement)!!
+        (agreement.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.first().onClick(agreement)
+        assertTrue(host.run(5_000) { host.current is AppWebActivity })
+        val web = host.current!!.findViewById<ViewGroup>(android.R.id.content).let { findWeb(it) }!!
+        assertEquals("${server.httpBase()}/pages/user-agreement", shadowOf(web).lastLoadedUrl)
+        val bridge = shadowOf(web).getJavascriptInterface("sawtiapp")
+        fun call(name: String, arg: String) = bridge.javaClass.getMethod(name, String::class.java).invoke(bridge, arg)
+        val started = { shadowOf(app).nextStartedActivity }
+        call("goTo", """{"pageName":"topup"}""")
+        started().let { assertEquals(ReloadActivity::class.java.name, it.component!!.className); assertEquals(0, it.getIntExtra("extra_tab", -1)) }
+        call("goTo", """{"pageName":"profile","uid":77}""")
+        started().let { assertEquals(UserHomePageActivity::class.java.name, it.component!!.className); assertEquals(77L, it.getLongExtra("arg_uid", 0)) }
+        call("goTo", """{"pageName":"profile","uid":0}""") // no such user: nothing opens
+        call("goTo", """{"pageName":"elsewhere"}""")
+        assertEquals(null, started())
+        bridge.javaClass.getMethod("close").invoke(bridge)
+        assertTrue(host.run(5_000) { host.current is LoginActivity })
+    }
+
+    private fun findWeb(v: View): WebView? = when (v) {
+        is WebView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findWeb(v.getChildAt(it)) }
+        else -> null
     }
 
     /** What Glide was asked to show in [v]. */
