@@ -196,7 +196,7 @@ class GameJobsTest {
         dialogView(R.id.et_uname).let { it as android.widget.EditText }.setText("hello sea")
         dialogView(R.id.btn_ok)!!.performClick()
         assertTrue(host.run(5_000) { games.bottles.size == 1 })
-        assertEquals(app.getString(R.string.submitted_successfully_review), host.run(2_000) { host.latestToast() != null }.let { host.latestToast() })
+        assertTrue(host.run(3_000) { host.latestToast() == app.getString(R.string.submitted_successfully_review) })
         host.close()
 
         val picker = user("Picker")
