@@ -10,6 +10,8 @@ import com.zallatix.live.LocalBackend
 import com.zallatix.live.server.StoreApi
 import com.zallatix.live.server.Store
 import com.zallatix.live.ui.MainActivity
+import com.zallatix.live.ui.home.me.HomeMeFragment
+import com.zallatix.live.ui.home.adapter.HomeTabAdapter
 import com.zallatix.live.ui.items.BackpackActivity
 import com.zallatix.live.ui.items.StoreActivity
 import com.zallatix.live.ui.reload.ReloadActivity
@@ -41,9 +43,11 @@ class StoreTest {
     fun end() = host.close()
 
     /** Signs [me] in and taps the me tab's row [row]; returns the screen it opens. */
+    private lateinit var main: MainActivity
+
     private fun openFromMeTab(row: Int): Activity {
         assertTrue(host.launch().run(10_000) { host.current is MainActivity })
-        val main = host.current as MainActivity
+        main = host.current as MainActivity
         main.vb.bottomNav.currentItem = 3
         host.run(500)
         main.findViewById<View>(row).performClick()
@@ -116,6 +120,8 @@ class StoreTest {
         button.performClick()
         assertTrue(host.run(5_000) { me.avatarFrameId == 9 })
         assertEquals(9, shop.worn(me.uid, "avatarFrame"))
+        val meTab = (main.vb.vp.adapter as HomeTabAdapter).fragments[3] as HomeMeFragment
+        assertTrue(host.run(5_000) { meTab.viewModel.avatarFrameId.intValue == 9 })
         assertTrue(host.run(3_000) { button.text == backpack.getString(R.string.unuse) })
         button.performClick()
         assertTrue(host.run(5_000) { me.avatarFrameId == 0 && shop.worn(me.uid, "avatarFrame") == null })
