@@ -10,12 +10,16 @@ import org.java_websocket.WebSocket;
 /**
  * The room websocket. The app sends BaseSocketReq {route, params, id} and matches the answer
  * BaseSocketResp {id, path, resp: {errorCode, errorMsg, i18nMsg, date, data}} by id; errorCode 0 is
- * success. Routes: login {uid, token, platform}, loop (heartbeat every 5 s), enterRoom {roomId, uid}.
+ * success. Routes: login {uid, token, platform}, loop (heartbeat every 5 s), enterRoom {roomId, uid};
+ * seats and chat in RoomSeats.
  */
 final class RoomSocket extends SocketBase {
 
+    private final RoomSeats seats;
+
     RoomSocket(InetSocketAddress address, Store store) {
         super(address, store);
+        seats = new RoomSeats(store, this);
     }
 
     @Override
@@ -56,12 +60,14 @@ final class RoomSocket extends SocketBase {
                     answer(conn, id, route, 10601, e.getMessage(), null);
                     return;
                 }
+                seats.leaveAll(s.uid);
                 store.rooms.leave(s.uid); // one room at a time
                 store.rooms.enter(room, s.uid);
-                answer(conn, id, route, 0, "ok", obj("roomId", room.roomId, "onlineUserNum", room.online.size()));
+                answer(conn, id, route, 0, "ok", seats.enterAnswer(room));
             }
             default -> {
                 if (session(conn) == null) answer(conn, id, route, 401, "not logged in", null);
+                else if (seats.handle(conn, session(conn), route, params, (code, msg) -> answer(conn, id, route, code, msg, null))) return;
                 else answer(conn, id, route, 404, "route not served: " + route, null);
             }
         }
@@ -70,7 +76,10 @@ final class RoomSocket extends SocketBase {
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         Store.Session s = session(conn);
-        if (s != null) store.rooms.leave(s.uid);
+        if (s != null) {
+            seats.leaveAll(s.uid);
+            store.rooms.leave(s.uid);
+        }
     }
 
     private void answer(WebSocket conn, Integer id, String path, int errorCode, String errorMsg, Object data) {

@@ -88,6 +88,12 @@ import com.zallatix.live.dto.HomeRoomBean
 import com.zallatix.live.dto.LuckyBagListResp
 import com.zallatix.live.dto.SWTokenResp
 import com.zallatix.live.dto.SocketEnterRoomReq
+import com.zallatix.live.dto.SocketEnterRoomResp
+import com.zallatix.live.dto.SocketSendTextMsgReq
+import com.zallatix.live.dto.SocketUpMicReq
+import com.zallatix.live.common.tools.AppJsonTools
+import com.zallatix.live.net.socket.UpMicCallback
+import com.zallatix.live.dto.SocketLeaveMicReq
 import com.zallatix.live.dto.SocketReplyMessageBean
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
@@ -214,7 +220,16 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         loadingDialog?.dismiss()
     }
 
+    /** The enterRoom answer (SocketEnterRoomResp) holds the seats: they fill the queue map and the seat grid. */
     fun handleSocketEnterRoom(data: String?) {
+        AppJsonTools.parseJson(SocketEnterRoomResp::class.java, data)?.let { resp ->
+            resp.micList?.let { list ->
+                RoomDataManager.mMicQueueMemberMap.clear()
+                list.forEach { RoomDataManager.mMicQueueMemberMap.put(it.pos, RoomMicModel(it.info.mic, it.info.user, it.info.counterGold ?: 0L)) }
+            }
+            syncRoomCounterState(resp.counterInfo)
+            initRoomMic()
+        }
         fetchLuckyBagList()
     }
 
@@ -331,6 +346,18 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     }
 
     fun onMicInfoUpdate(micInfo: MicInfo) = updateMicItem(micInfo.pos)
+
+    /** Asks for seat pos (joinChannel); the room's noticeMicUpdate push seats the user. */
+    fun takeMic(pos: Int, isInvited: Int?) =
+        AppWebsocketClient.upMic(SocketUpMicReq(mRoomId, pos, AuthManager.getUserId(), isInvited))
+
+    /** Leaves the signed-in user's own seat; the leave is expected, so no forced-leave toast follows. */
+    fun apiLeaveMic() {
+        val pos = RoomDataManager.getMicPositionByUid(AuthManager.getUserId())
+        if (pos < 0) return
+        expectedSelfMicLeave = true
+        AppWebsocketClient.downMic(SocketLeaveMicReq(mRoomId, pos), UpMicCallback(7))
+    }
 
     fun onMicStateUpdate(state: Int) = updateMicButtonIcon()
 
@@ -534,6 +561,19 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     }
 
     // ─── Chat input ─────────────────────────────────────────────────────────
+
+    /** Sends the chat input (textMsg); the room's noticeTextMsg push shows it. Blank input is not sent. */
+    fun sendChatMessage() {
+        val text = vb.etChatInput.text?.toString()?.trim() ?: ""
+        if (getVisibleInputLength(text) == 0) {
+            ToastTools.show(getString(R.string.pls_input))
+            return
+        }
+        val quote = pendingReplyMessage?.let { AppJsonTools.toJsonString(it) }
+        AppWebsocketClient.send(BaseSocketReq("textMsg", SocketSendTextMsgReq(mRoomId, text, null, quote)), UpMicCallback(3))
+        vb.etChatInput.setText("")
+        clearReplyState()
+    }
 
     fun showChatInput() {
         vb.layoutChatInput.visibility = View.VISIBLE

@@ -38,7 +38,7 @@ import com.zallatix.live.ui.chatroom.music.RoomMusicManager
 class RoomMicAdapter : BaseMultiItemAdapter<RoomMicModel>() {
 
     /**
-     * Seat-layout counts; onItemViewType reads this list by adapter position.
+     * The seat counts a room can have (seat modes).
      */
     private val defMic = mutableListOf(9, 12, 15, 17, 20, 22, 30)
 
@@ -177,10 +177,10 @@ class RoomMicAdapter : BaseMultiItemAdapter<RoomMicModel>() {
             }
         })
 
-        // The view type is the defMic entry at the item's position, not the list size, so
-        // positions past the last entry have no type.
-        onItemViewType { position, _ ->
-            defMic[position]
+        // The view type is the seat layout for the room's seat count (defMic): 9 and 12 seats use
+        // the 9 layout, 15 and 17 the 15 one, 20 and 22 the 20 one, 30 the 30 one.
+        onItemViewType { _, list ->
+            intArrayOf(30, 20, 15).firstOrNull { it <= list.size } ?: 9
         }
 
     }
