@@ -7,6 +7,7 @@ import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.showExitTipDialog
 import com.zallatix.live.manager.RoomDataManager
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -184,13 +185,15 @@ class AudioRoomTest {
         val member = Member("friend@example.test", room.roomId).entered()
         fun shown(text: String) = inRoom.vb.vChatMessage.messageHistory.any { it.textContent?.contains(text) == true }
 
-        inRoom.vb.etChatInput.setText("   ")
-        inRoom.sendChatMessage()
+        fun send(text: String) {
+            inRoom.vb.etChatInput.setText(text)
+            inRoom.vb.etChatInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        }
+        send("   ")
         assertTrue(host.run(2_000) { host.latestToast() != null })
         assertTrue(member.pushes.isEmpty())
 
-        inRoom.vb.etChatInput.setText("hello room")
-        inRoom.sendChatMessage()
+        send("hello room")
         assertTrue(host.run(5_000) { shown("hello room") && member.pushes.any { it["path"].asString == "noticeTextMsg" } })
         assertEquals("", inRoom.vb.etChatInput.text.toString())
 

@@ -170,6 +170,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         }
         RTCManager.onRTCListener = this
         EventBus.getDefault().register(this)
+        vb.etChatInput.setOnKeyListener(AudioRoomActivityLambda38(this))
         if (intent.getBooleanExtra(KEY_IS_MINIMIZE_RETURN_ROOM, false) && RoomDataManager.roomId == mRoomId) {
             // Back from the mini-room bar: the room was never left, so its state is shown again.
             MiniRoomState.setMinimizeStatus(false)
