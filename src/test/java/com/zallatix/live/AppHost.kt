@@ -41,14 +41,14 @@ class AppHost {
 
     val current: Activity? get() = stack.lastOrNull { !it.controller.get().isFinishing }?.controller?.get()
 
-    fun launch(): AppHost {
+    fun launch(intent: Intent? = null): AppHost {
         // Android creates the manifest's content providers at process start (androidx.startup's
         // InitializationProvider attaches ProcessLifecycleOwner); Robolectric leaves that to the host.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
-        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
+        start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
         return this
     }
 

@@ -47,6 +47,14 @@ import com.zallatix.live.ui.home.room.HomeStickmanActivity
 import com.zallatix.live.ui.profile.UserHomePageActivity
 import com.zallatix.live.ui.rk.RKActivity
 import com.zallatix.live.ui.rk.RKListFragment
+import com.zallatix.live.ui.home.game.GameWebviewActivity
+import com.zallatix.live.ui.home.game.GameYSWebView
+import com.zallatix.live.ui.home.game.YomiGameWebView
+import android.content.Intent
+import android.net.Uri
+import android.provider.Browser
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import com.zallatix.live.ui.web.H5JumpActivity
 
 /** The game tab, game pages, web pages, ranks, drift bottles and stickman, from the app's start against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +179,80 @@ class GameJobsTest {
         assertTrue(host.run(5_000) { host.current is UnityPlayerActivity })
         @Suppress("DEPRECATION") host.current!!.onBackPressed()
         assertTrue(host.run(5_000) { host.current is HomeStickmanActivity })
+    }
+
+    /** Taps the game tile [name] on the game tab; the game page opens with its web view. */
+    private fun openTile(tab: HomeGameFragment, name: String): WebView {
+        assertTrue(host.run(10_000) { name in tiles(tab) })
+        host.run(300)
+        tab.find<RecyclerView>(R.id.rvList).findViewHolderForAdapterPosition(1 + tiles(tab).indexOf(name))!!.itemView.performClick()
+        assertTrue(host.run(10_000) { host.current is GameWebviewActivity })
+        return findWeb(host.current!!.findViewById(R.id.flGameWebContainer))!!
+    }
+
+    private fun bridge(web: WebView, name: String, method: String) =
+        shadowOf(web).getJavascriptInterface(name).let { it.javaClass.getMethod(method).invoke(it) }
+
+    @Test
+    fun webGameOpensWithTheYsTokenPlaysAndAsksForTopUp() {
+        games.addGame(GameCenter.Game(1, "Dice", 1))
+        val me = user("Gamer", 100)
+        val web = openTile(gameTab(mainAs(me)), "Dice") as GameYSWebView
+        val url = Uri.parse(shadowOf(web).lastLoadedUrl)
+        assertTrue(url.toString().startsWith("${server.httpBase()}/games/ys/1?"))
+        assertEquals(me.uid, store.sessionByGameToken(url.getQueryParameter("token"))!!.uid)
+        assertEquals(me.uid.toString(), url.getQueryParameter("uid"))
+        // the page's rounds play on the user's balance until it runs dry, then the page asks for a top-up
+        while (!play("ys", "gameId=1&bet=100&${url.encodedQuery}").contains("\"insufficient\":true")) Unit
+        assertEquals(0L, me.balanceCoin)
+        bridge(web, "LingxianAndroid", "pay")
+        assertTrue(host.run(5_000) { host.current is ReloadActivity })
+        host.current!!.finish()
+        assertTrue(host.run(5_000) { host.current is GameWebviewActivity })
+        bridge(web, "LingxianAndroid", "closeGame")
+        assertTrue(host.run(5_000) { dialogView(R.id.btnConfirm) != null })
+        dialogView(R.id.btnConfirm)!!.performClick()
+        assertTrue(host.run(5_000) { host.current is MainActivity })
+    }
+
+    @Test
+    fun yomiGameOpensFromItsInitPlaysAndGetsTheBalanceAfterTopUp() {
+        games.addGame(GameCenter.Game(2, "Fruit", 3))
+        val me = user("Gamer")
+        val web = openTile(gameTab(mainAs(me)), "Fruit") as YomiGameWebView
+        val page = host.current!!
+        val url = Uri.parse(shadowOf(web).lastLoadedUrl)
+        assertTrue(url.scheme == "https" && url.path == "/games/yomi/2")
+        assertEquals(me.uid, games.yomi(url.getQueryParameter("code"))!!.uid)
+        assertTrue(page.findViewById<View>(R.id.layoutGameLoading).isShown)
+        bridge(web, "yomi", "hideSplash")
+        assertTrue(host.run(2_000) { !page.findViewById<View>(R.id.layoutGameLoading).isShown })
+        // no coins: the page's round is refused and it tells the app, which opens the top-up
+        assertTrue(play("yomi", "bet=100&${url.encodedQuery}").contains("\"insufficient\":true"))
+        bridge(web, "yomi", "insufficient")
+        assertTrue(host.run(5_000) { host.current is ReloadActivity })
+        me.balanceCoin = 500
+        host.current!!.finish()
+        // back in the game, the new balance is handed to the page
+        assertTrue(host.run(5_000) { shadowOf(web).lastEvaluatedJavascript == "window.onBalanceUpdate && window.onBalanceUpdate(500)" })
+        bridge(web, "yomi", "closeGame")
+        assertTrue(host.run(5_000) { host.current is MainActivity })
+    }
+
+    @Test
+    fun h5LinkOpensTheRoomItNamesAfterStart() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val room = store.rooms.create(user("Host"))
+        val me = user("Linked")
+        val s = store.openSession(me.uid)
+        runBlocking { AuthManager.setCurrentAuth(me.uid.toString(), s.accessToken, s.refreshToken) }
+        // a browser opens the link: its data Uri, and the extra browsers add naming themselves
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zallatix://open?data=" + Uri.encode("""{"roomId":"${room.roomId}"}""")))
+            .addCategory(Intent.CATEGORY_BROWSABLE).putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome")
+        assertEquals(H5JumpActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        host.launch(link.setClassName(app, H5JumpActivity::class.java.name))
+        assertTrue(host.run(15_000) { host.current is AudioRoomActivity && me.uid in room.online })
+        assertEquals(room.roomId.toString(), host.current!!.intent.getStringExtra(AudioRoomActivity.KEY_OF_ROOM_ID))
     }
 
     private fun openBottles(main: MainActivity) {
