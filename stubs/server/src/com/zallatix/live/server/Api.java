@@ -59,6 +59,7 @@ final class Api implements HttpHandler {
         new MeApi(this, store).register(authed);
         StoreApi.register(authed, store, server);
         games = new GameApi(server, store, this, authed);
+        ImChat.of(store).register(authed);
     }
 
     @Override

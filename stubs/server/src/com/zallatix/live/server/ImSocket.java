@@ -15,7 +15,7 @@ import org.java_websocket.handshake.ServerHandshakeBuilder;
 /**
  * The IM websocket at /chat/ws. The app sends BaseIMReq {cmd, msg_data, req_id} and matches the
  * answer BaseIMResp {cmd, req_id, rst, msg_data, err_msg} by req_id; rst 200 is success. Commands:
- * login {uid, token} (access token or the login's imToken), ping (heartbeat).
+ * login {uid, token} (access token or the login's imToken), ping (heartbeat); chat commands in ImChat.
  */
 final class ImSocket extends SocketBase {
     static final String PATH = "/chat/ws";
@@ -61,7 +61,15 @@ final class ImSocket extends SocketBase {
             }
             default -> {
                 if (session(conn) == null) answer(conn, cmd, reqId, 401, "not logged in", null);
-                else answer(conn, cmd, reqId, 404, "cmd not served: " + cmd, null);
+                else {
+                    try {
+                        Object out = ImChat.of(store).onCommand(this, session(conn).uid, cmd, data);
+                        if (out == null) answer(conn, cmd, reqId, 404, "cmd not served: " + cmd, null);
+                        else answer(conn, cmd, reqId, 200, null, out);
+                    } catch (Http.ApiError e) {
+                        answer(conn, cmd, reqId, e.code, e.getMessage(), null);
+                    }
+                }
             }
         }
     }

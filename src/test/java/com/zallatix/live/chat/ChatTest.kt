@@ -1,0 +1,117 @@
+package com.zallatix.live.chat
+
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zallatix.live.AppHost
+import com.zallatix.live.LocalBackend
+import com.zallatix.live.db.room.AppDatabase
+import com.zallatix.live.manager.MessageCountManager
+import com.zallatix.live.model.ChatListModel
+import com.zallatix.live.server.ImChat
+import com.zallatix.live.server.Store
+import com.zallatix.live.ui.MainActivity
+import com.zallatix.live.ui.chat.ConversationListHelper
+import com.zallatix.live.ui.chat.HomeChatFragment
+import java.net.URI
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Private chat: the chat tab's conversations, an open chat's history, text both ways over the IM socket. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChatTest {
+    private val server = LocalBackend.server
+    private val store = server.store()
+    private val host = AppHost()
+    private val peers = mutableListOf<Peer>()
+
+    @Before
+    fun pointAppAtServer() = LocalBackend.pointApp()
+
+    @After
+    fun end() {
+        host.close()
+        peers.forEach { it.closeBlocking() }
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    /** A second user on a plain websocket, logged in over the server's IM socket. */
+    inner class Peer(val user: Store.User) : WebSocketClient(URI(server.imSocketUrl())) {
+        val frames = LinkedBlockingQueue<JsonObject>()
+        private var reqId = 0
+        override fun onOpen(h: ServerHandshake?) {}
+        override fun onMessage(message: String) { frames.add(JsonParser.parseString(message).asJsonObject) }
+        override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+        override fun onError(ex: Exception?) {}
+
+        fun request(cmd: String, data: Any): JsonObject {
+            val id = ++reqId
+            send(com.google.gson.Gson().toJson(mapOf("cmd" to cmd, "req_id" to id, "msg_data" to data)))
+            return next { it.has("req_id") && !it.get("req_id").isJsonNull && it.get("req_id").asInt == id }
+        }
+
+        fun next(match: (JsonObject) -> Boolean): JsonObject {
+            while (true) {
+                val f = frames.poll(5, TimeUnit.SECONDS) ?: throw AssertionError("no frame")
+                if (match(f)) return f
+            }
+        }
+
+        fun say(to: Long, text: String) = request("sendChatMsg", mapOf("msg" to mapOf(
+            "to_uid" to to, "chat_type" to 1, "msg_type" to 1, "content_type" to 1, "msg_content" to mapOf("text" to text))))
+    }
+
+    private fun peer(nickname: String): Peer {
+        val u = store.userForAccount("google:$nickname@example.test", "US").apply { this.nickname = nickname; sex = 1 }
+        return Peer(u).also { p ->
+            peers += p
+            assertTrue(p.connectBlocking(5, TimeUnit.SECONDS))
+            val token = store.openSession(u.uid).accessToken
+            assertEquals(200, p.request("login", mapOf("uid" to u.uid.toString(), "token" to token)).get("rst").asInt)
+        }
+    }
+
+    private fun chatTab(): HomeChatFragment {
+        assertTrue(host.launch().run(10_000) { host.current is MainActivity })
+        val main = host.current as MainActivity
+        main.vb.bottomNav.currentItem = 2
+        host.run(500)
+        return main.supportFragmentManager.fragments.filterIsInstance<HomeChatFragment>().single()
+    }
+
+    private fun rows(tab: HomeChatFragment) =
+        (tab.requireView().findViewById<RecyclerView>(R.id.rvMessage).adapter as HomeChatFragment.HomeChatListAdapter).items
+
+    @Test
+    fun chatTabShowsStoredThenServerConversationsNewestFirstWithUnreadAndDropsARemovedOne() {
+        val me = LocalBackend.signedIn("reader@example.test")
+        val bob = peer("Bob")
+        runBlocking {
+            ConversationListHelper.saveConversations(listOf(ChatListModel("p_old", 1, 5, "m1", 1, 1, "777", "Carol", "", 0, "old news", "", 5)))
+        }
+        bob.say(me.uid, "hello there")
+        bob.say(me.uid, "are you in?")
+        val tab = chatTab()
+        assertTrue(host.run(5_000) { rows(tab).map { it.name } == listOf("Bob", "Carol") })
+        assertEquals(listOf("are you in?", 2), rows(tab)[0].let { listOf(it.desc, it.unreadCount) })
+        assertTrue(host.run(3_000) { MessageCountManager.allMessageCount.value == 2 })
+
+        ImChat.of(store).remove(me.uid, rows(tab)[0].chatId)
+        runBlocking { tab.requestRemoteConversations(rows(tab)[0].freshCode) }
+        assertTrue(host.run(3_000) { rows(tab).isEmpty() })
+    }
+}
