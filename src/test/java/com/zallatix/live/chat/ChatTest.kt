@@ -7,6 +7,8 @@ import com.google.gson.JsonParser
 import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
 import com.zallatix.live.db.room.AppDatabase
+import com.zallatix.live.dto.ChatMessage
+import com.zallatix.live.dto.MsgContent
 import com.zallatix.live.manager.MessageCountManager
 import com.zallatix.live.model.ChatListModel
 import com.zallatix.live.server.ImChat
@@ -14,6 +16,8 @@ import com.zallatix.live.server.Store
 import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chat.ConversationListHelper
 import com.zallatix.live.ui.chat.HomeChatFragment
+import com.zallatix.live.ui.chat.PrivateChatActivity
+import android.widget.EditText
 import java.net.URI
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -113,5 +117,52 @@ class ChatTest {
         ImChat.of(store).remove(me.uid, rows(tab)[0].chatId)
         runBlocking { tab.requestRemoteConversations(rows(tab)[0].freshCode) }
         assertTrue(host.run(3_000) { rows(tab).isEmpty() })
+    }
+
+    private fun openFirstRow(tab: HomeChatFragment): PrivateChatActivity {
+        assertTrue(host.run(5_000) { rows(tab).isNotEmpty() })
+        val rv = tab.requireView().findViewById<RecyclerView>(R.id.rvMessage)!!
+        host.run(300)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(host.run(5_000) { host.current is PrivateChatActivity })
+        return host.current as PrivateChatActivity
+    }
+
+    @Test
+    fun openedChatShowsCachedHistoryThenNewerMessagesAndReadsThem() {
+        val me = LocalBackend.signedIn("opener@example.test")
+        val bob = peer("Bob")
+        val first = bob.say(me.uid, "first line").getAsJsonObject("msg_data")
+        bob.say(me.uid, "second line")
+        runBlocking {
+            // the first message is already in the local history, as after an earlier visit
+            ConversationListHelper.saveMessages(listOf(ChatMessage(null, 1, 1, MsgContent(text = "first line", gift_id = null, gift_name = null,
+                gift_url = null, gift_num = null), first.get("msg_id").asString, 1, 1, bob.user.uid, me.uid, 1, 0)))
+        }
+        openFirstRow(chatTab())
+        assertTrue(host.run(5_000) { host.visibleTexts().containsAll(listOf("first line", "second line")) })
+        assertTrue(host.run(3_000) { ImChat.of(store).unreadTotal(me.uid) == 0 })
+    }
+
+    @Test
+    fun textGoesToThePeerAndThePeersReplyShowsInTheChatAndAsUnreadInTheList() {
+        val me = LocalBackend.signedIn("talker@example.test")
+        val bob = peer("Bob")
+        bob.say(me.uid, "ping me")
+        val tab = chatTab()
+        val chat = openFirstRow(tab)
+        chat.findViewById<EditText>(R.id.etChatInput)!!.setText("hi Bob")
+        chat.findViewById<android.view.View>(R.id.ivSend)!!.performClick()
+        val pushed = bob.next { it.get("cmd").asString == "chatMsgNotify" }
+        val latest = pushed.getAsJsonObject("msg_data").getAsJsonArray("chat_list")[0].asJsonObject.getAsJsonObject("latest_msg")
+        assertEquals(listOf("hi Bob", me.uid), listOf(latest.getAsJsonObject("msg_content").get("text").asString, latest.get("from_uid").asLong))
+        assertTrue(host.run(5_000) { "hi Bob" in host.visibleTexts() })
+
+        bob.say(me.uid, "hello back")
+        assertTrue(host.run(5_000) { "hello back" in host.visibleTexts() })
+        chat.finish()
+        assertTrue(host.run(5_000) { host.current is MainActivity })
+        bob.say(me.uid, "still there?")
+        assertTrue(host.run(5_000) { rows(tab).firstOrNull()?.let { it.desc == "still there?" && it.unreadCount == 1 } == true })
     }
 }
