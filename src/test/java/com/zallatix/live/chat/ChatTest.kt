@@ -151,6 +151,7 @@ class ChatTest {
         bob.say(me.uid, "ping me")
         val tab = chatTab()
         val chat = openFirstRow(tab)
+        assertTrue(host.run(5_000) { "ping me" in host.visibleTexts() })
         chat.findViewById<EditText>(R.id.etChatInput)!!.setText("hi Bob")
         chat.findViewById<android.view.View>(R.id.ivSend)!!.performClick()
         val pushed = bob.next { it.get("cmd").asString == "chatMsgNotify" }

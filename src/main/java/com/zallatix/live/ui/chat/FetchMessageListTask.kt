@@ -99,7 +99,7 @@ class FetchMessageListTask(private val activity: PrivateChatActivity) {
                 }
             }
             // Sorting by msgSeq keeps order whichever source an item came from.
-            activity.mAdapter?.submitList(mergedItems.sortedBy { it.msgSeq })
+            activity.mAdapter?.submitList(mergedItems.apply { sortBy { it.msgSeq } })
             activity.scrollToBottom(false)
         }
         // Runs even when nothing arrived; a null response counts as zero unread.
