@@ -142,10 +142,12 @@ class AudioRoomTest {
     fun theRoomsSeatsShowOnEnteringWithWhoSitsOnThem() {
         val room = roomOf("seats@example.test", "Seats Room")
         val member = Member("singer@example.test", room.roomId).entered()
+        member.user.avatarFrameId = 9 // a frame worn from the backpack shows on the seat
         member.send("joinChannel", "roomId" to room.roomId.toString(), "pos" to 2, "uid" to member.user.uid.toString())
         val inRoom = enter(room, "listener@example.test")
         assertTrue(host.run(5_000) { inRoom.vb.rvMic.adapter?.itemCount == 9 })
         assertEquals(member.user.uid, inRoom.roomMicAdapter.items[2].mMember?.uid)
+        assertEquals(9, inRoom.roomMicAdapter.items[2].mMember?.avatarFrameId)
         assertTrue(inRoom.roomMicAdapter.items.filterIndexed { i, _ -> i != 2 }.all { it.mMember == null })
         member.close()
     }
