@@ -13,15 +13,12 @@ open class AppBarLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
-    private val listeners = ArrayList<OnOffsetChangedListener>()
-
     fun interface OnOffsetChangedListener {
         fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int)
     }
 
-    fun addOnOffsetChangedListener(listener: OnOffsetChangedListener) {
-        listeners += listener
-    }
+    /** No bar is laid out, so no offset ever changes: nothing is kept to report. */
+    fun addOnOffsetChangedListener(listener: OnOffsetChangedListener) {}
 
     open fun getTotalScrollRange(): Int = 0
 }
