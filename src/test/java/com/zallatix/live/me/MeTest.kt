@@ -360,8 +360,11 @@ class MeTest {
         assertTrue(host.run(5_000) { host.current is UserHomePageActivity && "Sings at night" in host.visibleTexts() })
         assertEquals(u.uid, me.visits[other.uid]!!.keys.single())
 
-        view(R.id.ll_follow).performClick()
-        assertTrue(host.run(5_000) { other.uid in u.following && app.getString(R.string.followed) in host.visibleTexts() })
+        // a tap before the page knows the follow state is ignored, as the page's code says: tap again
+        assertTrue((1..3).any {
+            view(R.id.ll_follow).performClick()
+            host.run(3_000) { other.uid in u.following && app.getString(R.string.followed) in host.visibleTexts() }
+        })
 
         view(R.id.ll_chat).performClick()
         val chat = shadowOf(app).nextStartedActivity
