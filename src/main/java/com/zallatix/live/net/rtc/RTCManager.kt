@@ -10,8 +10,11 @@ import com.zallatix.live.ui.chatroom.music.MusicPlayObserver
 import com.zallatix.live.ui.chatroom.music.MusicPlayerLayout
 import com.zallatix.live.ui.chatroom.music.RoomMusicManager
 
+import android.content.Context
+import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
+import io.agora.rtc2.RtcEngineConfig
 
 object RTCManager {
     /**
@@ -167,6 +170,21 @@ object RTCManager {
         override fun run() {
             play.updateVoiceProgress(audioPlayPositionMs.toLong())
         }
+    }
+
+    /**
+     * Creates the engine on first use (app id from the startup config) and joins the room's
+     * channel as an audience member; taking a seat switches the role (setHostToken).
+     */
+    fun joinChannel(context: Context, token: String, channel: String, uid: Int): Int {
+        val rtc = engine ?: RtcEngine.create(RtcEngineConfig().apply {
+            mContext = context.applicationContext
+            mAppId = AppConfigManager.rtcAppId
+            mEventHandler = iRtcEngineEventHandler
+        }).also { engine = it }
+        isAudienceRole = true
+        rtc.setClientRole(Constants.CLIENT_ROLE_AUDIENCE)
+        return rtc.joinChannel(token, channel, "", uid)
     }
 
     /**

@@ -210,6 +210,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     /** Joins the room socket once the password, if any, is accepted. */
     fun startEnterRoomFlow(token: String) {
         val uid = AuthManager.longUserId ?: return
+        RTCManager.joinChannel(this, token, mRoomId, uid.toInt())
         AppWebsocketClient.send(
             BaseSocketReq("enterRoom", SocketEnterRoomReq(roomId = mRoomId, uid = uid)),
             SocketEnterRoomCallback(this, 0),
@@ -838,5 +839,11 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         fun start(context: Context, room: HomeRoomBean) {
             start(context, room.roomId?.toString() ?: return)
         }
+    }
+
+    /** The room music player and its playlist, built once the screen's views are set. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        rtcMusicModule = MusicModule(this, vb.root)
     }
 }

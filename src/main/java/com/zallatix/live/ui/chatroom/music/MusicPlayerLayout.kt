@@ -352,7 +352,7 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
             it.setOnValueChangeListener(LocalMusicTableHelper)
             val volume = RoomMusicManager.currentVolume
             if (volume < 0 || volume > 100) {
-                return
+                return@also
             }
             // return@also skips only the redundant update or one that would fight a drag.
             if (it.value == volume.toFloat() || it.isDragging) {
