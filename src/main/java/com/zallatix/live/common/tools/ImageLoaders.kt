@@ -1,6 +1,7 @@
 package com.zallatix.live.common.tools
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.OpenableColumns
 import java.io.File
@@ -20,5 +21,12 @@ object ImageLoaders {
             target.outputStream().use { input.copyTo(it) }
         }
         return target.absolutePath
+    }
+
+    /** Width and height of the image file at [path] (bounds only); null where it cannot be read. */
+    fun getImageWidthHeight(path: String): Pair<Int?, Int?> {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, options)
+        return Pair(options.outWidth.takeIf { it > 0 }, options.outHeight.takeIf { it > 0 })
     }
 }

@@ -1,6 +1,21 @@
 package com.zallatix.live.ui.chatroom
 
 import com.zallatix.live.ui.chatroom.views.GiftComboButtonView
+import com.zallatix.live.ui.chat.PrivateChatEditorActionListener
+import android.net.Uri
+import android.graphics.BitmapFactory
+import kotlinx.coroutines.withContext
+import com.zallatix.live.common.tools.ImageLoaders
+import com.zallatix.live.dto.SocketSendPictureMsgReq
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.zallatix.live.ui.chatroom.views.MicAction
+import com.zallatix.live.ui.chatroom.views.MicOperateActionSheetOnBindView
+import com.zallatix.live.ui.chatroom.views.GameInRoomPopupView
+import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogMicOperateActionSheetBinding
+import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogTreasureBoxDetailBinding
+import com.zallatix.live.dto.TreasureBoxBackBoxItem
+import com.zallatix.live.dto.GiftMenuItem
+import androidx.activity.result.contract.ActivityResultContracts
 import com.zallatix.live.ui.chatroom.gift.GiftPlayListener
 import com.zallatix.live.ui.reload.ReloadActivity
 import com.zallatix.live.common.tools.ToastTools
@@ -171,6 +186,32 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         RTCManager.onRTCListener = this
         EventBus.getDefault().register(this)
         vb.etChatInput.setOnKeyListener(AudioRoomActivityLambda38(this))
+        vb.ivExit.setOnClickListener(AudioRoomClickListener(0, this))
+        vb.ivMusicFixed.setOnClickListener(AudioRoomClickListener(1, this))
+        vb.llRankStat.setOnClickListener(AudioRoomClickListener(2, this))
+        vb.llUserStat.setOnClickListener(AudioRoomClickListener(3, this))
+        vb.vRoomInfo.setOnClickListener(AudioRoomClickListener(4, this))
+        vb.vRoomInfo.setOnLikeClickListener(AudioRoomClickListener(5, this))
+        vb.btnEmo.setOnClickListener(AudioRoomClickListener(6, this))
+        vb.btnMic.setOnClickListener(AudioRoomClickListener(7, this))
+        vb.btnMoreFunc.setOnClickListener(AudioRoomClickListener(8, this))
+        vb.flLuckyBag.setOnClickListener(AudioRoomClickListener(9, this))
+        vb.ivSend.setOnClickListener(AudioRoomClickListener(10, this))
+        vb.ivSendImg.setOnClickListener(AudioRoomClickListener(11, this))
+        vb.btnChat.setOnClickListener(AudioRoomClickListener(12, this))
+        vb.flTreasureBox.setOnClickListener(AudioRoomClickListener(13, this))
+        vb.btnMessage.setOnClickListener(AudioRoomClickListener(15, this))
+        vb.vGifComboAniView.setOnClickListener(AudioRoomClickListener(17, this))
+        vb.btnGame.setOnClickListener(AudioRoomClickListener(18, this))
+        vb.btnGift.setOnClickListener(AudioRoomClickListener(19, this))
+        vb.tvReplyClose.setOnClickListener(AudioRoomClickListener(20, this))
+        vb.ivShare.setOnClickListener(AudioRoomClickListener(21, this))
+        vb.etChatInput.setOnEditorActionListener(PrivateChatEditorActionListener(this, 1))
+        val seatTap = AudioRoomActivityExternalSyntheticLambda8(this, 0)
+        @Suppress("UNCHECKED_CAST")
+        roomMicAdapter.setOnItemClickListener { adapter, view, position ->
+            seatTap.onItemClick(adapter as BaseQuickAdapter<Any, *>, view, position)
+        }
         if (intent.getBooleanExtra(KEY_IS_MINIMIZE_RETURN_ROOM, false) && RoomDataManager.roomId == mRoomId) {
             // Back from the mini-room bar: the room was never left, so its state is shown again.
             MiniRoomState.setMinimizeStatus(false)
@@ -361,6 +402,68 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     }
 
     fun onMicStateUpdate(state: Int) = updateMicButtonIcon()
+
+    // ─── Seat actions (the seat tap sheet, AudioRoomActivityExternalSyntheticLambda8) ─────
+
+    /** The seat sheet: a row per action, labelled from labels or the action's own text; a pick closes it and runs onPick. */
+    fun showActions(actions: List<MicAction>, labels: Map<MicAction, Int>, onPick: (MicAction) -> Unit) {
+        val binding = DialogMicOperateActionSheetBinding.inflate(layoutInflater)
+        val texts = ArrayList(actions.map { getString(labels[it] ?: micActionLabel(it)) })
+        actionSheetDialog?.dismiss()
+        actionSheetDialog = BottomDialog.show(
+            MicOperateActionSheetOnBindView(this, actions, texts, { index, _ ->
+                actionSheetDialog?.dismiss()
+                onPick(actions[index])
+            }, binding, binding.root)
+        )
+    }
+
+    private fun micActionLabel(action: MicAction) = when (action) {
+        MicAction.TAKE_MIC -> R.string.take_seat
+        MicAction.LOCK_SEAT -> R.string.lock_seat
+        MicAction.LOCK_ALL_SEATS -> R.string.lock_all_seats
+        MicAction.LEAVE_MIC -> R.string.leave_seat
+        MicAction.REMOVE_FROM_SEAT -> R.string.remove
+        MicAction.INVITE -> R.string.invite
+        MicAction.SEND_GIFT -> R.string.gifts
+        MicAction.PROFILE -> R.string.profile
+    }
+
+    fun netCall(block: suspend () -> Unit) {
+        lifecycleScope.launch { block() }
+    }
+
+    fun showMemberProfilePopup(member: SocketMemberBean) {
+        val uid = member.uid ?: return
+        RoomUserPopupView().show(this, uid, member.isBanMic, member.isBanMessage, AudioRoomUserPopupCallback(this, uid, 0))
+    }
+
+    /** The online members list in invite mode for seat pos. */
+    fun showInvitePopup(pos: Int) {
+        val popup = roomOnlineUserPopupView ?: RoomOnlineUserPopupView().also { roomOnlineUserPopupView = it }
+        popup.show(this, vb.tvOnlineUSerCount.text?.toString()?.toIntOrNull() ?: 0, true, pos)
+    }
+
+    /** Takes uid off their seat (leaveChannel for that seat). */
+    fun kickMicUser(uid: Long?) {
+        val pos = RoomDataManager.getMicPositionByUid(uid?.toString() ?: return)
+        if (pos < 0) return
+        AppWebsocketClient.downMic(SocketLeaveMicReq(mRoomId, pos), UpMicCallback(4))
+    }
+
+    /** Unlocks the empty seats when all of them are locked, otherwise locks them. */
+    fun apiLockAllSeats() {
+        if (mRoomId.isBlank()) return
+        val open = roomMicAdapter.items.filter { it.mMember == null }
+        val lock = !(open.isNotEmpty() && open.all { it.mMicInfo.isLock == 1 })
+        (if (lock) AppWebsocketClient::lockMic else AppWebsocketClient::unLockMic).invoke(mRoomId, true, -1, UpMicCallback(2))
+    }
+
+    /** Locks seat pos, or unlocks it when it is locked; isAll 1 would act on every seat. */
+    fun apiSeatInfo(pos: Int, isAll: Int) {
+        val locked = RoomDataManager.getMicInfoByPosition(pos)?.mMicInfo?.isLock == 1
+        (if (locked) AppWebsocketClient::unLockMic else AppWebsocketClient::lockMic).invoke(mRoomId, isAll == 1, pos, UpMicCallback(2))
+    }
 
     fun onMicUp(pos: Int, oldPos: Int, member: SocketMemberBean) {
         AppWebsocketMsgMnLambda10(pos, 0, Ref.IntRef().apply { element = oldPos }, member).invoke(this)
@@ -594,6 +697,11 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     var giftMenuPopupView: GiftMenuPopupView? = null
 
+    /** The combo button sends the last gift again through the gift menu's send (its listener). */
+    internal fun sendGiftRequest(gift: GiftMenuItem, count: Int, targetUidList: List<Any?>?) {
+        giftMenuPopupView?.listener?.onSendGift(gift, count, targetUidList)
+    }
+
     /** Opens the gift menu aimed at target, or at the mic seats when target is null. */
     fun showGiftPopup(target: SendGiftTargetUserBean?) {
         val popup = giftMenuPopupView ?: GiftMenuPopupView().also { giftMenuPopupView = it }
@@ -627,6 +735,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     // ─── Popups the exit flow dismisses ────────────────────────────────────
 
     var audioRoomOwnerPopupView: AudioRoomOwnerPopupView? = null
+    var gameInRoomPopupView: GameInRoomPopupView? = null
     var roomOnlineUserPopupView: RoomOnlineUserPopupView? = null
     var rankingInRoomPopupView: RankingInRoomPopupView? = null
     var audioRoomChatPopupView: AudioRoomChatPopupView? = null
@@ -656,6 +765,31 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     // ─── Treasure box ──────────────────────────────────────────────────────
 
     var treasureBoxDetailDialog: BottomDialog? = null
+
+    /** The box detail sheet, opened once and re-rendered while open; level buttons pick the level shown. */
+    fun renderTreasureBoxDetailDialog(data: TreasureBoxBackBoxResp) {
+        val boxes = data.boxList.orEmpty()
+        val binding = DialogTreasureBoxDetailBinding.inflate(layoutInflater)
+        val selected = Ref.IntRef().apply { element = if (treasureBoxSelectedLevel > 0) treasureBoxSelectedLevel else data.currentBoxLevel ?: 1 }
+        listOf(binding.tvTreasureBoxLevel1, binding.tvTreasureBoxLevel2, binding.tvTreasureBoxLevel3, binding.tvTreasureBoxLevel4, binding.tvTreasureBoxLevel5)
+            .forEachIndexed { i, tv -> tv.setOnClickListener(AudioRoomTreasureBoxClickListener(boxes, selected, i + 1, this, binding, data)) }
+        binding.tvTreasureBoxClose.setOnClickListener(AudioRoomClickListener(14, this))
+        renderTreasureBoxLevelContent(binding, selected.element, data.currentBoxLevel ?: selected.element, boxes)
+        treasureBoxDetailDialog?.dismiss()
+        treasureBoxDetailDialog = BottomDialog.show(RoomShareCustomView(1, binding.root))
+    }
+
+    /** The chosen level's progress and the level being filled now. */
+    fun renderTreasureBoxLevelContent(binding: DialogTreasureBoxDetailBinding, level: Int, currentLevel: Int, boxes: List<TreasureBoxBackBoxItem>) {
+        val box = boxes.firstOrNull { (it.boxLevel ?: 0) == level }
+        val required = box?.requireGold ?: 0L
+        val sent = box?.sendGold ?: 0L
+        binding.tvTreasureBoxLevel.text = level.toString()
+        binding.tvTreasureBoxCurrentLabel.visibility = if (level == currentLevel) View.VISIBLE else View.GONE
+        binding.pbTreasureBoxProgress.max = 100
+        binding.pbTreasureBoxProgress.progress = if (required <= 0L) 0 else (sent * 100 / required).toInt().coerceIn(0, 100)
+        binding.tvTreasureBoxProgressValue.text = "${sent.formatKM()}/${required.formatKM()}"
+    }
     var treasureBoxRewardFallbackJob: Job? = null
     var isTreasureBoxRewardDelayActive = false
     /** Reward chat messages held back while the box animation plays (AudioRoomActivityLambda24 k1 flushes them). */
@@ -759,6 +893,29 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     // ─── Plain state read and written by the room's helpers ────────────────
 
+
+    /** The chat picture picker (AudioRoomClickListener k11); the picked image is compressed, uploaded and sent. */
+    val chatImagePickLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        if (uri != null) onChatImagePicked(uri)
+    }
+
+    /** The picked picture is copied, measured, then compressed, uploaded ("im") and sent. */
+    fun onChatImagePicked(uri: Uri) {
+        lifecycleScope.launch {
+            val path = withContext(Dispatchers.IO) { runCatching { ImageLoaders.getPathByCopyFile(this@AudioRoomActivity, uri) }.getOrNull() }
+                ?: return@launch
+            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(path, bounds)
+            uploadAndSendChatImage(path, bounds.outWidth, bounds.outHeight)
+        }
+    }
+
+    fun compressChatImage(path: String): String = CompressChatImage(this, path).compress()
+
+    /** Sends an uploaded picture (pictureMsg); the room's noticePictureMsg push shows it. */
+    fun sendImageMessage(url: String, width: Int, height: Int) {
+        AppWebsocketClient.send(BaseSocketReq("pictureMsg", SocketSendPictureMsgReq(mRoomId, url, width, height)), UpMicCallback(3))
+    }
     var actionSheetDialog: BottomDialog? = null
     val chatInputMaxLength = 100
     var lastSendDiceTime = 0L

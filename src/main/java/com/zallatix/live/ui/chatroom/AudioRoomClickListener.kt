@@ -69,7 +69,7 @@ import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView.ActionType
 import com.zallatix.live.ui.chatroom.views.RoomOnlineUserPopupView
 import com.zallatix.live.ui.chatroom.views.RoomSharePopupView
 import com.zallatix.live.ui.chatroom.views.ShareClickListener
-import com.squareup.wire.ProtoWriter
+import com.zallatix.live.ui.chatroom.music.view.MusicPlanFoldListener
 
 import java.util.ArrayList
 
@@ -329,7 +329,7 @@ class AudioRoomClickListener(
                         hostActivity.loadingDialog.show()
                     }
                     hostActivity.lifecycleScope.launch {
-                        ShowTreasureBoxDetailDialog(roomUid, hostActivity, shouldShowLoading)
+                        hostActivity.showTreasureBoxDetailDialog(roomUid, shouldShowLoading)
                     }
                 }
             }
@@ -360,7 +360,7 @@ class AudioRoomClickListener(
                             (RoomDataManager.mMicQueueMemberMap[selfPosition] as? RoomMicModel)?.let {
                                 // The stored flag becomes 1 when the mic is now closed and 0 when
                                 // it is open again.
-                                it.mMember?.setCloseMic(if (isMuted) 0 else 1)
+                                it.mMember?.isCloseMic = if (isMuted) 0 else 1
                             }
                             val roomMicAdapter = hostActivity.roomMicAdapter
                             // speakerMap and the view holder are touched only for a position
@@ -369,8 +369,7 @@ class AudioRoomClickListener(
                                 roomMicAdapter.speakerMap[selfPosition] = nextMuted
                                 // Throws if the adapter has not been attached to a RecyclerView
                                 // yet.
-                                val recyclerView = roomMicAdapter._recyclerView
-                                    ?: throw IllegalStateException("Please get it after onAttachedToRecyclerView()")
+                                val recyclerView = roomMicAdapter.recyclerView
                                 // Returns null for a position that is not currently laid out. In
                                 // that case only speakerMap changes and no cell is redrawn here.
                                 when (val holder = recyclerView.findViewHolderForAdapterPosition(selfPosition)) {
@@ -466,7 +465,7 @@ class AudioRoomClickListener(
                 // The loading dialog is shown before the request starts.
                 hostActivity.loadingDialog.show()
                 hostActivity.lifecycleScope.launch {
-                    LuckyBagResultPopup(targetId, true, hostActivity)
+                    hostActivity.showLuckyBagResultPopup(targetId, true)
                 }
             }
 
@@ -635,8 +634,8 @@ class AudioRoomClickListener(
                     hostActivity.audioRoomOwnerPopupView = AudioRoomOwnerPopupView()
                 }
                 hostActivity.audioRoomOwnerPopupView?.let { roomOwnerPopupView ->
-                    val ownerActionListener = OwnerActionListener(4, hostActivity)
-                    val mainThemeActionListener = OwnerActionListener(5, hostActivity)
+                    val ownerActionListener: () -> Unit = { AudioRoomActivityLambda10(4, hostActivity)() }
+                    val mainThemeActionListener: () -> Unit = { AudioRoomActivityLambda10(5, hostActivity)() }
                     roomOwnerPopupView.dismiss()
                     if (roomOwnerPopupView.binding == null) {
                         roomOwnerPopupView.binding =
@@ -690,7 +689,7 @@ class AudioRoomClickListener(
                     } else {
                         hostActivity.isRoomLikeRequesting = true
                         hostActivity.lifecycleScope.launch {
-                            HandleRoomLikeClick(hostActivity, roomOwnerUid)
+                            hostActivity.handleRoomLikeClick(roomOwnerUid)
                         }
                     }
                 }
@@ -701,7 +700,7 @@ class AudioRoomClickListener(
                 hostActivity.rtcMusicModule?.musicPlayerView?.let { musicPlayerLayoutMusic ->
                     musicPlayerLayoutMusic.onPlanFold?.let { onPlanFold ->
                         // The fold callback holds its owning MusicModule.
-                        val musicModule = (onPlanFold as ProtoWriter).sink as MusicModule
+                        val musicModule = (onPlanFold as MusicPlanFoldListener).sink
                         // The tip is hidden only when the module still has an activity.
                         musicModule.activity?.setMusicTipVisible(false)
                     }
@@ -733,7 +732,7 @@ class AudioRoomClickListener(
                     val binding = roomRankPopupView.binding
                     if (binding != null) {
                         val contentView = binding.root
-                        val rankingCustomView = RankingInRoomOnBind(
+                        val rankingCustomView = RankingInRoomOnBind<BottomDialog>(
                             roomRankPopupView,
                             hostActivity,
                             contentView,

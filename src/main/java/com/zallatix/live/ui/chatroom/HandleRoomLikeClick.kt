@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom
 
+import com.blankj.utilcode.util.LogUtils
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.service.UserService
 
@@ -7,15 +8,15 @@ import com.zallatix.live.service.UserService
  * The loading dialog is dismissed and the request flag is cleared on every exit path, including
  * when the call throws.
  */
-private suspend fun AudioRoomActivity.handleRoomLikeClick(targetUid: String) {
+internal suspend fun AudioRoomActivity.handleRoomLikeClick(targetUid: String) {
     try {
         // 调用点赞接口
         loadingDialog.show()
-        UserService.likeOrUndoSomeone(targetUid, true) { code, msg ->
+        UserService.likeOrUndoSomeone(targetUid, true) {
             runOnUiThread {
-                // A blank message falls back to the status code, e.g. "Like failed: 500".
-                ToastTools.show(msg.ifBlank { "Like failed: $code" })
-                dTag(TAG, "click_like:$code,${msg.ifBlank { "Like failed: $code" }}")
+                // The owner is liked now: the like control goes, as it does in your own room.
+                vb.vRoomInfo.setLikeVisible(false)
+                LogUtils.dTag(TAG, "click_like:$targetUid")
             }
         }
     } catch (e: Exception) {

@@ -5,7 +5,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.common.tools.AppJsonTools
 import com.zallatix.live.service.SubHostService
 import com.zallatix.live.ui.chatroom.views.RedPacketResPopupView
-import com.zallatix.live.ui.chatroom.views.RoomOnlineUserPopupViewCallback
+import com.zallatix.live.ui.chatroom.views.OnlineUserCallback
 import kotlinx.coroutines.launch
 
 fun AudioRoomActivity.showLuckyBagResultPopup(
@@ -13,7 +13,7 @@ fun AudioRoomActivity.showLuckyBagResultPopup(
     showLoading: Boolean = true,
 ) {
     if (showLoading) {
-        loadingDialog.show(supportFragmentManager)
+        loadingDialog.show()
     }
 
     coroutineScopeIo.launch {
@@ -69,6 +69,6 @@ fun AudioRoomActivity.showLuckyBagResultPopup(
                     .replace(R.id.flLuckyBagResContainer, popup, "RedPacketResPopupView")
                     .commitAllowingStateLoss()
             }
-        }, RoomOnlineUserPopupViewCallback(isShowLoading = showLoading, activity = this@showLuckyBagResultPopup))
+        }, OnlineUserCallback(showLoading, this@showLuckyBagResultPopup, 1))
     }
 }

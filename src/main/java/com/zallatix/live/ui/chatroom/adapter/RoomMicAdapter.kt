@@ -280,25 +280,6 @@ class RoomMicAdapter : BaseMultiItemAdapter<RoomMicModel>() {
 
     }
 
-    /**
-     * When muted, only activeIcon is left visible. Otherwise all three views end up hidden.
-     */
-    private fun updateMicStateViews(
-        isMuted: Boolean,
-        waveView: ImageView,
-        inactiveIcon: ImageView,
-        activeIcon: ImageView
-    ) {
-        if (isMuted) {
-            waveView.inVisible()
-            inactiveIcon.inVisible()
-            activeIcon.show()
-        } else {
-            activeIcon.inVisible()
-            inactiveIcon.inVisible()
-            waveView.inVisible()
-        }
-    }
 
     /**
      * Plays the wave animation for the seat at micIndex. It does nothing if there is no item there
@@ -356,6 +337,26 @@ class RoomMicAdapter : BaseMultiItemAdapter<RoomMicModel>() {
     }
 
     companion object {
+        /**
+         * When muted, only activeIcon is left visible. Otherwise all three views end up hidden.
+         */
+        fun updateMicStateViews(
+            isMuted: Boolean,
+            waveView: ImageView,
+            inactiveIcon: ImageView,
+            activeIcon: ImageView
+        ) {
+            if (isMuted) {
+                waveView.inVisible()
+                inactiveIcon.inVisible()
+                activeIcon.show()
+            } else {
+                activeIcon.inVisible()
+                inactiveIcon.inVisible()
+                waveView.inVisible()
+            }
+        }
+
 
         /**
          * A null member or a missing uid returns false, even if the close or ban flags are set.

@@ -47,10 +47,10 @@ class DetailInputScrollListener(
         activity.lifecycleScope.launch {
             view.loadOlderMessages(
                 anchorMsgId = anchorMsgId,
-                anchorOffsetPx = pixelOffset,
-                anchorMsgSeq = minMsgSeq,
-                chatId = chatId,
-                firstDisplayedMsgSeq = anchorMsgSeq,
+                topOffset = pixelOffset,
+                firstMsgSeq = minMsgSeq,
+                targetId = chatId,
+                beforeMsgSeq = anchorMsgSeq,
             )
         }
     }

@@ -1,12 +1,13 @@
 package com.zallatix.live.ui.chatroom.views
 
 import com.zallatix.live.manager.AuthManager
+import com.zallatix.live.model.PrivateChatItem
 import com.zallatix.live.ui.chat.ConversationListHelper
 
-private suspend fun loadLocalOlderMessages(
+internal suspend fun loadLocalOlderMessages(
     beforeMsgSeq: Long,
     targetId: Long
-): List<BaseChatAdapter.ChatItem> {
+): List<PrivateChatItem> {
     val selfId = AuthManager.getLongUserId() ?: 0L
     // With no signed-in user or no sequence to page before, nothing is loaded.
     if (selfId <= 0 || beforeMsgSeq <= 0) {

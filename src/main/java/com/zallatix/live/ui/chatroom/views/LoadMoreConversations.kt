@@ -2,7 +2,7 @@ package com.zallatix.live.ui.chatroom.views
 
 import com.zallatix.live.ui.chat.ConversationListHelper
 
-private suspend fun AudioRoomChatPopupView.loadMoreConversations() {
+internal suspend fun AudioRoomChatPopupView.loadMoreConversations() {
     try {
         val currentItems = conversationAdapter?.items ?: emptyList()
         // Paging starts after the freshCode of the last shown item, or at 0 when the list is

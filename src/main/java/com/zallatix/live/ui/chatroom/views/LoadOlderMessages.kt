@@ -5,6 +5,7 @@ import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.net.http.ApiUrl
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttpJsonParam
+import com.zallatix.live.rxhttp.addHeader
 import com.zallatix.live.ui.chat.ConversationListHelper
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -20,7 +21,7 @@ import rxhttp.wrapper.parse.OkResponseParser
 import rxhttp.wrapper.parse.Parser
 
 @OptIn(ExperimentalStdlibApi::class)
-private suspend fun AudioRoomChatPopupView.loadOlderMessages(
+internal suspend fun AudioRoomChatPopupView.loadOlderMessages(
     anchorMsgId: String,
     topOffset: Int,
     firstMsgSeq: Long,
@@ -44,7 +45,7 @@ private suspend fun AudioRoomChatPopupView.loadOlderMessages(
             if (anchorMsgId.isNotEmpty()) {
                 // Posted so the scroll is restored after the list update is applied.
                 binding.rvMessage.post {
-                    restoreScrollPosition(binding, anchorMsgId, topOffset)
+                    AudioRoomChatPopupViewLambda0(this, binding, topOffset, anchorMsgId, 0).run()
                 }
             }
             return
@@ -106,7 +107,7 @@ private suspend fun AudioRoomChatPopupView.loadOlderMessages(
             val binding = this@loadOlderMessages.binding
             if (binding != null && anchorMsgId.isNotEmpty()) {
                 binding.rvMessage.post {
-                    restoreScrollPosition(binding, anchorMsgId, topOffset)
+                    AudioRoomChatPopupViewLambda0(this, binding, topOffset, anchorMsgId, 0).run()
                 }
             }
 

@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 class RedPacketResPopupView : Fragment() {
-    private var binding: ViewRedPacketResPopupBinding? = null
+    var binding: ViewRedPacketResPopupBinding? = null
     private val winnerAdapter = WinnerAdapter(::formatScore)
-    private var currentData: LuckyBagDetailsResp? = null
+    var currentData: LuckyBagDetailsResp? = null
     var isGrabLoading: Boolean = false
     private var countDownJob: Job? = null
     var onBagConsumed: (() -> Unit)? = null

@@ -11,9 +11,9 @@ import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemRoomMore
 
 class RoomMoreActionPopupView {
 
-    private lateinit var binding: DialogRoomMoreActionBinding
-    private var adapter: ActionAdapter? = null
-    private var dialog: BottomMenu? = null
+    var binding: DialogRoomMoreActionBinding? = null
+    var adapter: ActionAdapter? = null
+    var dialog: BottomMenu? = null
 
     fun dismiss() {
         dialog?.dismiss()
@@ -27,7 +27,7 @@ class RoomMoreActionPopupView {
 
         private class VH(val vb: ItemRoomMoreActionBinding) : RecyclerView.ViewHolder(vb.root)
 
-        private val items = mutableListOf<ActionItem>()
+        val items = mutableListOf<ActionItem>()
 
         override fun getItemCount(): Int = items.size
 

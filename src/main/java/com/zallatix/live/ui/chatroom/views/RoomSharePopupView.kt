@@ -45,8 +45,8 @@ import rxhttp.wrapper.parse.Parser
 
 class RoomSharePopupView {
 
-    private var dialog: BottomMenu? = null
-    private var binding: DialogRoomShareBinding? = null
+    var dialog: BottomMenu? = null
+    var binding: DialogRoomShareBinding? = null
     private var friendInvitationDialog: BottomMenu? = null
     private var friendInvitationBinding: DialogFriendInvitationListBinding? = null
     private var friendInvitationAdapter: FriendInvitationAdapter? = null
@@ -124,7 +124,25 @@ class RoomSharePopupView {
         }
         // The page state and rows are reset before a new list dialog opens, so no rows from an
         // earlier open are shown.
-        b.llInvitation.setDelayOnClickListener {
+        b.llInvitation.setDelayOnClickListener { showFriendInvitation(context) }
+        val menu = BottomMenu.build().apply {
+            setMenuList(emptyArray<String>())
+            setBottomNonSafetyAreaBySelf(true)
+            show()
+            setAllowInterceptTouch(true)
+            setBackgroundColorRes(R.color.color_transparent)
+            setMaskColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_transparent))
+            setRadius(context.resources.getDimension(R.dimen.sw_20dp))
+            setCustomView(object : OnBindView<BottomDialog>(b.root) {
+                override fun onBind(dialog: BottomDialog, v: View) {}
+            })
+            setCancelable(true)
+        }
+        dialog = menu
+    }
+
+    /** The friends list to invite into this room (the share sheet's invitation button). */
+    fun showFriendInvitation(context: AudioRoomActivity) {
             dismiss()
             friendInvitationDialog?.dismiss()
             friendPageNo = 1
@@ -139,7 +157,7 @@ class RoomSharePopupView {
                 // 复用已有布局前先从旧父容器中移除
                 (oldBinding.root.parent as? ViewGroup)?.removeView(oldBinding.root)
             }
-            val fib = friendInvitationBinding ?: return@setDelayOnClickListener
+            val fib = friendInvitationBinding ?: return
             fib.tvTitle.setText(R.string.friends)
             fib.viewEmpty.setMessage(context.getString(R.string.no_data_yet))
             fib.viewEmpty.setMessageColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_white))
@@ -185,28 +203,12 @@ class RoomSharePopupView {
                 })
                 setCancelable(true)
             }
-        }
-        val menu = BottomMenu.build().apply {
-            setMenuList(emptyArray<String>())
-            setBottomNonSafetyAreaBySelf(true)
-            show()
-            setAllowInterceptTouch(true)
-            setBackgroundColorRes(R.color.color_transparent)
-            setMaskColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_transparent))
-            setRadius(context.resources.getDimension(R.dimen.sw_20dp))
-            setCustomView(object : OnBindView<BottomDialog>(b.root) {
-                override fun onBind(dialog: BottomDialog, v: View) {}
-            })
-            setCancelable(true)
-        }
-        dialog = menu
     }
-
 
     /**
      * On any request error the message is toasted and the callback never runs.
      */
-    private suspend fun getShareData(function: (shareRoomDataResp: ShareRoomDataResp) -> Unit) {
+    internal suspend fun getShareData(function: (shareRoomDataResp: ShareRoomDataResp) -> Unit) {
         val roomInfo = RoomDataManager.mRoomInfo
         val roomUid = roomInfo?.roomUid
         val resp: ShareRoomDataResp
@@ -226,7 +228,7 @@ class RoomSharePopupView {
      * setPackage limits the share to that one app. If it is not installed, startActivity throws
      * ActivityNotFoundException and a toast is shown; other errors are only logged.
      */
-    private fun shareTextToApp(activity: AudioRoomActivity, packageName: String, roomShareText: String) {
+    internal fun shareTextToApp(activity: AudioRoomActivity, packageName: String, roomShareText: String) {
         try {
             val it = Intent(Intent.ACTION_SEND).apply {
                 putExtra(Intent.EXTRA_TEXT, roomShareText)
