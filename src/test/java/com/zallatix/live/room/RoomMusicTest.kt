@@ -25,6 +25,7 @@ import com.zallatix.live.ui.chatroom.music.LocalMusicTableHelper
 import com.zallatix.live.ui.chatroom.music.MusicPlayerLayout
 import com.zallatix.live.ui.chatroom.music.RoomMusicManager
 import com.zallatix.live.ui.chatroom.music.act.LocalMusicActivity
+import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView
 import io.agora.rtc2.Constants
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -101,7 +102,11 @@ class RoomMusicTest {
         inRoom.takeMic(0, null)
         assertTrue(host.run(5_000) { RoomDataManager.isOnMic(me.uid.toString()) && engine.clientRole == Constants.CLIENT_ROLE_BROADCASTER })
         assertEquals(room.roomId.toString(), engine.channelId)
-        inRoom.rtcMusicModule!!.showMusicPlayView(true)
+        inRoom.vb.btnMoreFunc.performClick()
+        val sheet = inRoom.roomMoreActionPopupView!!
+        assertTrue(host.run(2_000) { sheet.binding?.rvActions?.findViewHolderForAdapterPosition(0) != null })
+        val music = sheet.adapter!!.items.indexOfFirst { it.type == RoomMoreActionPopupView.ActionType.MUSIC }
+        sheet.binding!!.rvActions.clickRow(music)
         val player = inRoom.rtcMusicModule!!.musicPlayerView!!
         assertTrue(host.run(1_000) { player.isShown })
         return player
