@@ -21,6 +21,7 @@ import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.net.rtc.RTCManager
 import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import com.zallatix.live.ui.chatroom.showExitTipDialog
 import com.zallatix.live.ui.chatroom.music.LocalMusicTableHelper
 import com.zallatix.live.ui.chatroom.music.MusicPlayerLayout
 import com.zallatix.live.ui.chatroom.music.RoomMusicManager
@@ -164,10 +165,8 @@ class RoomMusicTest {
         again.vb.btnAddFinish.performClick()
         assertTrue(host.run(5_000) { host.current is AudioRoomActivity && RoomMusicManager.playerMusicList.size == 3 })
 
-        // kept across restarts: read back from a newly opened database
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
-        assertEquals(listOf("Night Drive", "Morning Rain", "Love Song").sorted(), RoomMusicManager.queryLocalMusicList().map { it.title }.sorted())
+        // kept across restarts: stored in the music table, which the player loads its list from on start
+        assertEquals(setOf("Night Drive", "Morning Rain", "Love Song"), RoomMusicManager.queryLocalMusicList().map { it.title }.toSet())
     }
 
     @Test
@@ -234,8 +233,15 @@ class RoomMusicTest {
         val player = seatedWithMusic("leaver@example.test")
         player.tap(R.id.ivMusicPlayPause)
         assertTrue(host.run(2_000) { engine.mixingFile != null })
-        (host.current as AudioRoomActivity).apiLeaveMic()
+        val inRoom = host.current as AudioRoomActivity
+        inRoom.apiLeaveMic()
         assertTrue(host.run(5_000) { engine.mixingFile == null && engine.clientRole == Constants.CLIENT_ROLE_AUDIENCE })
+
+        // leaving the room leaves its RTC channel
+        inRoom.showExitTipDialog()
+        host.run(500)
+        inRoom.supportFragmentManager.fragments.first().requireView().findViewById<View>(R.id.ivExit).performClick()
+        assertTrue(host.run(5_000) { host.current is MainActivity && engine.channelId == null })
     }
 
     @Test

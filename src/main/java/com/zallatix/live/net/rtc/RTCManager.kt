@@ -182,7 +182,6 @@ object RTCManager {
             mAppId = AppConfigManager.rtcAppId
             mEventHandler = iRtcEngineEventHandler
         }).also { engine = it }
-        isAudienceRole = true
         rtc.setClientRole(Constants.CLIENT_ROLE_AUDIENCE)
         return rtc.joinChannel(token, channel, "", uid)
     }
@@ -194,7 +193,6 @@ object RTCManager {
         engine?.leaveChannel()
         isMute = false
         isMuteRecord = false
-        isAudienceRole = true
         _isRemoteMute = false
         engine?.stopAudioMixing()
     }

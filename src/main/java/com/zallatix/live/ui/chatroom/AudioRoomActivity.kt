@@ -293,6 +293,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     fun finishAndClear() {
         if (AppWebsocketMsgMn.chatRoomEventListener === this) AppWebsocketMsgMn.chatRoomEventListener = null
         RoomDataManager.clear()
+        RTCManager.leaveRoom()
         finish()
     }
 
