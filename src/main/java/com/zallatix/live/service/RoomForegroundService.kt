@@ -88,8 +88,8 @@ class RoomForegroundService : Service() {
         val intent = Intent(this, AudioRoomActivity::class.java).apply {
             // Brings an existing AudioRoomActivity to the front instead of stacking a new one.
             addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            putExtra("key_of_room_id", "")
-            putExtra("key_is_minimize_return_room", RoomDataManager.roomId == "")
+            putExtra("key_of_room_id", RoomDataManager.roomId)
+            putExtra("key_is_minimize_return_room", RoomDataManager.roomId != "")
         }
         // UPDATE_CURRENT replaces the extras of the earlier PendingIntent with request code 0.
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -120,6 +120,11 @@ public final class LocalServer {
         return "ws://127.0.0.1:" + imPort() + ImSocket.PATH;
     }
 
+    /** The room socket's seats and chat (null before the socket starts). */
+    synchronized RoomSeats roomSeats() {
+        return room == null ? null : room.seats;
+    }
+
     /** The uids logged in on the room socket and on the IM socket. */
     public synchronized java.util.List<Long> roomSocketUsers() {
         return room == null ? java.util.List.of() : room.loggedIn();

@@ -83,7 +83,6 @@ class AppWebsocketMsgMnLambda10(private val micPosition: Int, private val classI
                         } else {
                             chatRoomEventListener.lifecycleScope.launch { chatRoomEventListener.setHostToken() }
                         }
-                        chatRoomEventListener.lifecycleScope.launch { chatRoomEventListener.setHostToken() }
                     }
                 } else if (micPosition != -1) {
                     StringBuilder("mic_position_out_of_bounds ").append(micPosition)

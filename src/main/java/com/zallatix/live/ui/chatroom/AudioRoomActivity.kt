@@ -3,6 +3,12 @@ package com.zallatix.live.ui.chatroom
 import com.zallatix.live.ui.chatroom.views.GiftComboButtonView
 import com.zallatix.live.ui.chat.PrivateChatEditorActionListener
 import android.net.Uri
+import androidx.core.content.ContextCompat
+import com.zallatix.live.service.RoomForegroundService
+import com.zallatix.live.ui.chatroom.startRoomStayTimeoutCheck as roomStayTimeoutCheck
+import com.zallatix.live.ui.chatroom.views.SpanMention
+import com.zallatix.live.dto.SocketMentionBean
+import android.text.Spanned
 import android.graphics.BitmapFactory
 import kotlinx.coroutines.withContext
 import com.zallatix.live.common.tools.ImageLoaders
@@ -207,6 +213,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         vb.tvReplyClose.setOnClickListener(AudioRoomClickListener(20, this))
         vb.ivShare.setOnClickListener(AudioRoomClickListener(21, this))
         vb.etChatInput.setOnEditorActionListener(PrivateChatEditorActionListener(this, 1))
+        vb.etChatInput.filters = arrayOf(AudioRoomMentionInputFilter(this))
         val seatTap = AudioRoomActivityExternalSyntheticLambda8(this, 0)
         @Suppress("UNCHECKED_CAST")
         roomMicAdapter.setOnItemClickListener { adapter, view, position ->
@@ -273,6 +280,9 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
             initRoomMic()
         }
         fetchLuckyBagList()
+        startRoomStayTimeoutCheck()
+        // The notification that leads back to the room while it runs minimized.
+        runCatching { ContextCompat.startForegroundService(this, Intent(this, RoomForegroundService::class.java)) }
     }
 
     /** The first socket connection is still being set up: enter again once it is. */
@@ -291,6 +301,8 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     fun finishAndClear() {
         if (AppWebsocketMsgMn.chatRoomEventListener === this) AppWebsocketMsgMn.chatRoomEventListener = null
+        roomStayTimeoutJob?.cancel()
+        stopService(Intent(this, RoomForegroundService::class.java))
         RoomDataManager.clear()
         finish()
     }
@@ -674,7 +686,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
             return
         }
         val quote = pendingReplyMessage?.let { AppJsonTools.toJsonString(it) }
-        AppWebsocketClient.send(BaseSocketReq("textMsg", SocketSendTextMsgReq(mRoomId, text, null, quote)), UpMicCallback(3))
+        AppWebsocketClient.send(BaseSocketReq("textMsg", SocketSendTextMsgReq(mRoomId, text, mentionsOf(text), quote)), UpMicCallback(3))
         vb.etChatInput.setText("")
         clearReplyState()
     }
@@ -685,12 +697,24 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         KeyboardUtils.showSoftInput(vb.etChatInput)
     }
 
-    /** Puts "@name " at the cursor of the chat input and opens it. */
+    /** Puts "@name " at the cursor of the chat input, marked as a mention, and opens it. */
     fun mentionUser(nickname: String) {
-        val mention = "@${nickname.removePrefix("@").trim()} "
+        val mention = "@${nickname.removePrefix("@").trim()}"
         val input = vb.etChatInput
-        input.text.insert(input.selectionStart.coerceAtLeast(0), mention)
+        val at = input.selectionStart.coerceAtLeast(0)
+        input.text.insert(at, "$mention ")
+        input.text.setSpan(SpanMention().apply { spanStart = at }, at, at + mention.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         showChatInput()
+    }
+
+    /** The atName of a text message: the input's mentions as [{begin, end}] in the sent (trimmed) text; null without any. */
+    private fun mentionsOf(sent: String): String? {
+        val editable = vb.etChatInput.text ?: return null
+        val offset = editable.toString().indexOf(sent).coerceAtLeast(0)
+        val mentions = editable.getSpans(0, editable.length, SpanMention::class.java).map {
+            SocketMentionBean(editable.getSpanStart(it) - offset, editable.getSpanEnd(it) - offset)
+        }.filter { (it.begin ?: -1) >= 0 }.sortedBy { it.begin }
+        return if (mentions.isEmpty()) null else AppJsonTools.toJsonString(mentions)
     }
 
     // ─── Gifts ─────────────────────────────────────────────────────────────
@@ -761,6 +785,12 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     var isRoomStayTimeoutHandling = false
     var roomStayTimeoutJob: Job? = null
+
+    /** (Re)starts the 5-hour stay check: on entering, and when the user's own seat changes. */
+    fun startRoomStayTimeoutCheck() {
+        roomStayTimeoutJob?.cancel()
+        roomStayTimeoutJob = lifecycleScope.launch { roomStayTimeoutCheck() }
+    }
 
     // ─── Treasure box ──────────────────────────────────────────────────────
 

@@ -1,0 +1,67 @@
+package com.zallatix.live.room
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zallatix.live.AppHost
+import com.zallatix.live.LocalBackend
+import com.zallatix.live.server.Store
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Another member of a room: a plain room socket client that logs in, enters the room and keeps every push it gets. */
+class RoomMember(private val host: AppHost, private val store: Store, val user: Store.User, private val roomId: Long) :
+    WebSocketClient(URI(LocalBackend.server.roomSocketUrl())) {
+    private val token = store.openSession(user.uid).accessToken
+    val pushes = CopyOnWriteArrayList<JsonObject>()
+
+    fun send(route: String, vararg params: Pair<String, Any>) =
+        send(Gson().toJson(mapOf("route" to route, "id" to 1, "params" to mapOf("roomId" to roomId.toString(), *params))))
+
+    /** The data of the pushes on path that [match]. */
+    fun pushed(path: String, match: (JsonObject) -> Boolean = { true }) =
+        pushes.filter { it["path"].asString == path }.map { it.getAsJsonObject("pushData") }.filter(match)
+
+    override fun onOpen(handshake: ServerHandshake?) {
+        send("login", "uid" to user.uid.toString(), "token" to token, "platform" to "android")
+        send("enterRoom", "uid" to user.uid)
+    }
+
+    override fun onMessage(message: String) {
+        val frame = JsonParser.parseString(message).asJsonObject
+        if (frame.has("pushData")) pushes.add(frame)
+    }
+
+    override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+    override fun onError(ex: Exception?) {}
+
+    fun entered() = apply { connectBlocking(); host.run(5_000) { user.uid in store.rooms.room(roomId).online } }
+}
+
+/** Views on screen: the activity's window and its dialog fragments' views. */
+fun roots(activity: Activity): List<View> =
+    listOf(activity.window.decorView) + ((activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().mapNotNull { it.view })
+
+/** Taps what shows [text] (the view itself or the nearest clickable view holding it); false when nothing shows it. */
+fun tapText(activity: Activity, text: String): Boolean {
+    fun find(v: View): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var view = roots(activity).firstNotNullOfOrNull { find(it) } ?: return false
+    while (!view.isClickable && view.parent is View) view = view.parent as View
+    return view.performClick()
+}
+
+/** Taps the view with [id] on screen; false when none shows. */
+fun tapId(activity: Activity, id: Int): Boolean =
+    roots(activity).firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }?.performClick() ?: false

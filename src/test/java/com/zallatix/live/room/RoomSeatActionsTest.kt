@@ -1,0 +1,97 @@
+package com.zallatix.live.room
+
+import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.zallatix.live.AppHost
+import com.zallatix.live.LocalBackend
+import com.zallatix.live.server.Rooms
+import com.zallatix.live.server.Store
+import com.zallatix.live.ui.MainActivity
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RoomSeatActionsTest {
+    private val store = LocalBackend.server.store()
+    private val host = AppHost()
+
+    @Before
+    fun pointAppAtServer() {
+        LocalBackend.pointApp()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+    }
+
+    @After
+    fun end() = host.close()
+
+    private fun user(email: String) = store.userForAccount("google:$email", "US").apply { sex = 1; nickname = email.substringBefore('@') }
+
+    private fun enter(room: Rooms.Room, me: Store.User): AudioRoomActivity {
+        assertTrue(host.launch().run(20_000) { host.current is MainActivity })
+        AudioRoomActivity.start(host.current!!, room.roomId.toString())
+        assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.roomMicAdapter?.items?.size == 9 && me.uid in room.online })
+        return host.current as AudioRoomActivity
+    }
+
+    private fun AudioRoomActivity.tapSeat(pos: Int, action: String) {
+        vb.rvMic.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        assertTrue(host.run(3_000) { tapText(this, action) })
+    }
+
+    @Test
+    fun theOwnerLocksSeatsAndTakesAMemberOffWhileTheOthersSeeIt() {
+        val me = LocalBackend.signedIn("roomowner@example.test")
+        val room = store.rooms.create(me)
+        val inRoom = enter(room, me)
+        val member = RoomMember(host, store, user("sitter@example.test"), room.roomId).entered()
+        member.send("joinChannel", "pos" to 0, "uid" to member.user.uid.toString())
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[0].mMember?.uid == member.user.uid })
+        fun locked(pos: Int) = inRoom.roomMicAdapter.items[pos].mMicInfo.isLock == 1
+        fun lockPushes() = member.pushed("micStateUpdateNotice").size
+
+        inRoom.tapSeat(1, inRoom.getString(R.string.lock_seat))
+        assertTrue(host.run(5_000) { locked(1) && lockPushes() == 1 })
+        // a locked seat can't be taken
+        member.send("joinChannel", "pos" to 1, "uid" to member.user.uid.toString())
+        host.run(500)
+        assertEquals(member.user.uid, inRoom.roomMicAdapter.items[0].mMember?.uid)
+        inRoom.tapSeat(1, inRoom.getString(R.string.unlock_seat))
+        assertTrue(host.run(5_000) { !locked(1) && lockPushes() == 2 })
+
+        inRoom.tapSeat(4, inRoom.getString(R.string.lock_all_seats))
+        assertTrue(host.run(5_000) { (1..8).all { locked(it) } && !locked(0) && lockPushes() == 3 })
+        inRoom.tapSeat(4, inRoom.getString(R.string.unlock_all_seats))
+        assertTrue(host.run(5_000) { (0..8).none { locked(it) } && lockPushes() == 4 })
+
+        inRoom.tapSeat(0, inRoom.getString(R.string.remove))
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[0].mMember == null && member.pushed("noticeMicUpdate") { it["type"].asInt == 2 }.isNotEmpty() })
+        member.close()
+    }
+
+    @Test
+    fun anInvitedMemberAcceptsAndTakesTheLockedSeat() {
+        val owner = RoomMember(host, store, user("inviter@example.test"), 0)
+        val room = store.rooms.create(owner.user)
+        val me = LocalBackend.signedIn("invitee@example.test")
+        val inRoom = enter(room, me)
+        val host2 = RoomMember(host, store, owner.user, room.roomId).entered()
+        host2.send("lockMic", "isAll" to 0, "positionStr" to "3")
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[3].mMicInfo.isLock == 1 })
+
+        host2.send("inviteMic", "uid" to me.uid, "pos" to 3)
+        assertTrue(host.run(5_000) { inRoom.inviteUpMicDialog?.isShow == true })
+        assertTrue(tapId(inRoom, R.id.btnAccept))
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[3].mMember?.uid == me.uid })
+        assertEquals(3, host2.pushed("noticeMicUpdate") { it["type"].asInt == 1 }.single()["pos"].asInt)
+        host2.close()
+    }
+}
