@@ -315,7 +315,8 @@ final class RoomSeats {
         for (Rooms.Room room : store.rooms.all()) leaveSeat(room, uid);
     }
 
-    private void push(Rooms.Room room, String path, Object data) {
+    /** Sends a frame {path, pushData} to everyone in the room. */
+    void push(Rooms.Room room, String path, Object data) {
         String frame = Http.GSON.toJson(obj("path", path, "pushData", data));
         for (WebSocket c : socket.getConnections()) {
             Store.Session to = c.getAttachment();

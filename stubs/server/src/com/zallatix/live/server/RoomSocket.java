@@ -68,6 +68,7 @@ final class RoomSocket extends SocketBase {
             default -> {
                 if (session(conn) == null) answer(conn, id, route, 401, "not logged in", null);
                 else if (seats.handle(conn, session(conn), route, params, (code, msg) -> answer(conn, id, route, code, msg, null))) return;
+                else if (RoomExtrasApi.socket(seats, store, session(conn), route, params, (code, msg) -> answer(conn, id, route, code, msg, null))) return;
                 else answer(conn, id, route, 404, "route not served: " + route, null);
             }
         }

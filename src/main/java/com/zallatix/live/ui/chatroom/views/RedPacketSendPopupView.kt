@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class RedPacketSendPopupView {
 
-    lateinit var binding: ViewRedPacketSendPopupBinding
+    var binding: ViewRedPacketSendPopupBinding? = null
     var dialog: BottomMenu? = null
     /**
      * Set on the first call, so a repeat call adds no second TextWatcher to etCustomRecipients.

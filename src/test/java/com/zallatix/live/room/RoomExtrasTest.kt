@@ -1,0 +1,100 @@
+package com.zallatix.live.room
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.zallatix.live.AppHost
+import com.zallatix.live.LocalBackend
+import com.zallatix.live.server.RoomExtrasApi
+import com.zallatix.live.server.Rooms
+import com.zallatix.live.server.Store
+import com.zallatix.live.ui.MainActivity
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView.ActionType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The room's extras as a user reaches them: more actions (red packets, counter, effects), emotions, ranking, owner card, games. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RoomExtrasTest {
+    private val store = LocalBackend.server.store()
+    private val extras = RoomExtrasApi.of(store)
+    private val host = AppHost()
+
+    @Before
+    fun pointAppAtServer() {
+        LocalBackend.pointApp()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        extras.apply { amounts.clear(); amounts.addAll(listOf(100, 500, 1000, 5000)); recipientMin = 5; recipientMax = 20 }
+    }
+
+    @After
+    fun end() = host.close()
+
+    private fun user(email: String) = store.userForAccount("google:$email", "US").apply { sex = 1; nickname = email.substringBefore('@') }
+
+    private fun enter(room: Rooms.Room, me: Store.User): AudioRoomActivity {
+        assertTrue(host.launch().run(20_000) { host.current is MainActivity })
+        AudioRoomActivity.start(host.current!!, room.roomId.toString())
+        assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.roomMicAdapter?.items?.size == 9 && me.uid in room.online })
+        return host.current as AudioRoomActivity
+    }
+
+    private fun AudioRoomActivity.moreAction(type: ActionType) {
+        vb.btnMoreFunc.performClick()
+        val sheet = roomMoreActionPopupView!!
+        assertTrue(host.run(2_000) { sheet.binding?.rvActions?.findViewHolderForAdapterPosition(0) != null })
+        host.run(300)
+        sheet.binding!!.rvActions.findViewHolderForAdapterPosition(sheet.adapter!!.items.indexOfFirst { it.type == type })!!.itemView.performClick()
+    }
+
+    private fun AudioRoomActivity.redPacketSheet(): View {
+        moreAction(ActionType.LUCKY_BAG)
+        val sheet = redPacketSendPopupView!!.binding!!.root
+        assertTrue(host.run(2_000) { sheet.isShown })
+        return sheet
+    }
+
+    private fun View.shownTexts(vararg ids: Int) = ids.map { findViewById<View>(it) }.filter { it.visibility == View.VISIBLE }
+        .map { (it as? TextView ?: (it as android.view.ViewGroup).getChildAt(0) as TextView).text.toString() }
+
+    @Test
+    fun aRedPacketIsSentThenGrabbedFromTheLuckyBagEntry() {
+        val me = LocalBackend.signedIn("packer@example.test").apply { balanceCoin = 2_000 }
+        val room = store.rooms.create(me)
+        val inRoom = enter(room, me)
+        val member = RoomMember(host, store, user("grabber@example.test"), room.roomId).entered()
+
+        val sheet = inRoom.redPacketSheet()
+        sheet.findViewById<View>(R.id.optionAmount50).performClick() // the second slot: 500 coins
+        sheet.findViewById<View>(R.id.optionRecipients10).performClick() // the middle count: 12
+        sheet.findViewById<View>(R.id.btnSend).performClick()
+        assertTrue(host.run(5_000) { me.balanceCoin == 1_500L && member.pushed("noticeSendRedPacketMsg").size == 1 })
+        val packet = extras.redPackets.values.single { it.senderUid == me.uid }
+        assertEquals(12, packet.parts.size)
+        assertEquals(500L, packet.parts.sum())
+
+        // the room shows the lucky bag entry with its count; opening it and grabbing pays one part
+        assertTrue(host.run(5_000) { inRoom.vb.flLuckyBag.isShown && inRoom.vb.tvLuckyBagCount.text == "1" })
+        inRoom.vb.flLuckyBag.performClick()
+        assertTrue(host.run(5_000) { inRoom.redPacketResPopupView?.binding?.btnGrab?.isShown == true })
+        inRoom.redPacketResPopupView!!.binding!!.btnGrab.performClick()
+        assertTrue(host.run(5_000) { packet.won.containsKey(me.uid) && inRoom.redPacketResPopupView?.binding?.tvResult?.isShown == true })
+        val won = packet.won.getValue(me.uid)
+        assertEquals(1_500L + won, me.balanceCoin)
+        assertEquals(inRoom.getString(R.string.lucky_bag_grab_success, won.toString()), inRoom.redPacketResPopupView!!.binding!!.tvResult.text.toString())
+        // grabbed once: the entry goes
+        assertTrue(host.run(5_000) { !inRoom.vb.flLuckyBag.isShown })
+        member.close()
+    }
+}
