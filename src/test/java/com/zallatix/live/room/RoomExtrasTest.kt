@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.blankj.utilcode.util.SPUtils
+import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogGlobalEffectPopupBinding
 import com.zallatix.live.AppHost
+import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.LocalBackend
 import com.zallatix.live.server.RoomExtrasApi
 import com.zallatix.live.server.Rooms
@@ -14,6 +17,7 @@ import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView.ActionType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,5 +100,60 @@ class RoomExtrasTest {
         // grabbed once: the entry goes
         assertTrue(host.run(5_000) { !inRoom.vb.flLuckyBag.isShown })
         member.close()
+    }
+
+    @Test
+    fun theSendSheetOffersTheConfiguredAmountsAndChecksTheCount() {
+        extras.apply { amounts.clear(); amounts.addAll(listOf(500, 0, 100, 100, -5, 50, 2_000, 9_000)); recipientMin = 2; recipientMax = 9 }
+        val me = LocalBackend.signedIn("counter@example.test").apply { balanceCoin = 10_000 }
+        val inRoom = enter(store.rooms.create(me), me)
+        val sheet = inRoom.redPacketSheet()
+        // valid amounts, once each, ascending, one per slot; recipient counts spread from min to max
+        assertEquals(listOf("50", "100", "500", "2000"), sheet.shownTexts(R.id.tvAmount20, R.id.tvAmount50, R.id.tvAmount100, R.id.tvAmount500))
+        assertEquals(listOf("2", "5", "9"), sheet.shownTexts(R.id.optionRecipients5, R.id.optionRecipients10, R.id.optionRecipients20))
+        val custom = sheet.findViewById<EditText>(R.id.etCustomRecipients)
+        assertEquals("2 - 9", custom.hint.toString())
+
+        sheet.findViewById<View>(R.id.optionRecipientsCustom).performClick()
+        sheet.findViewById<View>(R.id.btnSend).performClick()
+        assertEquals("请输入有效的红包数量", host.latestToast())
+        custom.setText("12")
+        sheet.findViewById<View>(R.id.btnSend).performClick()
+        assertTrue(host.run(5_000) { host.latestToast() == "发送红包失败：recipient must be 2 - 9" })
+        assertEquals(10_000L, me.balanceCoin)
+        assertTrue(extras.redPackets.values.none { it.senderUid == me.uid })
+    }
+
+    @Test
+    fun theOwnerStartsTheRoomCounterAndTheRoomSeesIt() {
+        val me = LocalBackend.signedIn("counting@example.test")
+        val room = store.rooms.create(me)
+        val inRoom = enter(room, me)
+        val member = RoomMember(host, store, user("watcher@example.test"), room.roomId).entered()
+        inRoom.moreAction(ActionType.COUNTER)
+        assertTrue(host.run(5_000) { RoomDataManager.roomCounterInfo?.status == 1 && host.latestToast() == inRoom.getString(R.string.room_counter_active) })
+        assertTrue(inRoom.roomMicAdapter.pointLayoutVisible)
+        assertTrue(host.run(5_000) { member.pushed("noticeCounterMsg") { it["status"].asInt == 1 }.size == 1 })
+
+        member.close()
+    }
+
+    @Test
+    fun globalEffectSwitchesAreKeptInTheAppSettings() {
+        val me = LocalBackend.signedIn("effects@example.test")
+        val inRoom = enter(store.rooms.create(me), me)
+        inRoom.moreAction(ActionType.EFFECT)
+        val effects = inRoom.globalEffectPopupView!!.groups as DialogGlobalEffectPopupBinding
+        assertTrue(host.run(2_000) { effects.root.isShown })
+        effects.swCar.isChecked = true
+        effects.swGiftFloating.isChecked = true
+        val sp = SPUtils.getInstance()
+        assertTrue(sp.getBoolean("global_effect_car") && sp.getBoolean("global_effect_car_sound") && sp.getBoolean("global_effect_gift_floating"))
+        effects.swCar.isChecked = false
+        assertFalse(sp.getBoolean("global_effect_car") || sp.getBoolean("global_effect_car_sound"))
+        // opened again, the sheet shows what was kept
+        inRoom.moreAction(ActionType.EFFECT)
+        assertTrue(host.run(2_000) { effects.root.isShown })
+        assertTrue(effects.swGiftFloating.isChecked && !effects.swCar.isChecked && !effects.swGiftAnimation.isChecked)
     }
 }
