@@ -58,6 +58,7 @@ final class Api implements HttpHandler {
         Rooms.register(authed, store);
         new MeApi(this, store).register(authed);
         StoreApi.register(authed, store, server);
+        GiftApi.register(authed, store, server);
         games = new GameApi(server, store, this, authed);
         ImChat.of(store).register(authed);
     }

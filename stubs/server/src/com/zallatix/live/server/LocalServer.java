@@ -120,6 +120,11 @@ public final class LocalServer {
         return "ws://127.0.0.1:" + imPort() + ImSocket.PATH;
     }
 
+    /** The room socket's seats, which also push to a room; null while stopped. */
+    synchronized RoomSeats seats() {
+        return room == null ? null : room.seats;
+    }
+
     /** The uids logged in on the room socket and on the IM socket. */
     public synchronized java.util.List<Long> roomSocketUsers() {
         return room == null ? java.util.List.of() : room.loggedIn();

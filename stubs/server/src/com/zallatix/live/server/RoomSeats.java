@@ -128,7 +128,15 @@ final class RoomSeats {
         for (Rooms.Room room : store.rooms.all()) leaveSeat(room, uid);
     }
 
-    private void push(Rooms.Room room, String path, Object data) {
+    /** The seat [uid] sits on in the room, or null. */
+    synchronized Integer seatOf(Rooms.Room room, long uid) {
+        Long[] seat = of(room);
+        for (int i = 0; i < seat.length; i++) if (Long.valueOf(uid).equals(seat[i])) return i;
+        return null;
+    }
+
+    /** Sends a frame {path, pushData} to everyone in the room. */
+    void push(Rooms.Room room, String path, Object data) {
         String frame = Http.GSON.toJson(obj("path", path, "pushData", data));
         for (WebSocket c : socket.getConnections()) {
             Store.Session to = c.getAttachment();

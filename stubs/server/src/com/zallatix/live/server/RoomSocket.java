@@ -15,7 +15,7 @@ import org.java_websocket.WebSocket;
  */
 final class RoomSocket extends SocketBase {
 
-    private final RoomSeats seats;
+    final RoomSeats seats;
 
     RoomSocket(InetSocketAddress address, Store store) {
         super(address, store);

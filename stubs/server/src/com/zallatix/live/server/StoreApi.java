@@ -158,6 +158,22 @@ public final class StoreApi {
         return gifts.getOrDefault(uid, Map.of()).getOrDefault(giftId, 0);
     }
 
+    /** Gift id -> count of the store's gifts [uid] holds. */
+    public synchronized Map<Integer, Integer> backpackGifts(long uid) {
+        Map<Integer, Integer> out = new LinkedHashMap<>();
+        gifts.getOrDefault(uid, Map.of()).forEach((id, n) -> {
+            if (n > 0) out.put(id, n);
+        });
+        return out;
+    }
+
+    /** Takes [n] of gift [giftId] from [uid]'s backpack; false (nothing taken) when fewer are held. */
+    public synchronized boolean useGifts(long uid, int giftId, int n) {
+        if (giftCount(uid, giftId) < n) return false;
+        gifts.get(uid).merge(giftId, -n, Integer::sum);
+        return true;
+    }
+
     public synchronized Integer worn(long uid, String kind) {
         return worn.getOrDefault(uid, Map.of()).get(kind);
     }

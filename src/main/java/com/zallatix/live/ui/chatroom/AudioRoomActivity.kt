@@ -109,6 +109,8 @@ import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.chatroom.views.GiftMenuPopupView
+import com.zallatix.live.ui.chatroom.views.GiftMenuPopupViewListener
+import com.zallatix.live.common.events.EBNoticeRecharge
 import com.zallatix.live.ui.chatroom.views.RedPacketResPopupView
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
 import com.zallatix.live.ui.chatroom.views.SendGiftTargetUserBean
@@ -329,6 +331,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         }
         if (vb.rvMic.adapter !== roomMicAdapter) vb.rvMic.adapter = roomMicAdapter
         roomMicAdapter.submitList(seats)
+        refreshMicGiftAnchorPoints()
         updateEmojiButtonVisibility()
         updateMicButtonIcon()
     }
@@ -596,7 +599,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     /** Opens the gift menu aimed at target, or at the mic seats when target is null. */
     fun showGiftPopup(target: SendGiftTargetUserBean?) {
-        val popup = giftMenuPopupView ?: GiftMenuPopupView().also { giftMenuPopupView = it }
+        val popup = giftMenuPopupView ?: GiftMenuPopupView().also { giftMenuPopupView = it; it.listener = roomGiftSendListener }
         popup.show(this, target)
     }
 
@@ -812,6 +815,16 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         vb.flLuckyBag.visibility = if (count > 0) View.VISIBLE else View.GONE
         vb.tvLuckyBagCount.text = count.toString()
     }
+
+    /** The gift menu's send: kept for the combo's resend, then sent (AudioRoomActivitySendGiftRequest). */
+    val roomGiftSendListener = GiftMenuPopupViewListener { gift, num, receivers ->
+        lastGiftSend = GiftSendPayload(gift, num, receivers)
+        sendGiftRequest(gift, num, receivers)
+    }
+
+    /** Top-up chosen after a send beyond the balance. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNoticeRecharge(event: EBNoticeRecharge) = ReloadActivity.start(this)
 
     companion object {
         const val KEY_OF_ROOM_ID = "key_of_room_id"

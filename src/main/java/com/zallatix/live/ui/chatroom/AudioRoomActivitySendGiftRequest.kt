@@ -1,9 +1,13 @@
 package com.zallatix.live.ui.chatroom
 
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.LogUtils as Lg
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.zallatix.live.common.tools.ToastTools
-import com.zallatix.live.common.widgets.cls.ConfirmDialogShowInternal
+import com.zallatix.live.common.events.EBNoticeRecharge
+import com.zallatix.live.common.events.EBUtils
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.dto.GiftMenuItem
 import com.zallatix.live.dto.SendGiftResp
 import com.zallatix.live.manager.BalanceManager
@@ -12,8 +16,20 @@ import com.zallatix.live.rxhttp.RxHttpFormParam
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.chatroom.gift.GiftReceiveBean
 
+import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.Method
+
+/**
+ * The form the room's callers use (the gift menu's send, the combo's resend). A null list sends to
+ * everyone in the room (toType 2, sendType "2"); a list sends to those uids (toType 1, sendType "1").
+ */
+internal fun AudioRoomActivity.sendGiftRequest(gift: GiftMenuItem, count: Int, targetUidList: List<Any?>?) {
+    val toType = if (targetUidList == null) 2 else 1
+    lifecycleScope.launch {
+        sendGiftRequest(gift, count, toType.toString(), targetUidList?.map { (it as Number).toLong() }, toType)
+    }
+}
 
 /**
  * Sends a gift, then updates the balance, builds receive entries, plays the animations and shows
@@ -104,10 +120,10 @@ internal suspend fun AudioRoomActivity.sendGiftRequest(
             if (2103 == error.getCode()) {
                 val msg = getString(com.fenvebex.stickman.fighting.squad.idle.master.R.string.Insufficient_balance_tip)
                 val dialog =
-                    CustomDialog.show(ConfirmDialogShowInternal("", msg, false, {
+                    CustomDialog.show(ConfirmDialogOnBind("", msg, false, {
                         // Taps rejected by ClickValidation do nothing.
                         if (!ClickValidation.isValid()) {
-                            return@ConfirmDialogShowInternal
+                            return@ConfirmDialogOnBind
                         }
                         // The recharge notice is posted only after the popup finishes dismissing.
                         giftMenuPopupView?.dismissWithCallback {

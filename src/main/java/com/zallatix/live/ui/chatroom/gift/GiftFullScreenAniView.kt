@@ -11,6 +11,8 @@ import com.zallatix.live.dto.GiftMenuItem
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import java.net.URL
 
 class GiftFullScreenAniView @JvmOverloads constructor(
     private val context: Context,
@@ -62,7 +64,19 @@ class GiftFullScreenAniView @JvmOverloads constructor(
             mAllUserGiftReceiveInfoList.removeAt(0)
             if (mAllUserGiftReceiveInfoList.size > 0) {
                 val giftMenuInfo: GiftMenuItem? = mAllUserGiftReceiveInfoList[0].giftInfo
-                allUserAnimEnd()
+                // The next gift plays; one without an effect is passed over.
+                val url = giftMenuInfo?.vapUrl
+                if (url.isNullOrEmpty()) allUserAnimEnd()
+                else SVGAParser.mShareParser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
+                        svgaAllUser.visibility = View.VISIBLE
+                        svgaAllUser.loops = 1
+                        svgaAllUser.setVideoItem(videoItem)
+                        svgaAllUser.startAnimation()
+                    }
+
+                    override fun onError() = allUserAnimEnd()
+                })
             }
         }
     }

@@ -117,14 +117,9 @@ class GiftMenuPopupView {
             setMaskColor(activity.getColor(R.color.color_transparent))
             setRadius(24f.dip2px().toFloat())
             setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
-            setCustomView(object : OnBindView<BottomDialog>(vb.root) {
-                override fun onBind(bindDialog: BottomDialog, v: View) {
-                    // Runs each time the view is bound, restoring the last remembered mode rather
-                    // than the instance's own.
-                    sendMode = lastSendMode
-                    updateSendMode(sendMode, false)
-                }
-            })
+            // Each bind fetches the menu, backpack and balance and wires the panel (classId 0).
+            @Suppress("UNCHECKED_CAST")
+            setCustomView(GiftMenuPopupViewOnBind(vb.root, 0, this@GiftMenuPopupView) as OnBindView<BottomDialog>)
         }
     }
 
@@ -420,6 +415,12 @@ class GiftMenuPopupView {
         // Only clears the shared reference if it still points at this instance, so another popup
         // shown meanwhile stays tracked.
         if (showingRef?.get() === this) showingRef = null
+    }
+
+    /** Dismisses the menu, then runs block. */
+    fun dismissWithCallback(block: () -> Unit) {
+        currentDialog?.dismiss()
+        block()
     }
 
     fun release() {

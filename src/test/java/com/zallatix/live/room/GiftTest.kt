@@ -1,0 +1,147 @@
+package com.zallatix.live.room
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
+import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zallatix.live.AppHost
+import com.zallatix.live.LocalBackend
+import com.zallatix.live.server.GiftApi
+import com.zallatix.live.server.Rooms
+import com.zallatix.live.ui.MainActivity
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import com.zallatix.live.ui.chatroom.gift.GiftEffectLayout
+import com.zallatix.live.ui.chatroom.views.GiftMenuPopupView
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GiftTest {
+    private val store = LocalBackend.server.store()
+    private val host = AppHost()
+
+    @Before
+    fun pointAppAtServer() {
+        LocalBackend.pointApp()
+        store.settings.pages["rose.svga"] = "Rose effect"
+        GiftApi.of(store).tabs.apply {
+            clear()
+            add(GiftApi.Tab(1, "Hot").apply {
+                gifts += GiftApi.Gift(11, "Rose", 10).apply { hasVap = 1; effectType = 1; vapUrl = LocalBackend.server.httpBase() + "/pages/rose.svga" }
+                gifts += GiftApi.Gift(12, "Ring", 50).apply { special = true }
+            })
+        }
+    }
+
+    @After
+    fun end() = host.close()
+
+    /** Another member on the room socket who keeps every push. */
+    private inner class Member(email: String, private val roomId: Long) : WebSocketClient(URI(LocalBackend.server.roomSocketUrl())) {
+        val user = store.userForAccount("google:$email", "US").apply { sex = 1; nickname = email.substringBefore('@') }
+        private val token = store.openSession(user.uid).accessToken
+        val pushes = CopyOnWriteArrayList<JsonObject>()
+
+        fun send(route: String, vararg params: Pair<String, Any>) =
+            send(Gson().toJson(mapOf("route" to route, "id" to 1, "params" to mapOf(*params))))
+
+        override fun onOpen(handshake: ServerHandshake?) {
+            send("login", "uid" to user.uid.toString(), "token" to token, "platform" to "android")
+            send("enterRoom", "roomId" to roomId.toString(), "uid" to user.uid)
+        }
+
+        override fun onMessage(message: String) {
+            JsonParser.parseString(message).asJsonObject.let { if (it.has("pushData")) pushes.add(it) }
+        }
+
+        override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+        override fun onError(ex: Exception?) {}
+
+        fun gifts() = pushes.filter { it["path"].asString == "noticeGiftMsg" }.map { it.getAsJsonObject("pushData") }
+    }
+
+    private fun room(email: String): Rooms.Room =
+        store.rooms.create(store.userForAccount("google:$email", "US").apply { sex = 1; nickname = "Host" })
+
+    private fun member(room: Rooms.Room, email: String, seat: Int?) = Member(email, room.roomId).apply {
+        connectBlocking()
+        host.run(5_000) { user.uid in room.online }
+        if (seat != null) send("joinChannel", "roomId" to room.roomId.toString(), "pos" to seat, "uid" to user.uid.toString())
+    }
+
+    /** Enters the room with [coins] and opens the gift menu from the gift button, its tabs and balance loaded. */
+    private fun openMenu(room: Rooms.Room, email: String, coins: Long): Pair<AudioRoomActivity, GiftMenuPopupView> {
+        val me = LocalBackend.signedIn(email).apply { balanceCoin = coins }
+        assertTrue(host.launch().run(20_000) { host.current is MainActivity })
+        AudioRoomActivity.start(host.current!!, room.roomId.toString())
+        assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.isSocketEnterRoom == true && me.uid in room.online })
+        val inRoom = host.current as AudioRoomActivity
+        host.run(500)
+        inRoom.showGiftPopup(null)
+        val menu = inRoom.giftMenuPopupView!!
+        assertTrue(host.run(5_000) { menu.giftPagerAdapter?.itemCount == 2 && menu.vb.textGold.text == "%,d".format(coins) })
+        return inRoom to menu
+    }
+
+    private fun View.click(text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = find(this)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    @Test
+    fun aGiftToASeatReachesTheRoomAndMovesTheCoins() {
+        SPUtils.getInstance().put("global_effect_gift_animation", true)
+        val room = room("gala@example.test")
+        val singer = member(room, "rose.singer@example.test", 1)
+        val (inRoom, menu) = openMenu(room, "rose.fan@example.test", 1000)
+        assertEquals(listOf("Hot", "Backpack"), (0 until menu.vb.vTabs.tabCount).map { (menu.vb.vTabs.getTabAt(it)!!.customView as TextView).text })
+        assertTrue(host.run(5_000) { menu.selectedMicUidSet == setOf(singer.user.uid) })
+
+        val flown = ArrayList<View>() // the gift icons that fly to the seats
+        inRoom.vb.flGiftMicPathAnimation.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { flown += child }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        menu.vb.btnGiftCount.performClick()
+        menu.giftCountBinding!!.tvGiftCount7.performClick()
+        menu.vb.btnSend.performClick()
+
+        val effect = inRoom.vb.fullscreenGiftAniView.giftEffectView as GiftEffectLayout
+        // the effect player reports its start (the picture) and end (hidden)
+        assertTrue(host.run(5_000) { singer.gifts().isNotEmpty() && effect.svgaGift!!.drawable != null })
+        assertTrue(inRoom.window.decorView.findViewById<View>(R.id.ivCombo) != null)
+        assertEquals(1, flown.size)
+        val gift = singer.gifts().single()["data"].asJsonObject["list"].asJsonArray.single().asJsonObject
+        assertEquals(singer.user.uid to 7, gift["targetUid"].asLong to gift["giftNum"].asInt)
+        assertEquals(930L, store.userForAccount("google:rose.fan@example.test", "US").balanceCoin)
+        assertEquals("930", menu.vb.textGold.text)
+        // the seat's and the room's coins, the combo row, the effect's end and the chat line
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[1].counterGold == 70L && inRoom.vb.tvCoinCount.text == "70" })
+        assertTrue(inRoom.vb.vGifComboAniView.giftControl.mGiftLayoutParent!!.childCount > 0)
+        assertTrue(host.run(5_000) { effect.svgaGift!!.visibility == View.GONE })
+        assertTrue(host.run(5_000) { inRoom.vb.vChatMessage.messageHistory.any { it.itemType == 2 && it.giftNum == 7 } })
+        singer.close()
+    }
+}
