@@ -93,7 +93,7 @@ class GiftTest {
         assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.isSocketEnterRoom == true && me.uid in room.online })
         val inRoom = host.current as AudioRoomActivity
         host.run(500)
-        inRoom.showGiftPopup(null)
+        inRoom.vb.btnGift.performClick()
         val menu = inRoom.giftMenuPopupView!!
         assertTrue(host.run(5_000) { menu.giftPagerAdapter?.itemCount == 2 && menu.vb.textGold.text == "%,d".format(coins) })
         return inRoom to menu
@@ -131,17 +131,22 @@ class GiftTest {
         val effect = inRoom.vb.fullscreenGiftAniView.giftEffectView as GiftEffectLayout
         // the effect player reports its start (the picture) and end (hidden)
         assertTrue(host.run(5_000) { singer.gifts().isNotEmpty() && effect.svgaGift!!.drawable != null })
-        assertTrue(inRoom.window.decorView.findViewById<View>(R.id.ivCombo) != null)
         assertEquals(1, flown.size)
         val gift = singer.gifts().single()["data"].asJsonObject["list"].asJsonArray.single().asJsonObject
         assertEquals(singer.user.uid to 7, gift["targetUid"].asLong to gift["giftNum"].asInt)
-        assertEquals(930L, store.userForAccount("google:rose.fan@example.test", "US").balanceCoin)
         assertEquals("930", menu.vb.textGold.text)
-        // the seat's and the room's coins, the combo row, the effect's end and the chat line
-        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[1].counterGold == 70L && inRoom.vb.tvCoinCount.text == "70" })
+
+        // the combo button sends the same gift again, as the next hit of the combo
+        inRoom.window.decorView.findViewById<View>(R.id.ivCombo).performClick()
+        assertTrue(host.run(5_000) { singer.gifts().size == 2 })
+        val again = singer.gifts()[1]["data"].asJsonObject["list"].asJsonArray.single().asJsonObject
+        assertEquals(gift["comboId"].asString to 2, again["comboId"].asString to again["comboNum"].asInt)
+        assertEquals(860L, store.userForAccount("google:rose.fan@example.test", "US").balanceCoin)
+        // the seat's and the room's coins, the combo row, the effect's end and the chat line (the combo's 2 x 7)
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[1].counterGold == 140L && inRoom.vb.tvCoinCount.text == "140" })
         assertTrue(inRoom.vb.vGifComboAniView.giftControl.mGiftLayoutParent!!.childCount > 0)
         assertTrue(host.run(5_000) { effect.svgaGift!!.visibility == View.GONE })
-        assertTrue(host.run(5_000) { inRoom.vb.vChatMessage.messageHistory.any { it.itemType == 2 && it.giftNum == 7 } })
+        assertTrue(host.run(5_000) { inRoom.vb.vChatMessage.messageHistory.any { it.itemType == 2 && it.giftNum == 14 } })
         singer.close()
     }
 }
