@@ -16,6 +16,7 @@ import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.gift.GiftEffectLayout
 import com.zallatix.live.ui.chatroom.views.GiftMenuPopupView
+import com.zallatix.live.ui.reload.ReloadActivity
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
 import org.junit.After
@@ -117,6 +118,7 @@ class GiftTest {
         val singer = member(room, "rose.singer@example.test", 1)
         val (inRoom, menu) = openMenu(room, "rose.fan@example.test", 1000)
         assertEquals(listOf("Hot", "Backpack"), (0 until menu.vb.vTabs.tabCount).map { (menu.vb.vTabs.getTabAt(it)!!.customView as TextView).text })
+        menu.vb.tvSendToMicMode.performClick() // the menu keeps the last mode chosen
         assertTrue(host.run(5_000) { menu.selectedMicUidSet == setOf(singer.user.uid) })
 
         val flown = ArrayList<View>() // the gift icons that fly to the seats
@@ -148,5 +150,49 @@ class GiftTest {
         assertTrue(host.run(5_000) { effect.svgaGift!!.visibility == View.GONE })
         assertTrue(host.run(5_000) { inRoom.vb.vChatMessage.messageHistory.any { it.itemType == 2 && it.giftNum == 14 } })
         singer.close()
+    }
+
+    @Test
+    fun theReceiversAndTheCountFollowTheMenusRulesAndASendBeyondTheBalanceOffersATopUp() {
+        val room = room("rules@example.test")
+        val guest = member(room, "rules.guest@example.test", null)
+        val (inRoom, menu) = openMenu(room, "rules.fan@example.test", 100)
+        fun send(): String? {
+            menu.vb.btnSend.performClick()
+            host.run(1_000)
+            return host.latestToast()
+        }
+        menu.vb.tvSendToMicMode.performClick()
+        assertEquals(inRoom.getString(R.string.gift_no_one_on_mic), send())
+
+        // a gift for one person: one at a time, and not to everyone
+        fun count(option: Int) {
+            menu.vb.btnGiftCount.performClick()
+            menu.getGiftCountOptionViews().first { it.second == option }.first.performClick()
+        }
+        count(7)
+        menu.vb.root.click("Ring")
+        menu.vb.btnGiftCount.performClick()
+        assertEquals("1" to false, menu.vb.tvBtnGiftCount.text to menu.giftCountPopup!!.isShowing)
+        menu.vb.tvSendToAllMode.performClick()
+        assertEquals(inRoom.getString(R.string.gift_only_one_person_tip), send())
+        assertTrue(guest.gifts().isEmpty())
+
+        // a plain gift to everyone in the room
+        menu.vb.root.click("Rose")
+        count(7)
+        menu.vb.btnSend.performClick()
+        assertTrue(host.run(5_000) { guest.gifts().isNotEmpty() && menu.vb.textGold.text == "30" })
+        assertEquals(2, guest.gifts().single()["data"].asJsonObject["toType"].asInt)
+
+        // 70 more than the 30 left: refused, and the top-up is offered
+        inRoom.vb.btnGift.performClick()
+        assertTrue(host.run(5_000) { menu.giftPagerAdapter?.getSelectedGift(0)?.giftName == "Rose" && menu.selectedGiftCount == 7 })
+        menu.vb.btnSend.performClick()
+        assertTrue(host.run(5_000) { inRoom.getString(R.string.Insufficient_balance_tip) in host.texts(inRoom.window.decorView) })
+        assertEquals(30L, store.userForAccount("google:rules.fan@example.test", "US").balanceCoin)
+        inRoom.window.decorView.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(host.run(5_000) { host.current is ReloadActivity })
+        guest.close()
     }
 }
