@@ -185,4 +185,24 @@ class TopUpTest {
         assertTrue(host.run(5_000) { me.balanceCoin == 45L })
         assertEquals(70.0, me.balanceDiamond, 0.0)
     }
+
+    @Test
+    fun theCountryPopupSwitchesToThatCountrysPackages() {
+        shop.countries += StoreApi.Country("DE", "Germany", "EUR").apply {
+            channels += StoreApi.Channel("Google Play", 1).apply { packages += StoreApi.Package("coins_de", 100, 1.09) }
+        }
+        LocalBackend.signedIn("traveller@example.test")
+        val reload = openTopUp(null)
+        val select = reload.findViewById<View>(R.id.llCountrySelect)
+        assertTrue(host.run(5_000) { select.visibility == View.VISIBLE && "USD 0.99" in host.texts(reload.window.decorView) })
+        select.performClick()
+        assertTrue(host.run(3_000) { "Germany" in host.texts(reload.window.decorView) })
+        fun find(v: View): View? = if (v is TextView && v.text == "Germany") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = find(reload.window.decorView)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        assertTrue(host.run(5_000) { "EUR 1.09" in host.texts(reload.window.decorView) })
+        assertTrue("USD 0.99" !in host.texts(reload.window.decorView))
+    }
 }

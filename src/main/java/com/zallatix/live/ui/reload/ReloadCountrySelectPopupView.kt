@@ -44,7 +44,11 @@ class ReloadCountrySelectPopupView {
                 b.rvCountries.adapter = countryAdapter
                 b.ivClose.setOnClickListener { d.dismiss() }
             }
-        }).also { it.show() }
+        }).also {
+            // BottomMenu lists its menu items under the custom view; with none set it fails on show.
+            it.setMenuList(emptyArray<String>())
+            it.show()
+        }
     }
 
     class CountryAdapter(
