@@ -17,6 +17,8 @@ import com.zallatix.live.ui.items.StoreActivity
 import com.zallatix.live.ui.reload.ReloadActivity
 import com.zallatix.live.ui.vip.SVIPBuyActivity
 import androidx.viewpager2.widget.ViewPager2
+import android.view.KeyEvent
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,5 +127,34 @@ class StoreTest {
         assertTrue(host.run(3_000) { button.text == backpack.getString(R.string.unuse) })
         button.performClick()
         assertTrue(host.run(5_000) { me.avatarFrameId == 0 && shop.worn(me.uid, "avatarFrame") == null })
+    }
+
+    @Test
+    fun aBubbleWornFromTheBackpackShowsWithTheFrameOnTheWearersRoomMessages() {
+        val store = LocalBackend.server.store()
+        val bubbleUrl = LocalBackend.server.httpBase() + "/pages/pink-bubble"
+        shop.items += StoreApi.Item("chatBubble", 5, "Pink Bubble", 5)
+        store.settings.chatBubbles.removeIf { it["id"] == 5 }
+        store.settings.chatBubbles += mapOf("id" to 5, "type" to 1, "staticUrl" to bubbleUrl)
+        val me = LocalBackend.signedIn("chatty@example.test").apply { avatarFrameId = 9 }
+        shop.grant(me.uid, "chatBubble", 5, 30)
+        val backpack = openFromMeTab(R.id.row_backpack) as BackpackActivity
+        backpack.vb.viewPager.setCurrentItem(3, false)
+        val button = backpack.vb.btnPrimaryAction
+        assertTrue(host.run(5_000) { button.isEnabled && button.text == backpack.getString(R.string.use) })
+        button.performClick()
+        assertTrue(host.run(5_000) { shop.worn(me.uid, "chatBubble") == 5 })
+
+        val room = store.rooms.create(store.userForAccount("google:bubble.host@example.test", "US").apply { sex = 1; nickname = "Bubbles" })
+        AudioRoomActivity.start(backpack, room.roomId.toString())
+        assertTrue(host.run(10_000) { host.current is AudioRoomActivity && me.uid in room.online })
+        val inRoom = host.current as AudioRoomActivity
+        inRoom.vb.etChatInput.setText("look at my bubble")
+        inRoom.vb.etChatInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertTrue(host.run(5_000) {
+            inRoom.vb.vChatMessage.messageHistory.any {
+                it.textContent == "look at my bubble" && it.bubbleProxy?.mUrl == bubbleUrl && it.user?.avatarFrameId == 9
+            }
+        })
     }
 }

@@ -38,11 +38,11 @@ final class RoomSeats {
         return s;
     }
 
-    /** SocketMemberBean of a user. */
+    /** SocketMemberBean of a user, with the frame and chat bubble they wear. */
     Map<String, Object> member(long uid) {
         Store.User u = store.user(uid);
         return obj("uid", u.uid, "userId", u.userId, "nickname", u.nickname, "avatar", u.avatar,
-                "avatarFrameId", u.avatarFrameId, "vipLevel", u.vipLevel, "wealthLevel", u.wealthLevel,
+                "avatarFrameId", u.avatarFrameId, "bubbleId", store.shop.worn(uid, "chatBubble"), "vipLevel", u.vipLevel, "wealthLevel", u.wealthLevel,
                 "charmLevel", u.charmLevel, "gameLevel", u.gameLevel, "isCloseMic", 0, "isBanMic", 0, "isBanMessage", 0);
     }
 
