@@ -61,6 +61,7 @@ final class Api implements HttpHandler {
         games = new GameApi(server, store, this, authed);
         ImChat.of(store).register(authed);
         RoomChatApi.register(authed, store, server);
+        RoomUsersApi.register(authed, store);
     }
 
     @Override

@@ -203,6 +203,7 @@ class RoomSharePopupView {
                 })
                 setCancelable(true)
             }
+            fetchFriendList(context, false)
     }
 
     /**

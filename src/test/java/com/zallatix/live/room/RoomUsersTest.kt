@@ -1,0 +1,103 @@
+package com.zallatix.live.room
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.zallatix.live.AppHost
+import com.zallatix.live.LocalBackend
+import com.zallatix.live.server.Rooms
+import com.zallatix.live.server.RoomUsersApi
+import com.zallatix.live.server.Store
+import com.zallatix.live.ui.MainActivity
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RoomUsersTest {
+    private val store = LocalBackend.server.store()
+    private val host = AppHost()
+
+    @Before
+    fun pointAppAtServer() {
+        LocalBackend.pointApp()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+    }
+
+    @After
+    fun end() = host.close()
+
+    private fun user(email: String) = store.userForAccount("google:$email", "US").apply { sex = 1; nickname = email.substringBefore('@') }
+
+    private fun enter(room: Rooms.Room, me: Store.User): AudioRoomActivity {
+        assertTrue(host.launch().run(20_000) { host.current is MainActivity })
+        AudioRoomActivity.start(host.current!!, room.roomId.toString())
+        assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.roomMicAdapter?.items?.size == 9 && me.uid in room.online })
+        return host.current as AudioRoomActivity
+    }
+
+    /** The shown view with [id] that came last (the newest sheet's). */
+    private fun <T : View> AudioRoomActivity.shown(id: Int): T? {
+        val found = ArrayList<T>()
+        fun walk(v: View) {
+            @Suppress("UNCHECKED_CAST")
+            if (v.id == id && v.isShown) found.add(v as T)
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        roots(this).forEach { walk(it) }
+        return found.lastOrNull()
+    }
+
+    private fun AudioRoomActivity.tap(id: Int) = shown<View>(id)?.performClick() ?: false
+
+    private fun AudioRoomActivity.onlineRows() = shown<RecyclerView>(R.id.rvList)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty()
+
+    private fun AudioRoomActivity.onlineNames() = onlineRows().map { it.findViewById<TextView>(R.id.tvUserName).text.toString() }
+
+    @Test
+    fun theShareSheetCopiesSharesTheRoomTextAndSendsTheRoomToAFriend() {
+        val me = LocalBackend.signedIn("sharer@example.test")
+        val room = store.rooms.create(me).apply { name = "Share Room" }
+        val friend = user("pal@example.test")
+        synchronized(store) { me.following.add(friend.uid); friend.fans.add(me.uid); friend.following.add(me.uid); me.fans.add(friend.uid) }
+        val inRoom = enter(room, me)
+        val sent = ArrayList<Intent>()
+        host.answers[Intent.ACTION_SEND] = { sent.add(it); null }
+
+        inRoom.vb.ivShare.performClick()
+        assertTrue(host.run(3_000) { tapId(inRoom, R.id.llCopyLink) })
+        val clipboard = inRoom.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertTrue(host.run(5_000) { clipboard.primaryClip?.getItemAt(0)?.text?.contains(room.roomId.toString()) == true })
+
+        inRoom.vb.ivShare.performClick()
+        assertTrue(host.run(3_000) { tapId(inRoom, R.id.llWhatsapp) })
+        assertTrue(host.run(5_000) { sent.isNotEmpty() })
+        assertEquals("com.whatsapp", sent.single().`package`)
+        assertTrue(sent.single().getStringExtra(Intent.EXTRA_TEXT)!!.contains("Share Room"))
+
+        inRoom.vb.ivShare.performClick()
+        assertTrue(host.run(3_000) { tapId(inRoom, R.id.llInvitation) })
+        assertTrue(host.run(5_000) { tapText(inRoom, inRoom.getString(R.string.room_share_title)) })
+        assertTrue(host.run(5_000) { host.latestToast() == inRoom.getString(R.string.share_successful) })
+        assertTrue(host.run(3_000) { tapText(inRoom, "60s") || tapText(inRoom, "59s") })
+        // a second share to the same friend waits for the cooldown
+        assertTrue(host.run(5_000) { host.latestToast() != inRoom.getString(R.string.share_successful) })
+    }
+
+}
