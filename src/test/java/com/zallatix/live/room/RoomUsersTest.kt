@@ -100,4 +100,79 @@ class RoomUsersTest {
         assertTrue(host.run(5_000) { host.latestToast() != inRoom.getString(R.string.share_successful) })
     }
 
+    /** Taps seat pos, then Profile: the user card of the member sitting there. */
+    private fun AudioRoomActivity.openCard(pos: Int, name: String) {
+        vb.rvMic.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        assertTrue(host.run(3_000) { tapText(this, getString(R.string.profile)) })
+        assertTrue(host.run(5_000) { shown<TextView>(R.id.tvUserName)?.text?.toString() == name })
+    }
+
+    private fun AudioRoomActivity.seatedMember(email: String, room: Rooms.Room, pos: Int): RoomMember {
+        val m = RoomMember(host, store, user(email), room.roomId).entered()
+        m.send("joinChannel", "pos" to pos, "uid" to m.user.uid.toString())
+        assertTrue(host.run(5_000) { roomMicAdapter.items[pos].mMember?.uid == m.user.uid })
+        return m
+    }
+
+    @Test
+    fun theUserCardFollowsMentionsReportsAndOpensTheGiftMenu() {
+        val room = store.rooms.create(user("cardhost@example.test"))
+        val me = LocalBackend.signedIn("viewer@example.test")
+        val inRoom = enter(room, me)
+        val alice = inRoom.seatedMember("alice@example.test", room, 0)
+
+        inRoom.openCard(0, "alice")
+        assertTrue(host.run(5_000) { inRoom.shown<TextView>(R.id.tvFollowAction)?.text == inRoom.getString(R.string.follow) })
+        inRoom.tap(R.id.llFollowAction)
+        assertTrue(host.run(5_000) { alice.user.uid in me.following && inRoom.shown<TextView>(R.id.tvFollowAction)?.text == inRoom.getString(R.string.followed) })
+        host.run(1_000)
+        inRoom.tap(R.id.llFollowAction)
+        assertTrue(host.run(5_000) { alice.user.uid !in me.following })
+
+        inRoom.tap(R.id.ivReportUser)
+        assertTrue(host.run(3_000) { tapText(inRoom, inRoom.getString(R.string.report_2)) })
+        assertTrue(host.run(5_000) { RoomUsersApi.of(store).reports().any { it["targetUid"] == alice.user.uid && it["tipOffType"] == 2 } })
+
+        assertTrue(inRoom.tap(R.id.llMentionAction))
+        assertTrue(host.run(3_000) { inRoom.vb.etChatInput.text.toString() == "@alice " })
+
+        inRoom.openCard(0, "alice")
+        assertTrue(inRoom.tap(R.id.llGiftAction))
+        assertTrue(host.run(3_000) { inRoom.giftMenuPopupView != null })
+        alice.close()
+    }
+
+    @Test
+    fun theOwnerSeesTheModeratorActionsAndBansAMemberFromTheMic() {
+        val me = LocalBackend.signedIn("cardowner@example.test")
+        val room = store.rooms.create(me)
+        val inRoom = enter(room, me)
+        val bob = inRoom.seatedMember("bob@example.test", room, 1)
+
+        inRoom.openCard(1, "bob")
+        listOf(R.id.llModeratorActions, R.id.llAdminAction, R.id.flLockSeatAction, R.id.flKickMicAction, R.id.llFollowAction).forEach {
+            assertTrue(inRoom.shown<View>(it) != null)
+        }
+        assertTrue(inRoom.tap(R.id.flMuteAudioAction))
+        assertTrue(host.run(5_000) { bob.pushed("banMicNotice") { it["isBanMic"].asInt == 1 }.isNotEmpty() })
+
+        // the card closed on the ban; again, to take bob off his seat
+        host.run(500)
+        inRoom.openCard(1, "bob")
+        assertTrue(inRoom.tap(R.id.flKickMicAction))
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[1].mMember == null })
+        bob.close()
+    }
+
+    @Test
+    fun aGuestSeesNoModeratorActionsOnAnotherMembersCard() {
+        val room = store.rooms.create(user("roleowner@example.test"))
+        val me = LocalBackend.signedIn("roleguest@example.test")
+        val inRoom = enter(room, me)
+        val carol = inRoom.seatedMember("carol@example.test", room, 2)
+        inRoom.openCard(2, "carol")
+        assertTrue(inRoom.shown<View>(R.id.llFollowAction) != null)
+        listOf(R.id.llModeratorActions, R.id.llAdminAction, R.id.ivLeaveMic).forEach { assertTrue(inRoom.shown<View>(it) == null) }
+        carol.close()
+    }
 }

@@ -3,7 +3,7 @@ package com.zallatix.live.ui.chatroom.views
 import com.zallatix.live.dto.SocketLeaveMicReq
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.net.socket.AppWebsocketClient
-import com.zallatix.live.ui.chatroom.AudioRoomActivitySocketEnterRoomCallback
+import com.zallatix.live.net.socket.UpMicCallback
 
 class DownMicAction(private val uid: Long, private val roomId: String) : () -> Unit {
     override fun invoke() {
@@ -12,7 +12,7 @@ class DownMicAction(private val uid: Long, private val roomId: String) : () -> U
         if (selectedPos < 0) return
         AppWebsocketClient.downMic(
             SocketLeaveMicReq(roomId, selectedPos),
-            AudioRoomActivitySocketEnterRoomCallback(roomId, selectedPos, 1)
+            UpMicCallback(4)
         )
     }
 }

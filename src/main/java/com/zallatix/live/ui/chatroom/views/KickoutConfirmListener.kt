@@ -17,15 +17,14 @@ class KickoutConfirmListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // An index outside the list does nothing and leaves the dialog open.
-        val durationMin = durations.getOrNull(selectedIndex.element) ?: return
+        // Durations are in hours, as the picker shows them and the server takes them.
+        val durationHours = durations.getOrNull(selectedIndex.element) ?: return
         owner.kickoutDialog?.dismiss()
-        // Durations are in minutes, e.g. 30 becomes 1800 seconds.
-        val durationSec = durationMin * 60
         val currentRoomId = RoomDataManager.roomId
         // Without a room id the dialog still closes but no kick request is made.
         if (currentRoomId.isNotBlank()) {
             (context as? AudioRoomActivity)?.lifecycleScope?.launch {
-                owner.kickoutMember(currentRoomId, uid, durationSec, context)
+                owner.kickoutMember(currentRoomId, uid, durationHours, context)
             }
         }
     }

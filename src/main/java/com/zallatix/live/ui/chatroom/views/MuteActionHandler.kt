@@ -68,7 +68,11 @@ class MuteActionHandler(
     private fun onFollowStateChanged(popup: RoomUserPopupView, state: Boolean) {
         val renderUid = popup.currentRenderUid
         if (renderUid != null && renderUid == uid && popup.binding != null) {
+            @Suppress("UNCHECKED_CAST")
             (extra as FollowStateAction).invoke(state)
         }
     }
 }
+
+/** Told a user's follow state. */
+typealias FollowStateAction = (Boolean) -> Unit

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zallatix.live.common.widgets.cls.LoadingDialog
 import com.zallatix.live.manager.RoomDataManager
-import com.zallatix.live.ui.chat.HomeChatFragmentAction
+import com.zallatix.live.ui.chat.HomeChatFragmentLambda3
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
@@ -70,7 +70,7 @@ class PopupClickListener : View.OnClickListener {
         // The request asks for the opposite of the current admin state; state is not changed here
         // but passed on to onDone.
         val next = !state.element
-        val onDone = HomeChatFragmentAction(23, state, owner)
+        val onDone = HomeChatFragmentLambda3(23, state, owner)
         // Without a room id nothing happens and no loading dialog is shown.
         if (RoomDataManager.roomId.isNotBlank()) {
             val loading = LoadingDialog(activity)

@@ -19,7 +19,7 @@ class RoomUserFollowCallback(
 
     override fun invoke(p1: Boolean) {
         followState.element = p1
-        view.updateFollowUI(
+        RoomUserPopupView.updateFollowUI(
             p1,
             followIcon,
             followLabel,

@@ -45,6 +45,11 @@ import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.net.socket.AppWebsocketClient
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.common.ext.dip2px
+import androidx.lifecycle.lifecycleScope
+import com.zallatix.live.ui.chat.ConversationListHelper
+import com.zallatix.live.ui.chat.HomeChatFragmentLambda3
+import com.zallatix.live.ui.chat.showUserReport
+import kotlinx.coroutines.launch
 
 class RoomUserPopupView {
 
@@ -78,7 +83,7 @@ class RoomUserPopupView {
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    private suspend fun requestKickoutMember(
+    internal suspend fun kickoutMember(
         roomId: String,
         targetUid: Long,
         time: Long,
@@ -191,9 +196,9 @@ class RoomUserPopupView {
     fun show(
         context: Context,
         uid: Long,
-        initialMicPos: Int? = null,
-        fillType: Int? = null,
-        onAdminOptionChanged: ((Int) -> Unit)? = null
+        isBanMic: Int? = null,
+        isBanMessage: Int? = null,
+        onReport: ((Int) -> Unit)? = null
     ) {
         // Closes any popup and kick-out dialog still open and clears currentRenderUid, so a
         // profile result for the previous user is discarded.
@@ -222,61 +227,108 @@ class RoomUserPopupView {
         popupDialog.setRadius(dip2px(16f).toFloat())
         popupDialog.setDialogImplMode(DialogX.IMPL_MODE.DIALOG_FRAGMENT)
 
-        popupDialog.setCustomView(object : OnBindView<BottomDialog>(b.root) {
-            override fun onBind(parentDialog: BottomDialog, v: View) {
-
-                // RoomUserPopupCallback compares its uid with this and drops profile results that
-                // no longer match.
-                currentRenderUid = uid
-
-                // Shared holders, so the click handlers and callbacks see later updates.
-                // followState stays null when the user is not cached, which makes the admin button
-                // pick SET_ADMIN.
-                val followState = Ref.ObjectRef<Boolean>()
-                val muteState = Ref.BooleanRef()
-
-                RoomDataManager.getMicInfoByUid(uid.toString())?.mMember?.let { cached ->
-                    muteState.element = cached.isBanMic == 1
-                    b.flMuteAudioAction.isSelected = muteState.element
-                    followState.element = cached.isRoomAdmin == true
-                    updateFollowUI(cached.isRoomAdmin == true, b.ivFollowAction, b.tvFollowAction, context)
-                }
-
-                // Show what is known until the full profile arrives
-                renderUserInfo(
-                    PopupUserUiModel(
-                        uid, null, null, null, null, context.getString(R.string.name),
-                        null, null, null, null, null, null
-                    ),
-                    context
-                )
-
-                // classId 0 selects the mute toggle, which reads muteState at click time.
-                b.flMuteAudioAction.setDelayOnClickListener(
-                    RoomUserPopupCallback(this@RoomUserPopupView, uid, muteState, context, 0)
-                )
-
-                b.llAdminAction.setDelayOnClickListener {
-                    // Clicks are ignored while the popup root is partly transparent.
-                    if (b.root.alpha < 1f) return@setDelayOnClickListener
-                    // True (cached designation 1) offers REMOVE_ADMIN; false or null offers
-                    // SET_ADMIN.
-                    val type = if (followState.element == true) {
-                        PopupAdminOptionType.REMOVE_ADMIN
-                    } else {
-                        PopupAdminOptionType.SET_ADMIN
-                    }
-                    onAdminOptionChanged?.invoke(type)
-                }
-
-                b.flKickMicAction.setDelayOnClickListener {
-                    kickUserFromMic(uid)
-                }
-            }
-        })
+        // The report button opens the report reasons; the picked tipOffType goes to onReport.
+        val report: (PopupUserUiModel) -> Unit = { model ->
+            showUserReport(context, model.nickname) { type, _ -> onReport?.invoke(type) }
+        }
+        popupDialog.setCustomView(RoomUserPopupViewOnBind(this, context, uid, isBanMic, isBanMessage, report, b.root))
         popupDialog.setCancelable(true)
         // Kept so dismiss() and the next show() can close this dialog.
         dialog = popupDialog
+    }
+
+    /** Your own seat: leave it. */
+    fun leaveMic(uid: Long) = kickUserFromMic(uid)
+
+    /** Follows or unfollows against the known state; nothing while it is not known yet. */
+    fun toggleFollow(context: Context, uid: Long, isFollowing: Boolean?, onDone: (Boolean) -> Unit) {
+        val activity = context as? AudioRoomActivity ?: return
+        val next = !(isFollowing ?: return)
+        activity.lifecycleScope.launch {
+            UserService.likeOrUndoSomeone(uid = uid.toString(), like = next) { onDone(next) }
+        }
+    }
+
+    fun mentionUser(context: Context, model: PopupUserUiModel) {
+        (context as? AudioRoomActivity)?.mentionUser(model.nickname)
+        dialog?.dismiss()
+    }
+
+    fun switchRoomAdmin(context: Context, uid: Long, isAdmin: Boolean, onDone: (Boolean) -> Unit) {
+        val state = Ref.BooleanRef().apply { element = isAdmin }
+        PopupClickListener(uid, context, this, state).onClick(binding?.llAdminAction ?: return)
+        onDoneAdmin = onDone
+    }
+
+    /** Set by switchRoomAdmin; told the new admin state when the request succeeds. */
+    internal var onDoneAdmin: ((Boolean) -> Unit)? = null
+
+    internal suspend fun updateRoomAdmin(isAdd: Boolean, uid: Long, onDone: (Any?) -> Any?, loading: com.zallatix.live.common.widgets.cls.LoadingDialog) =
+        setRoomAdmin(isAdd, uid, { added -> onDone(added); onDoneAdmin?.invoke(added) }, loading)
+
+    /** Locks the seat the user sits on. */
+    fun lockSeat(context: Context, uid: Long) {
+        val pos = RoomDataManager.getMicPositionByUid(uid.toString())
+        if (pos < 0) return
+        dismiss()
+        AppWebsocketClient.lockMic(RoomDataManager.roomId, false, pos, RoomAdminActionResult(context))
+    }
+
+    fun kickMic(uid: Long) = kickUserFromMic(uid)
+
+    fun setMicBan(context: Context, uid: Long, ban: Boolean, onDone: (Boolean) -> Unit) {
+        RoomUserPopupCallback(this, uid, Ref.BooleanRef().apply { element = !ban }, context, 0).invoke(null)
+        onDone(ban)
+    }
+
+    fun setTextBan(context: Context, uid: Long, ban: Boolean, onDone: (Boolean) -> Unit) {
+        RoomUserPopupCallback(uid, context, this, Ref.BooleanRef().apply { element = !ban }).invoke(null)
+        onDone(ban)
+    }
+
+    /** Asks for how long, then kicks the user out of the room. */
+    fun kickOutRoom(context: Context, uid: Long) {
+        PopupMenuAction(this, context, uid, 0).invoke(binding?.root ?: return)
+    }
+
+    fun showGiftPanel(context: Context, uid: Long, model: PopupUserUiModel) {
+        PopupClickListener(context, uid, Ref.ObjectRef<PopupUserUiModel>().apply { element = model }, this).onClick(binding?.llGiftAction ?: return)
+    }
+
+    companion object {
+        fun toggleLocalMute(button: ImageView, uid: Long, context: Context) {
+            MuteActionHandler(button, uid, context, 0).invoke(button)
+        }
+
+        fun copyUserId(context: Context, model: PopupUserUiModel) {
+            HomeChatFragmentLambda3(24, Ref.ObjectRef<PopupUserUiModel>().apply { element = model }, context).invoke(null)
+        }
+
+        fun openPrivateChat(context: Context, uid: String, model: PopupUserUiModel) {
+            val activity = context as? android.app.Activity ?: return
+            ConversationListHelper.start(activity, model.nickname, uid, model.avatar ?: "", "", 1)
+        }
+
+        fun openUserProfile(context: Context, uid: Long) {
+            UserHomePageActivity.start(context, uid)
+        }
+
+        fun updateFollowUI(
+            isFollow: Boolean,
+            ivUserFollow: ImageView,
+            tvUserFollow: TextView,
+            context: Context
+        ) {
+            ivUserFollow.setImageResource(
+                if (isFollow) R.mipmap.ic_room_user_follow_minus
+                else R.mipmap.ic_room_user_follow_add
+            )
+
+            tvUserFollow.text = context.getString(
+                if (isFollow) R.string.followed
+                else R.string.follow
+            )
+        }
     }
 
     fun dismiss() {
@@ -461,21 +513,9 @@ class RoomUserPopupView {
         val cpUser: CPUser?
     )
 
-    fun updateFollowUI(
-        isFollow: Boolean,
-        ivUserFollow: ImageView,
-        tvUserFollow: TextView,
-        context: Context
-    ) {
-        ivUserFollow.setImageResource(
-            if (isFollow) R.mipmap.ic_room_user_follow_minus
-            else R.mipmap.ic_room_user_follow_add
-        )
+}
 
-        tvUserFollow.text = context.getString(
-            if (isFollow) R.string.followed
-            else R.string.follow
-        )
-    }
-
+/** The follow state of uid as the server knows it. */
+internal suspend fun requestFollowStatus(uid: Long, view: RoomUserPopupView, onResult: (Boolean) -> Unit) {
+    UserService.checkUserIfLike(uid.toString()) { followed -> if (view.currentRenderUid == uid) onResult(followed) }
 }
