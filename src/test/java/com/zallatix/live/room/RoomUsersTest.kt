@@ -71,6 +71,38 @@ class RoomUsersTest {
     private fun AudioRoomActivity.onlineNames() = onlineRows().map { it.findViewById<TextView>(R.id.tvUserName).text.toString() }
 
     @Test
+    fun theOnlineListSearchesRefreshesAndInvitesAMemberUpToASeat() {
+        val me = LocalBackend.signedIn("lister@example.test")
+        val room = store.rooms.create(me)
+        val inRoom = enter(room, me)
+        val alice = RoomMember(host, store, user("alice@example.test"), room.roomId).entered()
+        inRoom.vb.llUserStat.performClick()
+        assertTrue(host.run(5_000) { inRoom.onlineNames().toSet() == setOf("lister", "alice") })
+
+        val bob = RoomMember(host, store, user("bob@example.test"), room.roomId).entered()
+        // a pull down on the list: its refresh listener (the gesture itself is not played here)
+        val pull = inRoom.shown<SmartRefreshLayout>(R.id.rslMain)!!
+        (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(pull) as OnRefreshListener).onRefresh(pull)
+        assertTrue(host.run(5_000) { inRoom.onlineNames().size == 3 })
+        inRoom.shown<EditText>(R.id.etSearch)!!.setText("bob")
+        inRoom.shown<View>(R.id.tvSearchBtn)!!.performClick()
+        assertTrue(host.run(5_000) { inRoom.onlineNames() == listOf("bob") })
+        inRoom.roomOnlineUserPopupView!!.dismiss()
+
+        // an empty seat's Invite lists the members; inviting one asks them up to that seat
+        inRoom.vb.rvMic.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue(host.run(3_000) { tapText(inRoom, inRoom.getString(R.string.invite)) })
+        assertTrue(host.run(5_000) { "alice" in inRoom.onlineNames() })
+        val aliceRow = inRoom.onlineRows().first { it.findViewById<TextView>(R.id.tvUserName).text.toString() == "alice" }
+        aliceRow.findViewById<TextView>(R.id.tvInvite).performClick()
+        assertTrue(host.run(5_000) { alice.pushed("noticeInviteMsg").isNotEmpty() })
+        assertEquals(2, alice.pushed("noticeInviteMsg").single()["pos"].asInt)
+        assertTrue(host.run(3_000) { aliceRow.findViewById<TextView>(R.id.tvInvite).text.endsWith("s") })
+        alice.close()
+        bob.close()
+    }
+
+    @Test
     fun theShareSheetCopiesSharesTheRoomTextAndSendsTheRoomToAFriend() {
         val me = LocalBackend.signedIn("sharer@example.test")
         val room = store.rooms.create(me).apply { name = "Share Room" }
