@@ -61,6 +61,8 @@ final class Api implements HttpHandler {
         GiftApi.register(authed, store, server);
         games = new GameApi(server, store, this, authed);
         ImChat.of(store).register(authed);
+        RoomChatApi.register(authed, store, server);
+        RoomUsersApi.register(authed, store);
     }
 
     @Override

@@ -197,7 +197,7 @@ public final class GiftApi {
                 comboNum = combo.num;
             }
             long each = price * count;
-            RoomSeats seats = server.seats();
+            RoomSeats seats = server.roomSeats();
             List<Map<String, Object>> list = new ArrayList<>();
             for (long uid : targets) {
                 Store.User to = store.user(uid);

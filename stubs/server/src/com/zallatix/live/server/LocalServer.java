@@ -120,8 +120,8 @@ public final class LocalServer {
         return "ws://127.0.0.1:" + imPort() + ImSocket.PATH;
     }
 
-    /** The room socket's seats, which also push to a room; null while stopped. */
-    synchronized RoomSeats seats() {
+    /** The room socket's seats and chat (null before the socket starts). */
+    synchronized RoomSeats roomSeats() {
         return room == null ? null : room.seats;
     }
 
