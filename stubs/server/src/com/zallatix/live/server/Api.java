@@ -60,6 +60,7 @@ final class Api implements HttpHandler {
         StoreApi.register(authed, store, server);
         games = new GameApi(server, store, this, authed);
         ImChat.of(store).register(authed);
+        RoomAdminApi.of(store).register(authed);
     }
 
     @Override

@@ -100,6 +100,10 @@ final class RoomSeats {
                     answer.send(400, "empty message");
                     return true;
                 }
+                if (room.chatBanned.contains(s.uid) || (room.chatMuted && room.ownerUid != s.uid && !room.admins.contains(s.uid))) {
+                    answer.send(10403, "chat is closed to you in this room");
+                    return true;
+                }
                 answer.send(0, "ok");
                 push(room, "noticeTextMsg", obj("roomId", String.valueOf(room.roomId), "user", member(s.uid), "content", content,
                         "atName", SocketBase.string(params, "atName"), "quoteContent", SocketBase.string(params, "quoteContent")));
@@ -128,7 +132,15 @@ final class RoomSeats {
         for (Rooms.Room room : store.rooms.all()) leaveSeat(room, uid);
     }
 
-    private void push(Rooms.Room room, String path, Object data) {
+    /** A new seat mode: every seat is emptied; answers who sat. */
+    synchronized List<Long> clear(Rooms.Room room) {
+        List<Long> sat = new ArrayList<>();
+        for (Long uid : of(room)) if (uid != null) sat.add(uid);
+        seats.put(room.roomId, new Long[room.micCount]);
+        return sat;
+    }
+
+    void push(Rooms.Room room, String path, Object data) {
         String frame = Http.GSON.toJson(obj("path", path, "pushData", data));
         for (WebSocket c : socket.getConnections()) {
             Store.Session to = c.getAttachment();

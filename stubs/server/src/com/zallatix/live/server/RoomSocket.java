@@ -15,11 +15,12 @@ import org.java_websocket.WebSocket;
  */
 final class RoomSocket extends SocketBase {
 
-    private final RoomSeats seats;
+    final RoomSeats seats;
 
     RoomSocket(InetSocketAddress address, Store store) {
         super(address, store);
         seats = new RoomSeats(store, this);
+        RoomAdminApi.of(store).socket = this;
     }
 
     @Override
@@ -60,14 +61,20 @@ final class RoomSocket extends SocketBase {
                     answer(conn, id, route, 10601, e.getMessage(), null);
                     return;
                 }
+                if (RoomAdminApi.kickedOut(room, s.uid)) {
+                    answer(conn, id, route, 10601, "you were kicked out of this room", null);
+                    return;
+                }
                 seats.leaveAll(s.uid);
                 store.rooms.leave(s.uid); // one room at a time
                 store.rooms.enter(room, s.uid);
                 answer(conn, id, route, 0, "ok", seats.enterAnswer(room));
+                RoomAdminApi.of(store).entered(conn, room);
             }
             default -> {
                 if (session(conn) == null) answer(conn, id, route, 401, "not logged in", null);
                 else if (seats.handle(conn, session(conn), route, params, (code, msg) -> answer(conn, id, route, code, msg, null))) return;
+                else if (RoomAdminApi.of(store).handle(conn, session(conn), route, params, (code, msg) -> answer(conn, id, route, code, msg, null))) return;
                 else answer(conn, id, route, 404, "route not served: " + route, null);
             }
         }

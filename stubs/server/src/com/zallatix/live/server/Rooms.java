@@ -38,6 +38,14 @@ public final class Rooms {
         /** Coins given in the room (gifts). */
         public long hotNum;
         public final Set<Long> online = new LinkedHashSet<>();
+        /** Room management (RoomAdminApi): admins and sub-hosts, kicked-out users (uid -> until, ms), users banned from chat. */
+        public final Set<Long> admins = new LinkedHashSet<>();
+        public final Set<Long> subHosts = new LinkedHashSet<>();
+        public final Map<Long, Long> kickedOut = new LinkedHashMap<>();
+        public final Set<Long> chatBanned = new LinkedHashSet<>();
+        /** "0": the default background. */
+        public String backgroundId = "0";
+        public String backgroundUrl = "";
 
         Room(long roomId, long ownerUid) {
             this.roomId = roomId;
@@ -102,6 +110,20 @@ public final class Rooms {
         return out;
     }
 
+    /** RoomInfoBean: the password only for the owner. */
+    static Map<String, Object> info(Room room, Store.User me) {
+        synchronized (room) {
+            boolean owner = room.ownerUid == me.uid;
+            String countryName = room.countryCode == null ? null : new Locale("", room.countryCode).getDisplayCountry(Locale.ENGLISH);
+            return obj(
+                    "roomName", room.name, "roomAvatar", room.avatar, "roomId", room.roomId, "roomUserId", room.ownerUid,
+                    "roomNotice", room.notice, "roomPassword", owner ? room.password : "",
+                    "roomCountryName", countryName, "roomCountryCode", room.countryCode, "roomMicCount", room.micCount,
+                    "roomIsLock", room.password.isEmpty() ? 0 : 1, "roomLevel", room.level, "isRoomChatMute", room.chatMuted ? 1 : 0,
+                    "roomBackgroundId", room.backgroundId, "roomBackgroundUrl", room.backgroundUrl);
+        }
+    }
+
     static Map<String, Object> bean(Room r) {
         if (r == null) return obj("roomId", null);
         synchronized (r) {
@@ -161,15 +183,7 @@ public final class Rooms {
         Rooms rooms = store.rooms;
         authed.put("GET /api/room/getRoomInfo", (r, me) -> {
             Room room = requireRoom(rooms, r.required("roomId"));
-            synchronized (room) {
-                boolean owner = room.ownerUid == me.uid;
-                String countryName = room.countryCode == null ? null : new Locale("", room.countryCode).getDisplayCountry(Locale.ENGLISH);
-                return obj("audioLevel", List.of(), "info", obj(
-                        "roomName", room.name, "roomAvatar", room.avatar, "roomId", room.roomId, "roomUserId", room.ownerUid,
-                        "roomNotice", room.notice, "roomPassword", owner ? room.password : "",
-                        "roomCountryName", countryName, "roomCountryCode", room.countryCode, "roomMicCount", room.micCount,
-                        "roomIsLock", room.password.isEmpty() ? 0 : 1, "roomLevel", room.level, "isRoomChatMute", room.chatMuted ? 1 : 0));
-            }
+            return obj("audioLevel", List.of(), "info", info(room, me));
         });
         authed.put("POST /api/room/checkPassword", (r, me) -> {
             Room room = rooms.ofOwner(Long.parseLong(r.required("roomUid")));
@@ -190,7 +204,6 @@ public final class Rooms {
             rooms.visit(me.uid, room.roomId);
             return null;
         });
-        authed.put("GET /api/roomSubHost/allList", (r, me) -> obj("list", List.of()));
         authed.put("GET /api/home/myRoom", (r, me) -> bean(rooms.ofOwner(me.uid)));
         authed.put("POST /api/room/createMyRoom", (r, me) -> bean(rooms.create(me)));
         authed.put("GET /api/home/my/relativeRoom", (r, me) -> {

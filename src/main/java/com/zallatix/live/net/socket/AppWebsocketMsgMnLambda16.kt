@@ -6,9 +6,11 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.kongzue.dialogx.DialogX
 import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
+import com.zallatix.live.dto.MicInfo
 import com.zallatix.live.dto.SocketUpdateMicCountResp
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.manager.RoomDataManager
+import com.zallatix.live.model.RoomMicModel
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.InviteUpMicDialogBinder
@@ -53,6 +55,9 @@ class AppWebsocketMsgMnLambda16 : (Any?) -> Any? {
                 roomInfoModel?.roomMicCount = number
                 chatRoomEventListener1.micCount = number
                 RoomDataManager.updateRtcAudioProfile(number)
+                // The seats start empty in the new mode (whoever sat is told below).
+                RoomDataManager.mMicQueueMemberMap.clear()
+                for (pos in 0 until number) RoomDataManager.mMicQueueMemberMap.put(pos, RoomMicModel(MicInfo(0, 0, pos), null, 0L))
                 chatRoomEventListener1.initRoomMic()
                 // inMicUserList holds comma-separated user ids. For example, "12,34" with
                 // signed-in user 34 shows the mic-updated dialog once.

@@ -839,4 +839,18 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
             start(context, room.roomId?.toString() ?: return)
         }
     }
+
+    /** Room settings saved (EBUpdateRoom): the room's name, avatar and lock show the new info. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomUpdated(event: com.zallatix.live.common.events.EBUpdateRoom) {
+        val info = RoomDataManager.mRoomInfo ?: return
+        vb.vRoomInfo.setView(info.roomAvatar, info.roomName, info.roomId ?: mRoomId, info.roomIsLock.isTrue())
+    }
+
+    /** A background applied to the room (its settings or the room socket). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomBackgroundUpdated(event: com.zallatix.live.common.events.EBUpdateRoomBg) {
+        RoomDataManager.mRoomInfo?.roomBackgroundUrl = event.backgroundUrl
+        ImageTools.loadImage(this, vb.ivRoomBackground, event.backgroundUrl, null)
+    }
 }

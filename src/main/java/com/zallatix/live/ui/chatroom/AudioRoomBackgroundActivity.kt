@@ -64,7 +64,7 @@ class AudioRoomBackgroundActivity : BaseActivity(),
         binding.vTitle.setTitle(getString(R.string.room_background_title))
         binding.vTitle.setListener(this)
         binding.vTitle.setRightAction(getString(R.string.add)) {
-            uploadLauncher.launch(Intent(this, AudioRoomBackgroundUploadActivity::class.java))
+            uploadLauncher.launch(Intent(this, AudioRoomBackgroundUploadActivity::class.java).putExtra("extra_room_uid", RoomDataManager.mRoomInfo?.roomUid))
         }
 
         val officialFragment = ChatRoomBackgroundListFragment().apply {
@@ -159,7 +159,7 @@ class AudioRoomBackgroundActivity : BaseActivity(),
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun onApplyRequested(item: ChatRoomBackgroundItem) {
-        val roomUid = RoomDataManager.roomId
+        val roomUid = RoomDataManager.mRoomInfo?.roomUid
         // The dialog is dismissed in both the success and the failure branch.
         loadingDialog.show()
         lifecycleScope.launch {
@@ -188,7 +188,7 @@ class AudioRoomBackgroundActivity : BaseActivity(),
                         if (::fragments.isInitialized) {
                             fragments.forEach {
                                 it.selectedItem = null
-                                val adapter = it.adapter
+                                val adapter = if (it._binding != null) it.adapter else null
                                 if (adapter != null && it._binding != null) {
                                     adapter.selectedId = null
                                     adapter.notifyDataSetChanged()
@@ -228,7 +228,7 @@ class AudioRoomBackgroundActivity : BaseActivity(),
         if (!::fragments.isInitialized) return
         fragments.forEach {
             it.usingId = usingId
-            val adapter = it.adapter
+            val adapter = if (it._binding != null) it.adapter else null
             if (adapter != null && it._binding != null) {
                 adapter.usingId = usingId
                 adapter.notifyDataSetChanged()

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.zallatix.live.common.tools.ImageLoaders
 
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -21,6 +22,7 @@ import com.zallatix.live.common.ext.expandVirtualNavMargin
 import com.zallatix.live.common.ext.hide
 import com.zallatix.live.common.ext.show
 import com.zallatix.live.common.tools.ImageTools
+import com.zallatix.live.common.tools.PhotoTools
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.common.upload.OssManager
 import com.zallatix.live.common.widgets.cls.CommonTitleView.TitleViewListener
@@ -260,6 +262,19 @@ class AudioRoomBackgroundUploadActivity : BaseActivity(), TitleViewListener {
         // The picker returns null when the user backs out, and then the current state is kept.
         if (it != null) {
             startCompress(it)
+        }
+    }
+
+    /**
+     * A picked PNG goes through the cropper (to the screen's shape, compressed); a GIF would lose
+     * its frames there, so its copy is previewed as it is.
+     */
+    private fun startCompress(uri: Uri) {
+        if (bgFileType == 2) {
+            val path = runCatching { ImageLoaders.getPathByCopyFile(Utils.getApp(), uri) }.getOrDefault("")
+            if (path.isBlank()) ToastTools.show(getString(R.string.operation_failed)) else previewBackground(path)
+        } else {
+            PhotoTools.startCrop(this, uri, ScreenUtils.getScreenHeight().toFloat() / ScreenUtils.getScreenWidth())
         }
     }
 

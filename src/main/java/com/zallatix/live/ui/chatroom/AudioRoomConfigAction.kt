@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom
 
+import android.content.DialogInterface
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -99,7 +100,9 @@ internal class AudioRoomConfigAction(
                     activity,
                     activity.getString(R.string.set_the_password),
                     {},
-                    { password, _ ->
+                    { password, dialog ->
+                        // The prompt is handed over to be closed once the password is sent.
+                        (dialog as? DialogInterface)?.dismiss()
                         val roomUid = activity.tryGetRoomUid()
                         // Without a room uid nothing is sent and the loading dialog is never
                         // shown.

@@ -30,6 +30,7 @@ import com.zallatix.live.rxhttp.toResponse
 import com.zallatix.live.ui.base.BaseActivity
 import com.yalantis.ucrop.UCrop
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import rxhttp.awaitResult
 
@@ -46,43 +47,29 @@ class AudioRoomConfigActivity : BaseActivity(), CommonTitleView.TitleViewListene
     }
 
     // 选取图片
-    val pickLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
-    }
+    val pickLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), AudioRoomConfigResultCallback(this, 0))
 
     // 选取Gif表情
     val gifPickLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
-        }
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), AudioRoomConfigResultCallback(this, 1))
 
     // 国家列表
     val countryList = arrayListOf<CountryRegionResp>()
     val countryCacheDuration: Long = 24 * 60 * 60 * 1000L
 
     override fun initActions() {
-        vb.itemRoomAvatar.setOnClickListener {
-        }
-        vb.itemRoomName.setOnClickListener {
-        }
-        vb.itemAnnouncement.setOnClickListener {
-        }
-        vb.itemRoomMode.setOnClickListener {
-        }
-        vb.itemRoomBackground.setOnClickListener {
-        }
-        vb.itemRoomCustomMeme.setOnClickListener {
-        }
-        vb.itemRoomCountry.setOnClickListener {
-        }
-        vb.itemPrivateRoom.setOnClickListener {
-        }
-        vb.itemRoomAdmin.setOnClickListener {
-        }
-        vb.itemRoomSubHost.setOnClickListener {
-        }
-        vb.itemKickOutList.setOnClickListener {
-        }
-        vb.itemBanMessagesList.setOnClickListener {
-        }
+        vb.itemRoomAvatar.setOnClickListener(AudioRoomConfigClickListener(this, 0))
+        vb.itemRoomName.setOnClickListener(AudioRoomConfigClickListener(this, 8))
+        vb.itemAnnouncement.setOnClickListener(AudioRoomConfigClickListener(this, 9))
+        vb.itemRoomMode.setOnClickListener(AudioRoomConfigClickListener(this, 10))
+        vb.itemRoomBackground.setOnClickListener(AudioRoomConfigClickListener(this, 11))
+        vb.itemRoomCustomMeme.setOnClickListener(AudioRoomConfigClickListener(this, 1))
+        vb.itemRoomCountry.setOnClickListener(AudioRoomConfigClickListener(this, 2))
+        vb.itemPrivateRoom.setOnClickListener(AudioRoomConfigClickListener(this, 3))
+        vb.itemRoomAdmin.setOnClickListener(AudioRoomConfigClickListener(this, 4))
+        vb.itemRoomSubHost.setOnClickListener(AudioRoomConfigClickListener(this, 5))
+        vb.itemKickOutList.setOnClickListener(AudioRoomConfigClickListener(this, 6))
+        vb.itemBanMessagesList.setOnClickListener(AudioRoomConfigClickListener(this, 7))
     }
 
     override fun initViews() {
@@ -157,8 +144,7 @@ class AudioRoomConfigActivity : BaseActivity(), CommonTitleView.TitleViewListene
     private fun uploadRoomAvatar(filePath: String) {
         // The loading dialog shown here is dismissed by tryGetRoomUid or updateRoomInfo.
         getLoadingDialog().show()
-        lifecycleScope.launch {
-        }
+        lifecycleScope.launch { UploadRoomAvatarAction(this@AudioRoomConfigActivity, filePath).run() }
     }
 
     /**
@@ -188,18 +174,15 @@ class AudioRoomConfigActivity : BaseActivity(), CommonTitleView.TitleViewListene
         // Falling back to 0 keeps the index valid for the checked row and the scroll position.
         if (selectedIndex < 0) selectedIndex = 0 // 如果未找到，默认选中第一项
         // Tracks the tapped row separately, so cancelling leaves selectedIndex unchanged.
-        var chooseIndex = selectedIndex
+        val chooseIndex = Ref.IntRef().apply { element = selectedIndex }
 
         val adapter = CountryListAdapter(this, countryList, selectedIndex)
 
         val alertDialog = AlertDialog.Builder(this)
             .setTitle(getString(R.string.room_country))
-            .setSingleChoiceItems(adapter, selectedIndex) { _, which ->
-                chooseIndex = which
-            }
+            .setSingleChoiceItems(adapter, selectedIndex, CountryPickListener(chooseIndex, adapter))
             .setNegativeButton(R.string.cancel, null)
-            .setPositiveButton(R.string.confirm) { _, _ ->
-            }
+            .setPositiveButton(R.string.confirm, CountryConfirmListener(this, chooseIndex, currentCountry))
             .create()
 
         // The dialog closes only through its buttons or back, not by touching outside it.

@@ -25,7 +25,7 @@ internal class AudioRoomConfigInputCallback(
                     val roomUid = activity.tryGetRoomUid()
                     if (roomUid != null) {
                         activity.loadingDialog.show()
-                        activity.lifecycleScope.launch { updateRoomName(activity, roomUid, value) }
+                        activity.lifecycleScope.launch { UpdateRoomNameAction(activity, roomUid, value).run() }
                     }
                 }
             }

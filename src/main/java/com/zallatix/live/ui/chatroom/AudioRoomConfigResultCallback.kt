@@ -4,10 +4,10 @@ import android.net.Uri
 import android.util.Log
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
-import coil.ImageLoaders
 import com.blankj.utilcode.util.Utils
-import com.hjq.toast.Toaster
 import com.fenvebex.stickman.fighting.squad.idle.master.R
+import com.zallatix.live.common.ext.isGifFile
+import com.zallatix.live.common.tools.ImageLoaders
 import com.zallatix.live.common.tools.PhotoTools
 import com.zallatix.live.common.tools.ToastTools
 import java.io.File
@@ -35,7 +35,7 @@ internal class AudioRoomConfigResultCallback(
                 Log.i("im_log", "image_path:$path")
                 // An unresolved path still goes to cropping. Only a path that reads as a GIF is
                 // refused here.
-                if (path.isNullOrBlank() || !Toaster.isGifFile(path)) {
+                if (path.isNullOrBlank() || !path.isGifFile()) {
                     PhotoTools.startAvatarCrop(activity, uri)
                 } else {
                     ToastTools.show(activity.getString(R.string.avatar_gif_not_supported))
@@ -61,7 +61,7 @@ internal class AudioRoomConfigResultCallback(
                             ToastTools.show(activity.getString(R.string.avatar_gif_too_large))
                         } else {
                             activity.loadingDialog.show()
-                            activity.lifecycleScope.launch { uploadRoomAvatar(activity, path) }
+                            activity.lifecycleScope.launch { UploadRoomAvatarAction(activity, path).run() }
                         }
                     }
                 }

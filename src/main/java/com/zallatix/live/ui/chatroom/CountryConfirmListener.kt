@@ -23,7 +23,7 @@ internal class CountryConfirmListener(
         val roomUid = activity.tryGetRoomUid()
         if (roomUid != null) {
             activity.loadingDialog.show()
-            activity.lifecycleScope.launch { updateRoomCountry(activity, roomUid, code) }
+            activity.lifecycleScope.launch { UpdateRoomCountryAction(activity, roomUid, code).run() }
         }
     }
 }

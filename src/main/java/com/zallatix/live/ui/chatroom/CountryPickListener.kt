@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 internal class CountryPickListener(
     private val selected: Ref.IntRef,
-    private val adapter: AudioRoomConfigActivity.CountryListAdapter
+    private val adapter: CountryListAdapter
 ) : DialogInterface.OnClickListener {
     /**
      * Stores the row in the shared ref read by the confirm and show listeners, then redraws to

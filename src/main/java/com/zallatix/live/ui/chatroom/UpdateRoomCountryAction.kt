@@ -11,7 +11,7 @@ internal class UpdateRoomCountryAction(
         // Only abbreviation is set, so this request changes the room country alone; callback id 3
         // falls into the country branch.
         activity.updateRoomInfo(
-            UpdateRoomInfoReq(roomUid, abbreviation = abbreviation),
+            UpdateRoomInfoReq(roomUid, countryCode = abbreviation),
             true,
             RoomInfoCallback(activity, 3)
         )

@@ -8,12 +8,12 @@ internal class UpdateRoomPwdAction(
     private val pwd: String
 ) {
     suspend fun run() {
-        // Only roomPwd is set. The entered pwd also goes to RoomPwdCallback, so the reply's fields
+        // Only roomPwd is set. The entered pwd also goes to the input callback, so the reply's fields
         // aren't needed for it.
         activity.updateRoomInfo(
-            UpdateRoomInfoReq(roomUid, roomPwd = pwd),
+            UpdateRoomInfoReq(roomUid, roomPassword = pwd),
             true,
-            RoomPwdCallback(pwd, activity, 2)
+            { AudioRoomConfigInputCallback(pwd, activity, 2).invoke(it) }
         )
     }
 }

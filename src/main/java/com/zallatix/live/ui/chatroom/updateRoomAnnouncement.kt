@@ -7,5 +7,5 @@ import com.zallatix.live.dto.UpdateRoomInfoReq
  */
 suspend fun updateRoomAnnouncement(activity: AudioRoomConfigActivity, roomUid: String, info: String) {
     var req = UpdateRoomInfoReq(roomUid = roomUid, roomNotice = info)
-    activity.updateRoomInfo(req, true, AudioRoomUpdateCallback(activity, 1))
+    activity.updateRoomInfo(req, true, RoomInfoCallback(activity, 1))
 }
