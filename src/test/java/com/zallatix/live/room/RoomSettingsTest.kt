@@ -23,7 +23,6 @@ import com.zallatix.live.server.RoomAdminApi
 import com.zallatix.live.server.Rooms
 import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
-import com.zallatix.live.ui.chatroom.AudioRoomActivityLambda10
 import com.zallatix.live.ui.chatroom.AudioRoomAdActivty
 import com.zallatix.live.ui.chatroom.AudioRoomAdAddActivity
 import com.zallatix.live.ui.chatroom.AudioRoomBackgroundActivity
@@ -72,15 +71,21 @@ class RoomSettingsTest {
 
     private fun enter(room: Rooms.Room, email: String): AudioRoomActivity {
         val me = LocalBackend.signedIn(email)
+        val start = System.currentTimeMillis()
         assertTrue(host.launch().run(20_000) { host.current is MainActivity })
+        // a slow first start can race its token refresh, sign in again and open a second main screen: let it settle
+        if (System.currentTimeMillis() - start > 5_000) host.current.let { first -> host.run(8_000) { host.current !== first } }
         AudioRoomActivity.start(host.current!!, room.roomId.toString())
         assertTrue(host.run(20_000) { host.current is AudioRoomActivity && me.uid in room.online && RoomDataManager.mRoomInfo != null })
         return host.current as AudioRoomActivity
     }
 
-    /** The owner card's settings button (its handler, AudioRoomActivityLambda10 kind 4). */
+    /** The room's owner card (tap on the room info), then its settings button. */
     private fun settings(inRoom: AudioRoomActivity): AudioRoomConfigActivity {
-        AudioRoomActivityLambda10(4, inRoom)()
+        inRoom.vb.vRoomInfo.performClick()
+        fun button() = inRoom.audioRoomOwnerPopupView?.infoFragment?._binding?.btnSettings
+        assertTrue(host.run(5_000) { button()?.isShown == true })
+        button()!!.performClick()
         return screen()
     }
 
@@ -162,7 +167,7 @@ class RoomSettingsTest {
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.itemStatic).performClick()
         assertTrue(host.run(10_000) { room.avatar.contains("/avatar/crop_") && host.current === config })
         assertTrue(store.`object`(store.settings.bucket, room.avatar.substringAfter(store.settings.bucket + "/")) != null)
-        assertEquals(room.avatar, RoomDataManager.mRoomInfo?.roomAvatar)
+        assertTrue(host.run(5_000) { RoomDataManager.mRoomInfo?.roomAvatar == room.avatar })
     }
 
     @Test
