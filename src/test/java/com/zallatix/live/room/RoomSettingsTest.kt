@@ -34,6 +34,7 @@ import com.zallatix.live.ui.chatroom.AudioRoomModeActivity
 import com.zallatix.live.ui.chatroom.AudioRoomSubHostActivty
 import com.zallatix.live.ui.chatroom.AudioRoomSubHostAddActivity
 import com.zallatix.live.ui.chatroom.toggleRoomChatEnable
+import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView
 import java.io.File
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -147,8 +148,12 @@ class RoomSettingsTest {
         // the list is kept a day for the next time
         assertTrue(SPUtils.getInstance("").getString("chat_room_country_cache").contains("\"JP\""))
 
-        // chat off (the more-actions sheet's chat switch): the room says so
-        inRoom.lifecycleScope.launch { inRoom.toggleRoomChatEnable(room.ownerUid.toString(), 1) }
+        // chat off, from the room's more-actions sheet: the room says so
+        config.finish()
+        assertTrue(host.run(5_000) { host.current === inRoom })
+        inRoom.vb.btnMoreFunc.performClick()
+        val sheet = inRoom.roomMoreActionPopupView!!
+        row(sheet.binding!!.rvActions, sheet.adapter!!.items.indexOfFirst { it.type == RoomMoreActionPopupView.ActionType.TEXT }).performClick()
         assertTrue(host.run(5_000) { room.chatMuted && RoomDataManager.mRoomInfo?.isRoomChatMute == 1 })
         assertTrue(host.run(5_000) { inRoom.vb.vChatMessage.messageHistory.any { it.textContent == inRoom.getString(R.string.everyone_can_not_send) } })
     }
