@@ -119,8 +119,8 @@ class RoomSettingsTest {
 
     @Test
     fun settingsSaveNameNoticePasswordAndCountryAndTheRoomShowsTheName() {
-        val room = roomOf("host@example.test")
-        val inRoom = enter(room, "host@example.test")
+        val room = roomOf("set-host@example.test")
+        val inRoom = enter(room, "set-host@example.test")
         val config = settings(inRoom)
 
         config.vb.itemRoomName.performClick()
@@ -160,9 +160,9 @@ class RoomSettingsTest {
 
     @Test
     fun anAvatarIsCroppedAndUploadedWhileAGifNeedsVipThree() {
-        val room = roomOf("painter@example.test")
+        val room = roomOf("set-painter@example.test")
         host.answers[MediaStore.ACTION_PICK_IMAGES] = { Intent().setData(Uri.fromFile(pictureFile("cover.png"))) }
-        val config = settings(enter(room, "painter@example.test"))
+        val config = settings(enter(room, "set-painter@example.test"))
 
         config.vb.itemRoomAvatar.performClick()
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.itemGif).performClick()
@@ -177,8 +177,8 @@ class RoomSettingsTest {
 
     @Test
     fun aSeatModeGivesTheRoomItsSeats() {
-        val room = roomOf("stage@example.test")
-        val inRoom = enter(room, "stage@example.test")
+        val room = roomOf("set-stage@example.test")
+        val inRoom = enter(room, "set-stage@example.test")
         inRoom.takeMic(0, null)
         assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items.getOrNull(0)?.mMember != null })
 
@@ -193,10 +193,10 @@ class RoomSettingsTest {
     @Test
     fun aBackgroundIsAppliedAndAnUploadIsPaidForAndWaitsForReview() {
         val bg = admin.addOfficialBackground(LocalBackend.server.httpBase() + "/media/bg/stars.png")
-        val room = roomOf("decor@example.test")
+        val room = roomOf("set-decor@example.test")
         store.user(room.ownerUid).balanceCoin = 1000
         host.answers[MediaStore.ACTION_PICK_IMAGES] = { Intent().setData(Uri.fromFile(pictureFile("wall.png"))) }
-        settings(enter(room, "decor@example.test")).vb.itemRoomBackground.performClick()
+        settings(enter(room, "set-decor@example.test")).vb.itemRoomBackground.performClick()
         val screen = screen<AudioRoomBackgroundActivity>()
         assertTrue(host.run(5_000) { screen.officialList.any { it.id == bg.id.toString() } })
         val official = screen.fragments[0]
@@ -218,9 +218,9 @@ class RoomSettingsTest {
 
     @Test
     fun adminsAndSubHostsAreAddedAndRemoved() {
-        val room = roomOf("chief@example.test")
-        val friend = store.userForAccount("google:deputy@example.test", "US").apply { nickname = "Deputy" }
-        val config = settings(enter(room, "chief@example.test"))
+        val room = roomOf("set-chief@example.test")
+        val friend = store.userForAccount("google:set-deputy@example.test", "US").apply { nickname = "Deputy" }
+        val config = settings(enter(room, "set-chief@example.test"))
 
         config.vb.itemRoomAdmin.performClick()
         val admins = screen<AudioRoomAdActivty>()
@@ -250,11 +250,11 @@ class RoomSettingsTest {
 
     @Test
     fun blockListsComeFromTheRoomSocketAndAKickedOutUserIsLetBackIn() {
-        val room = roomOf("guard@example.test")
-        val kicked = store.userForAccount("google:rowdy@example.test", "US").apply { nickname = "Rowdy" }
-        val loud = store.userForAccount("google:loud@example.test", "US").apply { nickname = "Loud" }
+        val room = roomOf("set-guard@example.test")
+        val kicked = store.userForAccount("google:set-rowdy@example.test", "US").apply { nickname = "Rowdy" }
+        val loud = store.userForAccount("google:set-loud@example.test", "US").apply { nickname = "Loud" }
         room.kickedOut[kicked.uid] = Long.MAX_VALUE
-        val inRoom = enter(room, "guard@example.test")
+        val inRoom = enter(room, "set-guard@example.test")
         // banning from chat goes over the room socket, as the user card sends it
         AppWebsocketClient.adminBanChat(room.roomId.toString(), loud.uid.toString(), true, null)
         assertTrue(host.run(5_000) { loud.uid in room.chatBanned })
@@ -276,10 +276,10 @@ class RoomSettingsTest {
     fun customEmotionsAreBoughtUploadedAndDeleted() {
         store.settings.roomEmoticonUploadRules.apply { clear(); add(mapOf("roomLevel" to 1, "uploadCount" to 2)) }
         store.settings.roomEmoticonPriceList.apply { clear(); add(mapOf("type" to 1, "days" to 7, "price" to 100)) }
-        val room = roomOf("smiley@example.test")
+        val room = roomOf("set-smiley@example.test")
         val owner = store.user(room.ownerUid).apply { balanceCoin = 500 }
         host.answers[MediaStore.ACTION_PICK_IMAGES] = { Intent().setData(Uri.fromFile(pictureFile("wink.gif"))) }
-        settings(enter(room, "smiley@example.test")).vb.itemRoomCustomMeme.performClick()
+        settings(enter(room, "set-smiley@example.test")).vb.itemRoomCustomMeme.performClick()
         val emotions = screen<AudioRoomEmotionEditActivity>()
         assertTrue(host.run(5_000) { emotions.vb.tvTip.text.toString() == "0/2" })
 
@@ -295,10 +295,10 @@ class RoomSettingsTest {
 
     @Test
     fun onlyTheOwnerOrASubHostChangesTheRoom() {
-        val room = roomOf("boss@example.test")
-        val helper = store.userForAccount("google:helper@example.test", "US")
+        val room = roomOf("set-boss@example.test")
+        val helper = store.userForAccount("google:set-helper@example.test", "US")
         room.admins += helper.uid
-        val inRoom = enter(room, "helper@example.test")
+        val inRoom = enter(room, "set-helper@example.test")
         assertTrue(host.run(5_000) { RoomDataManager.isRoomAdmin() })
         val config = settings(inRoom)
         config.vb.itemRoomName.performClick()
@@ -307,6 +307,6 @@ class RoomSettingsTest {
         inRoom.lifecycleScope.launch { inRoom.toggleRoomChatEnable(room.ownerUid.toString(), 1) }
         host.run(1_000)
         assertFalse(room.chatMuted)
-        assertEquals("boss", room.name)
+        assertEquals("set-boss", room.name)
     }
 }

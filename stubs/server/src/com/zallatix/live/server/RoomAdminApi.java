@@ -385,10 +385,11 @@ public final class RoomAdminApi {
         return Rooms.info(room, me);
     }
 
-    /** The room socket's entry: the newcomer learns the room's admins. */
+    /** The room socket's entry: the newcomer learns the room's admins, if it has any. */
     void entered(WebSocket conn, Rooms.Room room) {
         List<Object> list = new ArrayList<>();
         for (long uid : snapshot(room, room.admins)) list.add(obj("uid", uid));
+        if (list.isEmpty()) return;
         conn.send(Http.GSON.toJson(obj("path", "RoomAdminListNotice", "pushData", obj("roomId", String.valueOf(room.roomId), "list", list))));
     }
 
