@@ -63,6 +63,7 @@ final class Api implements HttpHandler {
         ImChat.of(store).register(authed);
         RoomChatApi.register(authed, store, server);
         RoomUsersApi.register(authed, store);
+        RoomAdminApi.of(store).register(authed);
     }
 
     @Override

@@ -266,6 +266,10 @@ final class RoomSeats {
                     answer.send(400, "empty message");
                     return true;
                 }
+                if (room.chatBanned.contains(s.uid) || (room.chatMuted && room.ownerUid != s.uid && !room.admins.contains(s.uid))) {
+                    answer.send(10403, "chat is closed to you in this room");
+                    return true;
+                }
                 answer.send(0, "ok");
                 push(room, "noticeTextMsg", obj("roomId", roomId, "user", member(room, s.uid), "content", content,
                         "atName", SocketBase.string(params, "atName"), "quoteContent", SocketBase.string(params, "quoteContent")));
@@ -313,6 +317,14 @@ final class RoomSeats {
     /** Frees the user's seats in every room (they left the room or closed the socket). */
     void leaveAll(long uid) {
         for (Rooms.Room room : store.rooms.all()) leaveSeat(room, uid);
+    }
+
+    /** A new seat mode: every seat is emptied; answers who sat. */
+    synchronized List<Long> clear(Rooms.Room room) {
+        List<Long> sat = new ArrayList<>();
+        for (Long uid : of(room)) if (uid != null) sat.add(uid);
+        seats.put(room.roomId, new Long[room.micCount]);
+        return sat;
     }
 
     /** The seat [uid] sits on in the room, or null. */

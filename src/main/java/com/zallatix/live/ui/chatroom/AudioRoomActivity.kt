@@ -1036,6 +1036,20 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         }
     }
 
+    /** Room settings saved (EBUpdateRoom): the room's name, avatar and lock show the new info. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomUpdated(event: com.zallatix.live.common.events.EBUpdateRoom) {
+        val info = RoomDataManager.mRoomInfo ?: return
+        vb.vRoomInfo.setView(info.roomAvatar, info.roomName, info.roomId ?: mRoomId, info.roomIsLock.isTrue())
+    }
+
+    /** A background applied to the room (its settings or the room socket). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomBackgroundUpdated(event: com.zallatix.live.common.events.EBUpdateRoomBg) {
+        RoomDataManager.mRoomInfo?.roomBackgroundUrl = event.backgroundUrl
+        ImageTools.loadImage(this, vb.ivRoomBackground, event.backgroundUrl, null)
+    }
+
     /** The room music player and its playlist, built once the screen's views are set. */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
