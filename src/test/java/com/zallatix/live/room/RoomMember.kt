@@ -1,8 +1,11 @@
 package com.zallatix.live.room
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
@@ -42,7 +45,10 @@ class RoomMember(private val host: AppHost, private val store: Store, val user: 
     override fun onClose(code: Int, reason: String?, remote: Boolean) {}
     override fun onError(ex: Exception?) {}
 
-    fun entered() = apply { connectBlocking(); host.run(5_000) { user.uid in store.rooms.room(roomId).online } }
+    fun entered() = apply {
+        connectBlocking()
+        check(host.run(10_000) { user.uid in store.rooms.room(roomId).online }) { "${user.nickname} did not enter room $roomId" }
+    }
 }
 
 /** Views on screen: the activity's window and its dialog fragments' views. */
@@ -58,7 +64,18 @@ fun tapText(activity: Activity, text: String): Boolean {
         else -> null
     }
     var view = roots(activity).firstNotNullOfOrNull { find(it) } ?: return false
-    while (!view.isClickable && view.parent is View) view = view.parent as View
+    while (!view.isClickable && view.parent is View) {
+        val parent = view.parent as View
+        // a menu row: touched as a finger does, so the list (and the sheet holding it) sees the tap
+        if (parent is AdapterView<*>) {
+            val x = view.left + view.width / 2f
+            val y = view.top + view.height / 2f
+            val t = SystemClock.uptimeMillis()
+            parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            return parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        }
+        view = parent
+    }
     return view.performClick()
 }
 

@@ -37,6 +37,7 @@ class RoomSeatActionsTest {
 
     private fun enter(room: Rooms.Room, me: Store.User): AudioRoomActivity {
         assertTrue(host.launch().run(20_000) { host.current is MainActivity })
+        host.run(1_000) // the start screen is done with
         AudioRoomActivity.start(host.current!!, room.roomId.toString())
         assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.roomMicAdapter?.items?.size == 9 && me.uid in room.online })
         return host.current as AudioRoomActivity
