@@ -124,7 +124,7 @@ final class RoomSeats {
         }
         if (Set.of("textMsg", "pictureMsg", "diceMsg", "guessMsg").contains(route)) {
             synchronized (room) {
-                if (room.chatMuted && !owner) {
+                if (room.chatBanned.contains(s.uid) || (room.chatMuted && !owner && !room.admins.contains(s.uid))) {
                     answer.send(10501, "you can't send messages in this room now");
                     return true;
                 }
@@ -264,10 +264,6 @@ final class RoomSeats {
                 String content = SocketBase.string(params, "content");
                 if (content == null || content.isBlank()) {
                     answer.send(400, "empty message");
-                    return true;
-                }
-                if (room.chatBanned.contains(s.uid) || (room.chatMuted && room.ownerUid != s.uid && !room.admins.contains(s.uid))) {
-                    answer.send(10403, "chat is closed to you in this room");
                     return true;
                 }
                 answer.send(0, "ok");
