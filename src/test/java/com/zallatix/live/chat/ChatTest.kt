@@ -17,7 +17,21 @@ import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chat.ConversationListHelper
 import com.zallatix.live.ui.chat.HomeChatFragment
 import com.zallatix.live.ui.chat.PrivateChatActivity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.view.isVisible
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.zallatix.live.manager.AuthManager
+import com.zallatix.live.net.im.IMSocketClient
+import com.zallatix.live.net.im.IMWebsocketManager
+import com.zallatix.live.ui.chat.PhotoPreviewActivity
+import com.zallatix.live.ui.chat.TransferConfirmClickListener
+import com.zallatix.live.ui.chat.TransferPopupView
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import com.zallatix.live.ui.login.LoginActivity
+import org.robolectric.RuntimeEnvironment
 import java.net.URI
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -165,5 +179,132 @@ class ChatTest {
         assertTrue(host.run(5_000) { host.current is MainActivity })
         bob.say(me.uid, "still there?")
         assertTrue(host.run(5_000) { rows(tab).firstOrNull()?.let { it.desc == "still there?" && it.unreadCount == 1 } == true })
+    }
+
+    private fun chatWith(me: Store.User, peer: Peer, opening: String): PrivateChatActivity {
+        peer.say(me.uid, opening)
+        val chat = openFirstRow(chatTab())
+        assertTrue(host.run(5_000) { opening in host.visibleTexts() })
+        return chat
+    }
+
+    /** A view of the DialogX dialog shown over the current screen. */
+    private fun dialog(id: Int): View? {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return host.current?.window?.decorView?.let(::all)?.lastOrNull { it.id == id && it.isShown }
+    }
+
+    @Test
+    fun aPeersPictureShowsInTheChatAndOpensInThePreview() {
+        val me = LocalBackend.signedIn("viewer@example.test")
+        val bob = peer("Bob")
+        val url = "${server.httpBase()}/media/chat/bob.png"
+        bob.request("sendChatMsg", mapOf("msg" to mapOf("to_uid" to me.uid, "chat_type" to 1, "msg_type" to 1, "content_type" to 2,
+            "msg_content" to mapOf("image_info_array" to listOf(mapOf("url" to url, "width" to 8, "height" to 8, "size" to 64, "type" to 1))))))
+        val chat = openFirstRow(chatTab())
+        assertTrue(host.run(5_000) { chat.vb.rvList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.ivMsgImage)?.isShown == true })
+        chat.vb.rvList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivMsgImage).performClick()
+        assertTrue(host.run(5_000) { host.current is PhotoPreviewActivity })
+        assertEquals(url, host.current!!.intent.getStringExtra("extra_url"))
+    }
+
+    @Test
+    fun aResellerTransfersCoinsAndBothBalancesChange() {
+        val me = LocalBackend.signedIn("seller@example.test").apply { balanceCoin = 500 }
+        synchronized(ImChat.of(store)) { ImChat.of(store).resellers += me.uid }
+        val bob = peer("Bob")
+        val chat = chatWith(me, bob, "coins please")
+        assertTrue(host.run(5_000) { chat.vb.btnTransfer.isVisible && chat.transferBalance == 500L })
+        chat.vb.btnTransfer.performClick()
+        assertTrue(host.run(3_000) { dialog(R.id.etAmount) != null })
+        (dialog(R.id.etAmount) as EditText).setText("120")
+        (dialog(R.id.etAmountAgain) as EditText).setText("120")
+        dialog(R.id.btnConfirm)!!.performClick()
+        assertTrue(host.run(5_000) { chat.transferBalance == 380L && dialog(R.id.etAmount) == null })
+        assertEquals(listOf(380L, 120L), listOf(me.balanceCoin, bob.user.balanceCoin))
+        val pushed = bob.next { it.get("cmd").asString == "chatMsgNotify" }
+        val latest = pushed.getAsJsonObject("msg_data").getAsJsonArray("chat_list")[0].asJsonObject.getAsJsonObject("latest_msg")
+        assertEquals(listOf(3, 11, 120L), listOf(latest.get("msg_type").asLong, latest.get("content_type").asLong, latest.getAsJsonObject("msg_content").get("coin").asLong))
+    }
+
+    @Test
+    fun transferAmountsMustMatchBePositiveAndWithinTheBalance() {
+        val app = RuntimeEnvironment.getApplication()
+        val sent = mutableListOf<Long>()
+        fun confirm(a: String, b: String) {
+            val one = AppCompatEditText(app).apply { setText(a) }
+            val two = AppCompatEditText(app).apply { setText(b) }
+            TransferConfirmClickListener(one, two, app, TransferPopupView.TransferDialogData("Bob", "", "ID:1", 100), { c, _ -> sent += c }, CustomDialog.build())
+                .onClick(null)
+        }
+        for ((a, b) in listOf("" to "", "50" to "050", "0" to "0", "101" to "101")) confirm(a, b)
+        assertTrue(sent.isEmpty())
+        confirm("100", "100")
+        assertEquals(listOf(100L), sent)
+    }
+
+    @Test
+    fun followReportAndTrackThePeerFromTheChat() {
+        val me = LocalBackend.signedIn("fan@example.test")
+        val bob = peer("Bob")
+        val room = store.rooms.create(bob.user)
+        synchronized(room) { room.online += bob.user.uid }
+        val chat = chatWith(me, bob, "come over")
+        assertTrue(host.run(5_000) { chat.vb.ivHeaderFollow.isVisible })
+        chat.vb.ivHeaderFollow.performClick()
+        assertTrue(host.run(5_000) { bob.user.uid in me.following && !chat.vb.ivHeaderFollow.isVisible })
+
+        chat.vb.ivHeaderMore.performClick()
+        assertTrue(host.run(3_000) { dialog(R.id.llActionContainer) != null })
+        ((dialog(R.id.llActionContainer) as ViewGroup).getChildAt(1)).performClick()
+        assertTrue(host.run(5_000) { ImChat.of(store).tipOffs.isNotEmpty() })
+        assertEquals(mapOf("uid" to me.uid, "targetUid" to bob.user.uid, "tipOffType" to 2), ImChat.of(store).tipOffs.single())
+
+        chat.vb.btnTrack.performClick()
+        assertTrue(host.run(10_000) { host.current is AudioRoomActivity })
+        assertEquals(room.roomId.toString(), (host.current as AudioRoomActivity).mRoomId)
+    }
+
+    @Test
+    fun theOfficialAccountsChatHasNoInput() {
+        val me = LocalBackend.signedIn("member@example.test")
+        val official = peer("Team")
+        official.request("sendChatMsg", mapOf("msg" to mapOf("to_uid" to me.uid, "chat_type" to 100, "msg_type" to 1, "content_type" to 1,
+            "msg_content" to mapOf("text" to "Welcome!"))))
+        val chat = openFirstRow(chatTab())
+        assertTrue(host.run(5_000) { "Welcome!" in host.visibleTexts() })
+        assertEquals(100, chat.chatType)
+        assertTrue(listOf(chat.vb.layoutChatInput, chat.vb.ivHeaderMore, chat.vb.ivHeaderFollow, chat.vb.btnTransfer).none { it.isVisible })
+    }
+
+    @Test
+    fun aKickFromTheImServerLogsTheUserOut() {
+        val me = LocalBackend.signedIn("kicked@example.test")
+        chatTab()
+        assertTrue(host.run(5_000) { me.uid in server.imSocketUsers() })
+        // the same user signs in on another device
+        val other = Peer(me).also { peers += it }
+        assertTrue(other.connectBlocking(5, TimeUnit.SECONDS))
+        assertEquals(200, other.request("login", mapOf("uid" to me.uid.toString(), "token" to store.openSession(me.uid).accessToken)).get("rst").asInt)
+        assertTrue(host.run(10_000) { host.current is LoginActivity })
+        assertTrue(!AuthManager.isLogin())
+    }
+
+    @Test
+    fun anImSendThatFailsReportsItsErrorOnce() {
+        LocalBackend.signedIn("offline@example.test")
+        chatTab()
+        val manager = IMSocketClient.mSocketManager!!
+        assertTrue(host.run(5_000) { manager.status == IMWebsocketManager.StatusEnum.CONNECTED })
+        val errors = mutableListOf<String?>()
+        manager.status = IMWebsocketManager.StatusEnum.CONNECTING // as while the socket reconnects
+        IMSocketClient.sendChatMsg(1L, "", 1, "hi", object : IMSocketClient.SocketSendCallback() {
+            override fun onSuccess(data: String) {}
+            override fun onError(errCode: Int, errMsg: String?) { errors += errMsg }
+        })
+        manager.status = IMWebsocketManager.StatusEnum.CONNECTED
+        manager.client!!.close() // the close fails every request still waiting for its answer
+        assertTrue(host.run(3_000) { manager.status == IMWebsocketManager.StatusEnum.CLOSED })
+        assertEquals(listOf("client is not connect"), errors)
     }
 }

@@ -21,8 +21,9 @@ import org.java_websocket.server.WebSocketServer;
 /**
  * Private chat: conversations and messages per pair of users. IM REST under /chat/api
  * (/v1/getChatList, /v1/getMessageList, /v1/getNewMsgNum, header X-Api-Token) and the IM socket's
- * sendChatMsg / reportChatMsgReceived, with the chatMsgNotify push to both users' connections (the sender's too: its
- * open chat shows its own message from that push).
+ * sendChatMsg / reportChatMsgReceived / agencyCharge (a reseller's coin transfer, a msg_type 3 message), with the
+ * chatMsgNotify push to both users' connections (the sender's too: its open chat shows its own message from that
+ * push); /api/privateChat/identity and the report of a user (/api/tipOff/save).
  */
 public final class ImChat {
     private static final Map<Store, ImChat> STATES = new WeakHashMap<>();
@@ -46,6 +47,8 @@ public final class ImChat {
         long freshCode;
         /** uid -> the highest msg_seq that user reported received */
         final Map<Long, Long> readSeq = new HashMap<>();
+        /** 1 between users; 100 the official account's chat (its first message's chat_type) */
+        int chatType = 1;
 
         Chat(long a, long b) {
             this.a = Math.min(a, b);
@@ -72,6 +75,10 @@ public final class ImChat {
     /** uid -> fresh code at which a conversation of theirs was last removed */
     private final Map<Long, Long> clearedAt = new HashMap<>();
     private long fresh = System.currentTimeMillis();
+    /** Users whose chats offer the coin transfer (agencyCharge). */
+    public final Set<Long> resellers = new HashSet<>();
+    /** Reports received through /api/tipOff/save: {uid, targetUid, tipOffType}. */
+    public final List<Map<String, Object>> tipOffs = new ArrayList<>();
 
     private ImChat(Store store) {
         this.store = store;
@@ -81,6 +88,8 @@ public final class ImChat {
         authed.put("POST /chat/api/v1/getChatList", this::chatList);
         authed.put("POST /chat/api/v1/getMessageList", this::messageList);
         authed.put("POST /chat/api/v1/getNewMsgNum", (r, me) -> obj("new_msg_num", unreadTotal(me.uid)));
+        authed.put("GET /api/privateChat/identity", (r, me) -> obj("isReseller", isReseller(me.uid) ? 1 : 0, "balance", me.balanceCoin));
+        authed.put("POST /api/tipOff/save", this::tipOff);
     }
 
     // ---- REST
@@ -120,7 +129,7 @@ public final class ImChat {
             }
             for (Msg m : picked) list.add(message(c, m));
         }
-        return obj("chat_id", c == null ? null : c.chatId, "chat_type", 1, "peer_user", peerUser(peer),
+        return obj("chat_id", c == null ? null : c.chatId, "chat_type", c == null ? 1 : c.chatType, "peer_user", peerUser(peer),
                 "msg_list", list, "new_msg_num", c == null ? 0 : c.unread(me.uid), "has_more", more, "clear_local", false);
     }
 
@@ -132,31 +141,24 @@ public final class ImChat {
             case "sendChatMsg" -> {
                 JsonObject msg = SocketBase.object(data, "msg");
                 long to = number(SocketBase.string(msg, "to_uid"));
-                if (store.user(to) == null || to == uid) throw new ApiError(400, "to_uid is not valid");
-                Chat c = chats.computeIfAbsent(new Chat(uid, to).chatId, k -> new Chat(uid, to));
-                Msg m = new Msg();
-                m.msgId = UUID.randomUUID().toString();
-                m.seq = c.msgs.size() + 1;
-                m.from = uid;
-                m.to = to;
-                m.time = System.currentTimeMillis();
-                m.msgType = intOr(SocketBase.integer(msg, "msg_type"), 1);
-                m.contentType = intOr(SocketBase.integer(msg, "content_type"), 1);
-                m.content = Http.GSON.fromJson(SocketBase.object(msg, "msg_content"), new TypeToken<Map<String, Object>>() {}.getType());
-                c.msgs.add(m);
-                c.readSeq.put(uid, m.seq);
-                c.freshCode = ++fresh;
-                Set<String> hidden = removed.get(to);
-                if (hidden != null) hidden.remove(c.chatId);
-                hidden = removed.get(uid);
-                if (hidden != null) hidden.remove(c.chatId);
-                for (WebSocket other : socket.getConnections()) {
-                    Object att = other.getAttachment();
-                    if (!(att instanceof Store.Session s) || (s.uid != to && s.uid != uid) || !other.isOpen()) continue;
-                    other.send(Http.GSON.toJson(obj("cmd", "chatMsgNotify", "msg_data",
-                            obj("chat_list", List.of(item(c, s.uid)), "new_msg_num", unreadTotal(s.uid)))));
-                }
+                Msg m = post(socket, uid, to, intOr(SocketBase.integer(msg, "chat_type"), 1), intOr(SocketBase.integer(msg, "msg_type"), 1),
+                        intOr(SocketBase.integer(msg, "content_type"), 1),
+                        Http.GSON.fromJson(SocketBase.object(msg, "msg_content"), new TypeToken<Map<String, Object>>() {}.getType()));
                 return obj("msg_id", m.msgId, "msg_seq", m.seq, "previous_msg_seq", m.seq - 1);
+            }
+            case "agencyCharge" -> {
+                long to = number(SocketBase.string(data, "to_uid"));
+                long coin = number(SocketBase.string(data, "coin"));
+                Store.User from = store.user(uid), target = store.user(to);
+                if (!isReseller(uid)) throw new ApiError(403, "only resellers transfer coins");
+                if (target == null || to == uid || coin <= 0) throw new ApiError(400, "to_uid or coin is not valid");
+                synchronized (store) {
+                    if (from.balanceCoin < coin) throw new ApiError(402, "balance is not enough");
+                    from.balanceCoin -= coin;
+                    target.balanceCoin += coin;
+                }
+                Msg m = post(socket, uid, to, 1, 3, 11, obj("coin", coin));
+                return obj("msg_id", m.msgId, "msg_seq", m.seq, "balance", from.balanceCoin);
             }
             case "reportChatMsgReceived" -> {
                 Chat c = chats.get(SocketBase.string(data, "chat_id"));
@@ -171,6 +173,47 @@ public final class ImChat {
                 return null;
             }
         }
+    }
+
+    /** Adds a message to the pair's chat and pushes chatMsgNotify to both users' connections. */
+    private Msg post(WebSocketServer socket, long uid, long to, int chatType, int msgType, int contentType, Object content) {
+        if (store.user(to) == null || to == uid) throw new ApiError(400, "to_uid is not valid");
+        Chat c = chats.computeIfAbsent(new Chat(uid, to).chatId, k -> new Chat(uid, to));
+        if (c.msgs.isEmpty()) c.chatType = chatType;
+        Msg m = new Msg();
+        m.msgId = UUID.randomUUID().toString();
+        m.seq = c.msgs.size() + 1;
+        m.from = uid;
+        m.to = to;
+        m.time = System.currentTimeMillis();
+        m.msgType = msgType;
+        m.contentType = contentType;
+        m.content = content;
+        c.msgs.add(m);
+        c.readSeq.put(uid, m.seq);
+        c.freshCode = ++fresh;
+        Set<String> hidden = removed.get(to);
+        if (hidden != null) hidden.remove(c.chatId);
+        hidden = removed.get(uid);
+        if (hidden != null) hidden.remove(c.chatId);
+        for (WebSocket other : socket.getConnections()) {
+            Object att = other.getAttachment();
+            if (!(att instanceof Store.Session s) || (s.uid != to && s.uid != uid) || !other.isOpen()) continue;
+            other.send(Http.GSON.toJson(obj("cmd", "chatMsgNotify", "msg_data",
+                    obj("chat_list", List.of(item(c, s.uid)), "new_msg_num", unreadTotal(s.uid)))));
+        }
+        return m;
+    }
+
+    private synchronized boolean isReseller(long uid) {
+        return resellers.contains(uid);
+    }
+
+    private synchronized Object tipOff(Req r, Store.User me) {
+        long target = number(r.required("targetUid"));
+        if (store.user(target) == null) throw new ApiError(404, "no such user");
+        tipOffs.add(obj("uid", me.uid, "targetUid", target, "tipOffType", number(r.required("tipOffType"))));
+        return null;
     }
 
     /** Removes a conversation from one user's list; that user's next list request starts over (clear_local). */
@@ -190,7 +233,7 @@ public final class ImChat {
 
     private Object item(Chat c, long uid) {
         Msg last = c.msgs.get(c.msgs.size() - 1);
-        return obj("chat_id", c.chatId, "chat_type", 1, "fresh_code", c.freshCode, "peer_user", peerUser(c.peer(uid)),
+        return obj("chat_id", c.chatId, "chat_type", c.chatType, "fresh_code", c.freshCode, "peer_user", peerUser(c.peer(uid)),
                 "new_msg_num", c.unread(uid), "latest_msg", latest(c, last), "previous_msg_seq", last.seq - 1);
     }
 

@@ -15,7 +15,8 @@ import org.java_websocket.handshake.ServerHandshakeBuilder;
 /**
  * The IM websocket at /chat/ws. The app sends BaseIMReq {cmd, msg_data, req_id} and matches the
  * answer BaseIMResp {cmd, req_id, rst, msg_data, err_msg} by req_id; rst 200 is success. Commands:
- * login {uid, token} (access token or the login's imToken), ping (heartbeat); chat commands in ImChat.
+ * login {uid, token} (access token or the login's imToken; pushes kick to the same user's connections of another
+ * sign-in), ping (heartbeat); chat commands in ImChat.
  */
 final class ImSocket extends SocketBase {
     static final String PATH = "/chat/ws";
@@ -48,6 +49,13 @@ final class ImSocket extends SocketBase {
                     conn.setAttachment(null);
                     answer(conn, cmd, reqId, 401, "token is not valid, please log in again", null);
                     return;
+                }
+                // a login from another sign-in of the same user pushes kick to the connections of the earlier one
+                for (WebSocket other : getConnections()) {
+                    Store.Session o = other.getAttachment();
+                    if (other == conn || o == null || o == s || o.uid != s.uid || !other.isOpen()) continue;
+                    other.setAttachment(null);
+                    other.send(Http.GSON.toJson(obj("cmd", "kick", "msg_data", obj("uid", s.uid))));
                 }
                 conn.setAttachment(s);
                 answer(conn, cmd, reqId, 200, null, obj("uid", s.uid));

@@ -138,7 +138,6 @@ object IMSocketClient {
         // Without it, no reply is tracked.
         if (delayFail) {
             req.req_id = callback.callbackId
-            callbackMap[callback.callbackId] = callback
         }
         if (mSocketManager == null) {
             callback.onError(-1, "iM init fail")
@@ -158,6 +157,11 @@ object IMSocketClient {
                     callback.onError(-1, "client_is_not_open")
                     return
                 }
+                // Registered only once the frame goes out, so an error reported here is not
+                // reported again by a later 1002 that fails every waiting callback.
+                if (delayFail) {
+                    callbackMap[callbackId] = callback
+                }
                 try {
                     if (!data.contains("ping")) {
                         "IM_Start_to_send $data"
@@ -170,6 +174,7 @@ object IMSocketClient {
                     }
                 } catch (e: Exception) {
                     e.message
+                    callbackMap.remove(callbackId)
                     callback.onError(-1, e.message)
                     return
                 }
