@@ -26,6 +26,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.net.im.IMSocketClient
 import com.zallatix.live.net.im.IMWebsocketManager
+import com.zallatix.live.ui.chat.OlderMessagesScrollListener
 import com.zallatix.live.ui.chat.PhotoPreviewActivity
 import com.zallatix.live.ui.chat.TransferConfirmClickListener
 import com.zallatix.live.ui.chat.TransferPopupView
@@ -306,5 +307,31 @@ class ChatTest {
         manager.client!!.close() // the close fails every request still waiting for its answer
         assertTrue(host.run(3_000) { manager.status == IMWebsocketManager.StatusEnum.CLOSED })
         assertEquals(listOf("client is not connect"), errors)
+    }
+
+    @Test
+    fun olderMessagesPageInBySequenceUntilTheFirst() {
+        val me = LocalBackend.signedIn("reader2@example.test")
+        val bob = peer("Bob")
+        val sent = (1..45).map { bob.say(me.uid, "line $it").getAsJsonObject("msg_data") }
+        runBlocking { // the newest 20 are kept from an earlier visit
+            ConversationListHelper.saveMessages((26..45).map { n ->
+                ChatMessage(null, 1, 1, MsgContent(text = "line $n", gift_id = null, gift_name = null, gift_url = null, gift_num = null),
+                    sent[n - 1].get("msg_id").asString, n.toLong(), n.toLong(), bob.user.uid, me.uid, 1, n - 1L)
+            })
+        }
+        val chat = openFirstRow(chatTab())
+        val seqs = { chat.mAdapter!!.items.map { it.msgSeq } }
+        assertTrue(host.run(5_000) { seqs() == (26L..45L).toList() })
+        fun scrollToTop() {
+            chat.vb.rvList.scrollToPosition(0)
+            host.run(300)
+            OlderMessagesScrollListener(chat).onScrolled(chat.vb.rvList, 0, -1)
+            assertTrue(host.run(5_000) { !chat.isLoadingOlder })
+        }
+        scrollToTop()
+        assertEquals(listOf((6L..45L).toList(), true), listOf(seqs(), chat.hasMoreOlder))
+        scrollToTop()
+        assertEquals(listOf((1L..45L).toList(), false), listOf(seqs(), chat.hasMoreOlder))
     }
 }
