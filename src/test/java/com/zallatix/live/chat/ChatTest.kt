@@ -33,6 +33,7 @@ import com.zallatix.live.ui.chat.TransferPopupView
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.login.LoginActivity
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.net.URI
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -333,5 +334,31 @@ class ChatTest {
         assertEquals(listOf((6L..45L).toList(), true), listOf(seqs(), chat.hasMoreOlder))
         scrollToTop()
         assertEquals(listOf((1L..45L).toList(), false), listOf(seqs(), chat.hasMoreOlder))
+    }
+
+    @Test
+    fun theRoomsMessageButtonOpensTheChatsInsideTheRoom() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val me = LocalBackend.signedIn("guest2@example.test")
+        val bob = peer("Bob")
+        bob.say(me.uid, "in the room?")
+        val room = store.rooms.create(store.userForAccount("google:dj2@example.test", "US").apply { sex = 1; nickname = "DJ" })
+        val main = chatTab().requireActivity()
+        AudioRoomActivity.start(main, room.roomId.toString())
+        assertTrue(host.run(10_000) { host.current is AudioRoomActivity && me.uid in room.online })
+        val inRoom = host.current as AudioRoomActivity
+        inRoom.vb.btnMessage.performClick()
+        val popup = inRoom.audioRoomChatPopupView!!
+        val rvConversation = popup.binding!!.rvConversation
+        assertTrue(host.run(5_000) { popup.conversationAdapter?.items?.map { it.name } == listOf("Bob") })
+        host.run(300)
+        rvConversation.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val texts = { popup.messageAdapter?.items.orEmpty().map { it.text } }
+        assertTrue(host.run(5_000) { texts() == listOf("in the room?") })
+        popup.binding!!.etChatInput.setText("on my way")
+        popup.binding!!.ivSend.performClick()
+        bob.next { it.get("cmd").asString == "chatMsgNotify" }
+        bob.say(me.uid, "see you")
+        assertTrue(host.run(5_000) { texts() == listOf("in the room?", "on my way", "see you") })
     }
 }

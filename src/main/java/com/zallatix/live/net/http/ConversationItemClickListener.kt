@@ -3,11 +3,14 @@ package com.zallatix.live.net.http
 import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.zallatix.live.model.ChatListModel
+import com.zallatix.live.manager.UserManager
+import com.zallatix.live.ui.chat.adapter.PrivateChatListAdapter
 import com.zallatix.live.ui.chatroom.views.AudioRoomChatPopupView
+import com.zallatix.live.ui.chatroom.views.AudioRoomChatPopupViewLambda9
 
 /**
  * A conversation tapped in the room's chat popup (classId 23): the popup turns to that chat's
- * messages, marked read.
+ * messages (a message list of its own for that peer), marked read.
  */
 class ConversationItemClickListener(
     private val view: AudioRoomChatPopupView,
@@ -21,6 +24,9 @@ class ConversationItemClickListener(
         view.targetAvatar = item.avatar
         view.targetChatId = item.chatId
         view.targetChatType = item.chatType
+        view.messageAdapter = PrivateChatListAdapter(binding.root.context, UserManager.avatar, UserManager.nickname, item.avatar, item.name,
+            AudioRoomChatPopupViewLambda9(view, 1), AudioRoomChatPopupViewLambda9(view, 2))
+        binding.rvMessage.adapter = view.messageAdapter
         binding.layoutConversation.visibility = View.GONE
         binding.layoutDetail.visibility = View.VISIBLE
         binding.ivBack.visibility = View.VISIBLE

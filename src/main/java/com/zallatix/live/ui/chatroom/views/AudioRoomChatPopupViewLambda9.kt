@@ -1,12 +1,13 @@
 package com.zallatix.live.ui.chatroom.views
 
+import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.R
-import com.zallatix.live.common.widgets.cls.ConfirmDialogShowInternal1
+import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
 import com.zallatix.live.dto.ReportChatMsgReceivedResp
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.model.PrivateChatItem
-import com.zallatix.live.ui.chatroom.AudioRoomSubHostActivtyLambda2
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
 
 class AudioRoomChatPopupViewLambda9(
     val owner: AudioRoomChatPopupView,
@@ -33,11 +34,15 @@ class AudioRoomChatPopupViewLambda9(
                             // Moving to another room asks for confirmation first; the jump itself
                             // is the confirm action, which receives roomId.
                             val dialog = CustomDialog.show(
-                                ConfirmDialogShowInternal1(
+                                ConfirmDialogOnBind(
                                     hostActivity.getString(R.string.confirm),
                                     hostActivity.getString(R.string.share_room_jump_confirm),
                                     false,
-                                    AudioRoomSubHostActivtyLambda2(owner, hostActivity, roomId),
+                                    {
+                                        owner.dismiss()
+                                        hostActivity.finishAndClear()
+                                        AudioRoomActivity.start(hostActivity, roomId)
+                                    },
                                     R.layout.dialog_confirm
                                 )
                             )
@@ -45,7 +50,7 @@ class AudioRoomChatPopupViewLambda9(
                             // The mask colour is set after show, so the UI is refreshed to apply
                             // it.
                             dialog.refreshUI()
-                            dialog.dialogImplMode = 3
+                            dialog.dialogImplMode = DialogX.IMPL_MODE.DIALOG_FRAGMENT
                         }
                     }
                 }
