@@ -228,17 +228,8 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
         val hostActivity = hostActivity ?: return
         val binding = binding ?: return
         if (targetUserId.isEmpty()) return
-        hostActivity.lifecycleScope.launch {
-            val messages = withContext(Dispatchers.IO) {
-                PrivateChatMessageHelper.loadMessages(targetUserId)
-            }
-            messageAdapter?.submitList(messages)
-            // Posted so the scroll runs after the RecyclerView has laid out the submitted list.
-            binding.rvMessage.post { scrollToBottom(false) }
-            // Syncs from the newest local msgId. With an empty store or a non-numeric id, it syncs
-            // from 0.
-            syncNewerMessages(messages.lastOrNull()?.msgId?.toLongOrDefault(0L) ?: 0L)
-        }
+        // Cached history first, then what the server holds after the newest cached sequence.
+        hostActivity.lifecycleScope.launch { fetchMessageList(binding) }
     }
 
     fun markConversationRead(unreadCount: Int, userId: String) {

@@ -8,6 +8,7 @@ import com.zallatix.live.model.PrivateChatItem
 import com.zallatix.live.net.http.ApiUrl
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttp
+import com.zallatix.live.rxhttp.addHeader
 import com.zallatix.live.ui.chat.ConversationListHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +23,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-private suspend fun AudioRoomChatPopupView.fetchMessageList(binding: DialogAudioRoomChatPopupBinding) {
+internal suspend fun AudioRoomChatPopupView.fetchMessageList(binding: DialogAudioRoomChatPopupBinding) {
     val emptyItems = emptyList<PrivateChatItem>()
     // Unparsable or missing ids become 0, and local history is read only when both ids are
     // positive.
