@@ -14,7 +14,6 @@ import com.zallatix.live.ui.chatroom.views.GameInRoomPopupView
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogMicOperateActionSheetBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogTreasureBoxDetailBinding
 import com.zallatix.live.dto.TreasureBoxBackBoxItem
-import com.zallatix.live.dto.GiftMenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import com.zallatix.live.ui.chatroom.gift.GiftPlayListener
 import com.zallatix.live.ui.reload.ReloadActivity
@@ -124,6 +123,8 @@ import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.chatroom.views.GiftMenuPopupView
+import com.zallatix.live.ui.chatroom.views.GiftMenuPopupViewListener
+import com.zallatix.live.common.events.EBNoticeRecharge
 import com.zallatix.live.ui.chatroom.views.RedPacketResPopupView
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
 import com.zallatix.live.ui.chatroom.views.SendGiftTargetUserBean
@@ -372,6 +373,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         }
         if (vb.rvMic.adapter !== roomMicAdapter) vb.rvMic.adapter = roomMicAdapter
         roomMicAdapter.submitList(seats)
+        refreshMicGiftAnchorPoints()
         updateEmojiButtonVisibility()
         updateMicButtonIcon()
     }
@@ -699,14 +701,9 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     var giftMenuPopupView: GiftMenuPopupView? = null
 
-    /** The combo button sends the last gift again through the gift menu's send (its listener). */
-    internal fun sendGiftRequest(gift: GiftMenuItem, count: Int, targetUidList: List<Any?>?) {
-        giftMenuPopupView?.listener?.onSendGift(gift, count, targetUidList)
-    }
-
     /** Opens the gift menu aimed at target, or at the mic seats when target is null. */
     fun showGiftPopup(target: SendGiftTargetUserBean?) {
-        val popup = giftMenuPopupView ?: GiftMenuPopupView().also { giftMenuPopupView = it }
+        val popup = giftMenuPopupView ?: GiftMenuPopupView().also { giftMenuPopupView = it; it.listener = roomGiftSendListener }
         popup.show(this, target)
     }
 
@@ -971,6 +968,16 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         vb.flLuckyBag.visibility = if (count > 0) View.VISIBLE else View.GONE
         vb.tvLuckyBagCount.text = count.toString()
     }
+
+    /** The gift menu's send: kept for the combo's resend, then sent (AudioRoomActivitySendGiftRequest). */
+    val roomGiftSendListener = GiftMenuPopupViewListener { gift, num, receivers ->
+        lastGiftSend = GiftSendPayload(gift, num, receivers)
+        sendGiftRequest(gift, num, receivers)
+    }
+
+    /** Top-up chosen after a send beyond the balance. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNoticeRecharge(event: EBNoticeRecharge) = ReloadActivity.start(this)
 
     companion object {
         const val KEY_OF_ROOM_ID = "key_of_room_id"
