@@ -58,9 +58,12 @@ final class Api implements HttpHandler {
         Rooms.register(authed, store);
         new MeApi(this, store).register(authed);
         StoreApi.register(authed, store, server);
+        GiftApi.register(authed, store, server);
         games = new GameApi(server, store, this, authed);
         ImChat.of(store).register(authed);
         RoomChatApi.register(authed, store, server);
+        RoomUsersApi.register(authed, store);
+        RoomAdminApi.of(store).register(authed);
         RoomExtrasApi.register(authed, store, server);
     }
 

@@ -54,11 +54,11 @@ final class RoomSeats {
         return s;
     }
 
-    /** SocketMemberBean of a user. */
+    /** SocketMemberBean of a user, with the frame and chat bubble they wear. */
     Map<String, Object> member(long uid) {
         Store.User u = store.user(uid);
         return obj("uid", u.uid, "userId", u.userId, "nickname", u.nickname, "avatar", u.avatar,
-                "avatarFrameId", u.avatarFrameId, "vipLevel", u.vipLevel, "wealthLevel", u.wealthLevel,
+                "avatarFrameId", u.avatarFrameId, "bubbleId", store.shop.worn(uid, "chatBubble"), "vipLevel", u.vipLevel, "wealthLevel", u.wealthLevel,
                 "charmLevel", u.charmLevel, "gameLevel", u.gameLevel, "isCloseMic", 0, "isBanMic", 0, "isBanMessage", 0);
     }
 
@@ -124,7 +124,7 @@ final class RoomSeats {
         }
         if (Set.of("textMsg", "pictureMsg", "diceMsg", "guessMsg").contains(route)) {
             synchronized (room) {
-                if (room.chatMuted && !owner) {
+                if (room.chatBanned.contains(s.uid) || (room.chatMuted && !owner && !room.admins.contains(s.uid))) {
                     answer.send(10501, "you can't send messages in this room now");
                     return true;
                 }
@@ -313,6 +313,21 @@ final class RoomSeats {
     /** Frees the user's seats in every room (they left the room or closed the socket). */
     void leaveAll(long uid) {
         for (Rooms.Room room : store.rooms.all()) leaveSeat(room, uid);
+    }
+
+    /** A new seat mode: every seat is emptied; answers who sat. */
+    synchronized List<Long> clear(Rooms.Room room) {
+        List<Long> sat = new ArrayList<>();
+        for (Long uid : of(room)) if (uid != null) sat.add(uid);
+        seats.put(room.roomId, new Long[room.micCount]);
+        return sat;
+    }
+
+    /** The seat [uid] sits on in the room, or null. */
+    synchronized Integer seatOf(Rooms.Room room, long uid) {
+        Long[] seat = of(room);
+        for (int i = 0; i < seat.length; i++) if (Long.valueOf(uid).equals(seat[i])) return i;
+        return null;
     }
 
     /** Sends a frame {path, pushData} to everyone in the room. */

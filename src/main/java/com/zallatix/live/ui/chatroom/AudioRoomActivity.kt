@@ -20,7 +20,6 @@ import com.zallatix.live.ui.chatroom.views.GameInRoomPopupView
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogMicOperateActionSheetBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogTreasureBoxDetailBinding
 import com.zallatix.live.dto.TreasureBoxBackBoxItem
-import com.zallatix.live.dto.GiftMenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import com.zallatix.live.ui.chatroom.gift.GiftPlayListener
 import com.zallatix.live.ui.reload.ReloadActivity
@@ -130,6 +129,8 @@ import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.base.BaseActivity
 import com.zallatix.live.ui.chatroom.views.GiftMenuPopupView
+import com.zallatix.live.ui.chatroom.views.GiftMenuPopupViewListener
+import com.zallatix.live.common.events.EBNoticeRecharge
 import com.zallatix.live.ui.chatroom.views.RedPacketResPopupView
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView
 import com.zallatix.live.ui.chatroom.views.SendGiftTargetUserBean
@@ -384,6 +385,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         }
         if (vb.rvMic.adapter !== roomMicAdapter) vb.rvMic.adapter = roomMicAdapter
         roomMicAdapter.submitList(seats)
+        refreshMicGiftAnchorPoints()
         updateEmojiButtonVisibility()
         updateMicButtonIcon()
     }
@@ -723,14 +725,9 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     var giftMenuPopupView: GiftMenuPopupView? = null
 
-    /** The combo button sends the last gift again through the gift menu's send (its listener). */
-    internal fun sendGiftRequest(gift: GiftMenuItem, count: Int, targetUidList: List<Any?>?) {
-        giftMenuPopupView?.listener?.onSendGift(gift, count, targetUidList)
-    }
-
     /** Opens the gift menu aimed at target, or at the mic seats when target is null. */
     fun showGiftPopup(target: SendGiftTargetUserBean?) {
-        val popup = giftMenuPopupView ?: GiftMenuPopupView().also { giftMenuPopupView = it }
+        val popup = giftMenuPopupView ?: GiftMenuPopupView().also { giftMenuPopupView = it; it.listener = roomGiftSendListener }
         popup.show(this, target)
     }
 
@@ -1002,6 +999,16 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         vb.tvLuckyBagCount.text = count.toString()
     }
 
+    /** The gift menu's send: kept for the combo's resend, then sent (AudioRoomActivitySendGiftRequest). */
+    val roomGiftSendListener = GiftMenuPopupViewListener { gift, num, receivers ->
+        lastGiftSend = GiftSendPayload(gift, num, receivers)
+        sendGiftRequest(gift, num, receivers)
+    }
+
+    /** Top-up chosen after a send beyond the balance. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNoticeRecharge(event: EBNoticeRecharge) = ReloadActivity.start(this)
+
     companion object {
         const val KEY_OF_ROOM_ID = "key_of_room_id"
         const val KEY_IS_MINIMIZE_RETURN_ROOM = "key_is_minimize_return_room"
@@ -1027,6 +1034,20 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         fun start(context: Context, room: HomeRoomBean) {
             start(context, room.roomId?.toString() ?: return)
         }
+    }
+
+    /** Room settings saved (EBUpdateRoom): the room's name, avatar and lock show the new info. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomUpdated(event: com.zallatix.live.common.events.EBUpdateRoom) {
+        val info = RoomDataManager.mRoomInfo ?: return
+        vb.vRoomInfo.setView(info.roomAvatar, info.roomName, info.roomId ?: mRoomId, info.roomIsLock.isTrue())
+    }
+
+    /** A background applied to the room (its settings or the room socket). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomBackgroundUpdated(event: com.zallatix.live.common.events.EBUpdateRoomBg) {
+        RoomDataManager.mRoomInfo?.roomBackgroundUrl = event.backgroundUrl
+        ImageTools.loadImage(this, vb.ivRoomBackground, event.backgroundUrl, null)
     }
 
     /** The room music player and its playlist, built once the screen's views are set. */

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ViewGiftComboBinding
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import com.zallatix.live.ui.chatroom.AudioRoomClickListener
 
 /**
  * The combo button laid over the room's bottom bar after a gift is sent; it goes away after a few
@@ -23,6 +24,8 @@ class GiftComboButtonView {
         bind.root.layoutDirection = View.LAYOUT_DIRECTION_LTR
         bind.ivCombo.let { Glide.with(activity.applicationContext).load("file:///android_asset/combo.webp").into(it) }
         bind.root.setOnClickListener { dismiss() }
+        // Another of the last gift; its success shows the button anew.
+        bind.ivCombo.setOnClickListener(AudioRoomClickListener(17, activity))
         val root = activity.window.decorView as ViewGroup
         val location = IntArray(2).also { anchor.getLocationInWindow(it) }
         root.addView(bind.root, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END).apply {
