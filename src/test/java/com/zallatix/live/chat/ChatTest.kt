@@ -261,7 +261,7 @@ class ChatTest {
         assertTrue(host.run(3_000) { dialog(R.id.llActionContainer) != null })
         ((dialog(R.id.llActionContainer) as ViewGroup).getChildAt(1)).performClick()
         assertTrue(host.run(5_000) { RoomUsersApi.of(store).reports().any { it["uid"] == me.uid } })
-        assertEquals(mapOf("uid" to me.uid, "targetUid" to bob.user.uid, "tipOffType" to 2), RoomUsersApi.of(store).reports().single { it["uid"] == me.uid })
+        assertEquals("{uid=${me.uid}, targetUid=${bob.user.uid}, tipOffType=2}", RoomUsersApi.of(store).reports().single { it["uid"] == me.uid }.toString())
 
         chat.vb.btnTrack.performClick()
         assertTrue(host.run(10_000) { host.current is AudioRoomActivity })
