@@ -3,11 +3,15 @@ package com.zallatix.live.room
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
+import com.zallatix.live.net.rtc.RTCManager
+import com.zallatix.live.service.RoomForegroundService
 import com.zallatix.live.server.Rooms
 import com.zallatix.live.server.Store
 import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import org.junit.After
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,5 +98,38 @@ class RoomSeatActionsTest {
         assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[3].mMember?.uid == me.uid })
         assertEquals(3, host2.pushed("noticeMicUpdate") { it["type"].asInt == 1 }.single()["pos"].asInt)
         host2.close()
+    }
+
+    @Test
+    fun aSeatedMemberClosesAndOpensTheirOwnMicAndTheOthersSeeIt() {
+        val owner = user("micowner@example.test")
+        val room = store.rooms.create(owner)
+        val me = LocalBackend.signedIn("micuser@example.test")
+        val inRoom = enter(room, me)
+        val other = RoomMember(host, store, owner, room.roomId).entered()
+        inRoom.takeMic(2, null)
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[2].mMember?.uid == me.uid && !RTCManager.isAudienceRole })
+        fun closed() = other.pushed("micCloseUpdateNotice").map { it["user"].asJsonObject["isCloseMic"].asInt }
+        inRoom.vb.btnMic.performClick()
+        assertTrue(host.run(5_000) { closed() == listOf(1) && RTCManager.isMuteRecord })
+        inRoom.vb.btnMic.performClick()
+        assertTrue(host.run(5_000) { closed() == listOf(1, 0) && !RTCManager.isMuteRecord })
+        other.close()
+    }
+
+    @Test
+    fun aMemberKickedOutByTheOwnerLeavesTheRoom() {
+        val owner = user("kicker@example.test")
+        val room = store.rooms.create(owner)
+        val me = LocalBackend.signedIn("kicked@example.test")
+        val inRoom = enter(room, me)
+        // while in a room its foreground service runs
+        assertEquals(RoomForegroundService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()?.component?.className)
+        val token = store.openSession(owner.uid).accessToken
+        val kick = URL("${LocalBackend.server.httpBase()}/api/roomMgr/kickOutUser?token=$token&roomId=${room.roomId}&targetUid=${me.uid}&time=1")
+            .openConnection() as HttpURLConnection
+        kick.requestMethod = "POST"
+        assertEquals(200, kick.responseCode)
+        assertTrue(host.run(5_000) { inRoom.isFinishing && me.uid !in room.online })
     }
 }

@@ -155,8 +155,9 @@ class StartPathTest {
     fun refusedRefreshLogsOutToLoginWithTheExpiredNotice() {
         val session = storedSession(existingUser("revoked@example.test"))
         store.revoke(session.refreshToken)
-        assertTrue(host.launch().run(15_000) { host.current is LoginActivity })
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_expired_please_login_again), host.latestToast())
+        val expired = RuntimeEnvironment.getApplication().getString(R.string.login_expired_please_login_again)
+        // the notice follows the logout, which opens the login screen first
+        assertTrue(host.launch().run(15_000) { host.current is LoginActivity && host.latestToast() == expired })
         assertFalse(AuthManager.isLogin())
     }
 
