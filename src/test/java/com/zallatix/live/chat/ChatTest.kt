@@ -11,6 +11,7 @@ import com.zallatix.live.dto.ChatMessage
 import com.zallatix.live.dto.MsgContent
 import com.zallatix.live.manager.MessageCountManager
 import com.zallatix.live.model.ChatListModel
+import com.zallatix.live.server.GiftApi
 import com.zallatix.live.server.ImChat
 import com.zallatix.live.server.RoomUsersApi
 import com.zallatix.live.server.Store
@@ -189,6 +190,24 @@ class ChatTest {
         val chat = openFirstRow(chatTab())
         assertTrue(host.run(5_000) { opening in host.visibleTexts() })
         return chat
+    }
+
+    @Test
+    fun aGiftFromTheChatReachesThePeerAndIsPaidFromTheBalance() {
+        GiftApi.of(store).tabs.apply { clear(); add(GiftApi.Tab(1, "Hot").apply { gifts += GiftApi.Gift(11, "Rose", 10) }) }
+        val me = LocalBackend.signedIn("giver@example.test").apply { balanceCoin = 100 }
+        val bob = peer("Bob")
+        val chat = chatWith(me, bob, "a rose?")
+        assertTrue(host.run(5_000) { chat.isGiftEnabled })
+        chat.vb.ivGift.performClick()
+        val menu = chat.giftMenuPopupView!!
+        assertTrue(host.run(5_000) { menu.giftPagerAdapter?.itemCount == 2 && menu.vb.textGold.text == "100" })
+        menu.vb.btnSend.performClick()
+        val gift = bob.next { it.get("cmd").asString == "chatMsgNotify" && it.toString().contains("gift_id") }
+            .getAsJsonObject("msg_data").getAsJsonArray("chat_list")[0].asJsonObject.getAsJsonObject("latest_msg")
+        assertEquals(listOf(2L, 10L, "Rose", me.uid), listOf(gift.get("msg_type").asLong, gift.get("content_type").asLong,
+            gift.getAsJsonObject("msg_content").get("gift_name").asString, gift.get("from_uid").asLong))
+        assertEquals(90L, me.balanceCoin)
     }
 
     /** A view of the DialogX dialog shown over the current screen. */

@@ -21,7 +21,8 @@ import org.java_websocket.server.WebSocketServer;
 /**
  * Private chat: conversations and messages per pair of users. IM REST under /chat/api
  * (/v1/getChatList, /v1/getMessageList, /v1/getNewMsgNum, header X-Api-Token) and the IM socket's
- * sendChatMsg / reportChatMsgReceived / agencyCharge (a reseller's coin transfer, a msg_type 3 message), with the
+ * sendChatMsg / reportChatMsgReceived / agencyCharge (a reseller's coin transfer, a msg_type 3 message) / sendGift (paid
+ * from the sender's coins as a room gift, a msg_type 2 message), with the
  * chatMsgNotify push to both users' connections (the sender's too: its open chat shows its own message from that
  * push); /api/privateChat/identity.
  */
@@ -155,6 +156,25 @@ public final class ImChat {
                     target.balanceCoin += coin;
                 }
                 Msg m = post(socket, uid, to, 1, 3, 11, obj("coin", coin));
+                return obj("msg_id", m.msgId, "msg_seq", m.seq, "balance", from.balanceCoin);
+            }
+            case "sendGift" -> {
+                long to = number(SocketBase.string(data, "to_uid"));
+                JsonObject info = SocketBase.object(data, "gift_info");
+                int giftId = intOr(SocketBase.integer(info, "gift_id"), 0);
+                int count = intOr(SocketBase.integer(info, "gift_num"), 1);
+                GiftApi.Gift gift = GiftApi.of(store).gift(giftId);
+                Store.User from = store.user(uid);
+                if (gift == null) throw new ApiError(404, "no such gift");
+                if (store.user(to) == null || to == uid || count <= 0) throw new ApiError(400, "to_uid or gift_num is not valid");
+                long cost = (long) gift.price * count;
+                synchronized (store) {
+                    if (from.balanceCoin < cost) throw new ApiError(GiftApi.INSUFFICIENT_BALANCE, "Insufficient balance");
+                    from.balanceCoin -= cost;
+                }
+                store.games.record(GameCenter.Kind.GIFT, uid, to, 0, 0, cost);
+                Msg m = post(socket, uid, to, intOr(SocketBase.integer(data, "chat_type"), 1), 2, 10,
+                        obj("gift_id", giftId, "gift_name", gift.name, "gift_url", gift.url, "gift_num", count));
                 return obj("msg_id", m.msgId, "msg_seq", m.seq, "balance", from.balanceCoin);
             }
             case "reportChatMsgReceived" -> {
