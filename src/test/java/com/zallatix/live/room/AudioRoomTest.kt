@@ -21,12 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import org.java_websocket.client.WebSocketClient
-import org.java_websocket.handshake.ServerHandshake
-import java.net.URI
-import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -103,45 +97,12 @@ class AudioRoomTest {
         assertFalse(prompt.isShowing)
     }
 
-    /** Another member: a plain room socket client that logs in, enters the room and keeps every push it gets. */
-    private inner class Member(email: String, private val roomId: Long) :
-        WebSocketClient(URI(LocalBackend.server.roomSocketUrl())) {
-        val user = store.userForAccount("google:$email", "US").apply { sex = 1; nickname = email.substringBefore('@') }
-        private val token = store.openSession(user.uid).accessToken
-        val pushes = CopyOnWriteArrayList<JsonObject>()
-
-        fun send(route: String, vararg params: Pair<String, Any>) = send(
-            com.google.gson.Gson().toJson(mapOf("route" to route, "id" to 1, "params" to mapOf(*params))),
-        )
-
-        override fun onOpen(handshake: ServerHandshake?) {
-            send("login", "uid" to user.uid.toString(), "token" to token, "platform" to "android")
-            send("enterRoom", "roomId" to roomId.toString(), "uid" to user.uid)
-        }
-
-        override fun onMessage(message: String) {
-            val frame = JsonParser.parseString(message).asJsonObject
-            if (frame.has("pushData")) pushes.add(frame)
-        }
-
-        override fun onClose(code: Int, reason: String?, remote: Boolean) {}
-        override fun onError(ex: Exception?) {}
-
-        fun entered() = apply { connectBlocking(); host.run(5_000) { user.uid in store.rooms.room(roomId).online } }
-    }
-
-    private fun enter(room: Rooms.Room, email: String): AudioRoomActivity {
-        val me = LocalBackend.signedIn(email)
-        assertTrue(host.launch().run(20_000) { host.current is MainActivity })
-        AudioRoomActivity.start(host.current!!, room.roomId.toString())
-        assertTrue(host.run(20_000) { host.current is AudioRoomActivity && me.uid in room.online })
-        return host.current as AudioRoomActivity
-    }
+    private fun enter(room: Rooms.Room, email: String) = host.enterRoom(room, LocalBackend.signedIn(email))
 
     @Test
     fun theRoomsSeatsShowOnEnteringWithWhoSitsOnThem() {
         val room = roomOf("seats@example.test", "Seats Room")
-        val member = Member("singer@example.test", room.roomId).entered()
+        val member = RoomMember(host, store, store.userOf("singer@example.test"), room.roomId).entered()
         member.user.avatarFrameId = 9 // a frame worn from the backpack shows on the seat
         member.send("joinChannel", "roomId" to room.roomId.toString(), "pos" to 2, "uid" to member.user.uid.toString())
         val inRoom = enter(room, "listener@example.test")
@@ -157,7 +118,7 @@ class AudioRoomTest {
         val room = roomOf("stage@example.test", "Stage Room")
         val inRoom = enter(room, "climber@example.test")
         val me = store.userForAccount("google:climber@example.test", "US")
-        val member = Member("watcher@example.test", room.roomId).entered()
+        val member = RoomMember(host, store, store.userOf("watcher@example.test"), room.roomId).entered()
         assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items.size == 9 })
         fun seatPush(type: Int) = member.pushes.firstOrNull {
             it["path"].asString == "noticeMicUpdate" && it["pushData"].asJsonObject["type"].asInt == type
@@ -184,7 +145,7 @@ class AudioRoomTest {
     fun chatMessagesReachTheRoomAndABlankOneIsNotSent() {
         val room = roomOf("talk@example.test", "Talk Room")
         val inRoom = enter(room, "talker@example.test")
-        val member = Member("friend@example.test", room.roomId).entered()
+        val member = RoomMember(host, store, store.userOf("friend@example.test"), room.roomId).entered()
         fun shown(text: String) = inRoom.vb.vChatMessage.messageHistory.any { it.textContent?.contains(text) == true }
 
         fun send(text: String) {

@@ -5,9 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.fenvebex.stickman.fighting.squad.idle.master.R
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
 import com.zallatix.live.server.GiftApi
@@ -17,8 +14,6 @@ import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.gift.GiftEffectLayout
 import com.zallatix.live.ui.chatroom.views.GiftMenuPopupView
 import com.zallatix.live.ui.reload.ReloadActivity
-import org.java_websocket.client.WebSocketClient
-import org.java_websocket.handshake.ServerHandshake
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.net.URI
-import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,38 +46,14 @@ class GiftTest {
     @After
     fun end() = host.close()
 
-    /** Another member on the room socket who keeps every push. */
-    private inner class Member(email: String, private val roomId: Long) : WebSocketClient(URI(LocalBackend.server.roomSocketUrl())) {
-        val user = store.userForAccount("google:$email", "US").apply { sex = 1; nickname = email.substringBefore('@') }
-        private val token = store.openSession(user.uid).accessToken
-        val pushes = CopyOnWriteArrayList<JsonObject>()
-
-        fun send(route: String, vararg params: Pair<String, Any>) =
-            send(Gson().toJson(mapOf("route" to route, "id" to 1, "params" to mapOf(*params))))
-
-        override fun onOpen(handshake: ServerHandshake?) {
-            send("login", "uid" to user.uid.toString(), "token" to token, "platform" to "android")
-            send("enterRoom", "roomId" to roomId.toString(), "uid" to user.uid)
-        }
-
-        override fun onMessage(message: String) {
-            JsonParser.parseString(message).asJsonObject.let { if (it.has("pushData")) pushes.add(it) }
-        }
-
-        override fun onClose(code: Int, reason: String?, remote: Boolean) {}
-        override fun onError(ex: Exception?) {}
-
-        fun gifts() = pushes.filter { it["path"].asString == "noticeGiftMsg" }.map { it.getAsJsonObject("pushData") }
-    }
-
     private fun room(email: String): Rooms.Room =
         store.rooms.create(store.userForAccount("google:$email", "US").apply { sex = 1; nickname = "Host" })
 
-    private fun member(room: Rooms.Room, email: String, seat: Int?) = Member(email, room.roomId).apply {
-        connectBlocking()
-        host.run(5_000) { user.uid in room.online }
-        if (seat != null) send("joinChannel", "roomId" to room.roomId.toString(), "pos" to seat, "uid" to user.uid.toString())
+    private fun member(room: Rooms.Room, email: String, seat: Int?) = RoomMember(host, store, store.userOf(email), room.roomId).entered().apply {
+        if (seat != null) send("joinChannel", "pos" to seat, "uid" to user.uid.toString())
     }
+
+    private fun RoomMember.gifts() = pushed("noticeGiftMsg")
 
     /** Enters the room with [coins] and opens the gift menu from the gift button, its tabs and balance loaded. */
     private fun openMenu(room: Rooms.Room, email: String, coins: Long): Pair<AudioRoomActivity, GiftMenuPopupView> {

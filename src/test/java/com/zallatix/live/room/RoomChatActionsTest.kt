@@ -12,9 +12,6 @@ import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.google.gson.JsonParser
 import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
-import com.zallatix.live.server.Rooms
-import com.zallatix.live.server.Store
-import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,16 +41,6 @@ class RoomChatActionsTest {
     @After
     fun end() = host.close()
 
-    private fun user(email: String) = store.userForAccount("google:$email", "US").apply { sex = 1; nickname = email.substringBefore('@') }
-
-    private fun enter(room: Rooms.Room, me: Store.User): AudioRoomActivity {
-        assertTrue(host.launch().run(20_000) { host.current is MainActivity })
-        host.run(1_000) // the start screen is done with
-        AudioRoomActivity.start(host.current!!, room.roomId.toString())
-        assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.isSocketEnterRoom == true && me.uid in room.online })
-        return host.current as AudioRoomActivity
-    }
-
     private fun AudioRoomActivity.send(text: String) {
         vb.etChatInput.append(text)
         vb.etChatInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
@@ -69,9 +56,9 @@ class RoomChatActionsTest {
 
     @Test
     fun aReplyMentionsTheSenderAndQuotesTheMessage() {
-        val room = store.rooms.create(user("replyhost@example.test"))
-        val inRoom = enter(room, LocalBackend.signedIn("replier@example.test"))
-        val member = RoomMember(host, store, user("asker@example.test"), room.roomId).entered()
+        val room = store.rooms.create(store.userOf("replyhost@example.test"))
+        val inRoom = host.enterRoom(room, LocalBackend.signedIn("replier@example.test"))
+        val member = RoomMember(host, store, store.userOf("asker@example.test"), room.roomId).entered()
         member.send("textMsg", "content" to "anyone here?")
         assertTrue(host.run(5_000) { inRoom.shown("anyone here?") })
 
@@ -98,7 +85,7 @@ class RoomChatActionsTest {
 
     @Test
     fun aPictureIsCompressedUploadedAndReachesTheRoom() {
-        val room = store.rooms.create(user("gallery@example.test"))
+        val room = store.rooms.create(store.userOf("gallery@example.test"))
         val me = LocalBackend.signedIn("painter@example.test").apply { vipLevel = 3 }
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "big.png").apply {
             val noise = Random(7)
@@ -107,8 +94,8 @@ class RoomChatActionsTest {
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         host.answers[MediaStore.ACTION_PICK_IMAGES] = { Intent().setData(Uri.fromFile(picture)) }
-        val inRoom = enter(room, me)
-        val member = RoomMember(host, store, user("viewer@example.test"), room.roomId).entered()
+        val inRoom = host.enterRoom(room, me)
+        val member = RoomMember(host, store, store.userOf("viewer@example.test"), room.roomId).entered()
         assertTrue(host.run(5_000) { inRoom.vb.ivSendImg.performClick() && true })
 
         assertTrue(host.run(10_000) { member.pushed("noticePictureMsg").isNotEmpty() })
@@ -125,8 +112,8 @@ class RoomChatActionsTest {
     fun theOwnerClearsTheChatForThemselfOrForEveryone() {
         val me = LocalBackend.signedIn("cleaner@example.test")
         val room = store.rooms.create(me)
-        val inRoom = enter(room, me)
-        val member = RoomMember(host, store, user("chatter@example.test"), room.roomId).entered()
+        val inRoom = host.enterRoom(room, me)
+        val member = RoomMember(host, store, store.userOf("chatter@example.test"), room.roomId).entered()
         member.send("textMsg", "content" to "first words")
         assertTrue(host.run(5_000) { inRoom.shown("first words") })
 
@@ -145,9 +132,9 @@ class RoomChatActionsTest {
 
     @Test
     fun aRoomWithItsChatMutedRefusesMessages() {
-        val room = store.rooms.create(user("quiet@example.test")).apply { chatMuted = true }
-        val inRoom = enter(room, LocalBackend.signedIn("hushed@example.test"))
-        val member = RoomMember(host, store, user("listener2@example.test"), room.roomId).entered()
+        val room = store.rooms.create(store.userOf("quiet@example.test")).apply { chatMuted = true }
+        val inRoom = host.enterRoom(room, LocalBackend.signedIn("hushed@example.test"))
+        val member = RoomMember(host, store, store.userOf("listener2@example.test"), room.roomId).entered()
         inRoom.vb.btnChat.performClick()
         assertTrue(host.run(2_000) { host.latestToast() == inRoom.getString(R.string.ban_chat_tip) })
         inRoom.send("can I talk?")
@@ -159,9 +146,9 @@ class RoomChatActionsTest {
 
     @Test
     fun diceAndGuessReachTheRoomAtMostOnceIn4Point5Seconds() {
-        val room = store.rooms.create(user("games@example.test"))
-        val inRoom = enter(room, LocalBackend.signedIn("roller@example.test"))
-        val member = RoomMember(host, store, user("onlooker@example.test"), room.roomId).entered()
+        val room = store.rooms.create(store.userOf("games@example.test"))
+        val inRoom = host.enterRoom(room, LocalBackend.signedIn("roller@example.test"))
+        val member = RoomMember(host, store, store.userOf("onlooker@example.test"), room.roomId).entered()
         inRoom.moreAction(R.string.room_more_dice)
         assertTrue(host.run(5_000) { member.pushed("noticeDiceMsg").size == 1 })
         assertTrue(member.pushed("noticeDiceMsg").single()["diceNum"].asInt in 1..6)

@@ -10,9 +10,6 @@ import com.zallatix.live.AppHost
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.LocalBackend
 import com.zallatix.live.server.RoomExtrasApi
-import com.zallatix.live.server.Rooms
-import com.zallatix.live.server.Store
-import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView.ActionType
 import org.junit.After
@@ -45,15 +42,6 @@ class RoomExtrasTest {
     @After
     fun end() = host.close()
 
-    private fun user(email: String) = store.userForAccount("google:$email", "US").apply { sex = 1; nickname = email.substringBefore('@') }
-
-    private fun enter(room: Rooms.Room, me: Store.User): AudioRoomActivity {
-        assertTrue(host.launch().run(20_000) { host.current is MainActivity })
-        AudioRoomActivity.start(host.current!!, room.roomId.toString())
-        assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.roomMicAdapter?.items?.size == 9 && me.uid in room.online })
-        return host.current as AudioRoomActivity
-    }
-
     private fun AudioRoomActivity.moreAction(type: ActionType) {
         vb.btnMoreFunc.performClick()
         val sheet = roomMoreActionPopupView!!
@@ -76,8 +64,8 @@ class RoomExtrasTest {
     fun aRedPacketIsSentThenGrabbedFromTheLuckyBagEntry() {
         val me = LocalBackend.signedIn("packer@example.test").apply { balanceCoin = 2_000 }
         val room = store.rooms.create(me)
-        val inRoom = enter(room, me)
-        val member = RoomMember(host, store, user("grabber@example.test"), room.roomId).entered()
+        val inRoom = host.enterRoom(room, me)
+        val member = RoomMember(host, store, store.userOf("grabber@example.test"), room.roomId).entered()
 
         val sheet = inRoom.redPacketSheet()
         sheet.findViewById<View>(R.id.optionAmount50).performClick() // the second slot: 500 coins
@@ -106,7 +94,7 @@ class RoomExtrasTest {
     fun theSendSheetOffersTheConfiguredAmountsAndChecksTheCount() {
         extras.apply { amounts.clear(); amounts.addAll(listOf(500, 0, 100, 100, -5, 50, 2_000, 9_000)); recipientMin = 2; recipientMax = 9 }
         val me = LocalBackend.signedIn("counter@example.test").apply { balanceCoin = 10_000 }
-        val inRoom = enter(store.rooms.create(me), me)
+        val inRoom = host.enterRoom(store.rooms.create(me), me)
         val sheet = inRoom.redPacketSheet()
         // valid amounts, once each, ascending, one per slot; recipient counts spread from min to max
         assertEquals(listOf("50", "100", "500", "2000"), sheet.shownTexts(R.id.tvAmount20, R.id.tvAmount50, R.id.tvAmount100, R.id.tvAmount500))
@@ -128,8 +116,8 @@ class RoomExtrasTest {
     fun theOwnerStartsTheRoomCounterAndTheRoomSeesIt() {
         val me = LocalBackend.signedIn("counting@example.test")
         val room = store.rooms.create(me)
-        val inRoom = enter(room, me)
-        val member = RoomMember(host, store, user("watcher@example.test"), room.roomId).entered()
+        val inRoom = host.enterRoom(room, me)
+        val member = RoomMember(host, store, store.userOf("watcher@example.test"), room.roomId).entered()
         inRoom.moreAction(ActionType.COUNTER)
         assertTrue(host.run(5_000) { RoomDataManager.roomCounterInfo?.status == 1 && host.latestToast() == inRoom.getString(R.string.room_counter_active) })
         assertTrue(inRoom.roomMicAdapter.pointLayoutVisible)
@@ -141,7 +129,7 @@ class RoomExtrasTest {
     @Test
     fun globalEffectSwitchesAreKeptInTheAppSettings() {
         val me = LocalBackend.signedIn("effects@example.test")
-        val inRoom = enter(store.rooms.create(me), me)
+        val inRoom = host.enterRoom(store.rooms.create(me), me)
         inRoom.moreAction(ActionType.EFFECT)
         val effects = inRoom.globalEffectPopupView!!.groups as DialogGlobalEffectPopupBinding
         assertTrue(host.run(2_000) { effects.root.isShown })

@@ -13,7 +13,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
+import com.zallatix.live.server.Rooms
 import com.zallatix.live.server.Store
+import com.zallatix.live.ui.MainActivity
+import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
 import java.net.URI
@@ -49,6 +52,19 @@ class RoomMember(private val host: AppHost, private val store: Store, val user: 
         connectBlocking()
         check(host.run(10_000) { user.uid in store.rooms.room(roomId).online }) { "${user.nickname} did not enter room $roomId" }
     }
+}
+
+/** The backend's user for [email], named after it. */
+fun Store.userOf(email: String): Store.User =
+    userForAccount("google:$email", "US").apply { sex = 1; nickname = email.substringBefore('@') }
+
+/** Starts the app (signed in as [me]) and enters [room] from its main screen, until its seats show and the room socket has let [me] in. */
+fun AppHost.enterRoom(room: Rooms.Room, me: Store.User): AudioRoomActivity {
+    check(launch().run(20_000) { current is MainActivity })
+    run(1_000) // the start screen is done with
+    AudioRoomActivity.start(current!!, room.roomId.toString())
+    check(run(20_000) { (current as? AudioRoomActivity)?.let { it.isSocketEnterRoom && it.roomMicAdapter.items.size == 9 } == true && me.uid in room.online })
+    return current as AudioRoomActivity
 }
 
 /** Views on screen: the activity's window and its dialog fragments' views. */

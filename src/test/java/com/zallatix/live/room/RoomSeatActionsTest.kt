@@ -5,9 +5,6 @@ import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
 import com.zallatix.live.net.rtc.RTCManager
 import com.zallatix.live.service.RoomForegroundService
-import com.zallatix.live.server.Rooms
-import com.zallatix.live.server.Store
-import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import org.junit.After
 import java.net.HttpURLConnection
@@ -37,16 +34,6 @@ class RoomSeatActionsTest {
     @After
     fun end() = host.close()
 
-    private fun user(email: String) = store.userForAccount("google:$email", "US").apply { sex = 1; nickname = email.substringBefore('@') }
-
-    private fun enter(room: Rooms.Room, me: Store.User): AudioRoomActivity {
-        assertTrue(host.launch().run(20_000) { host.current is MainActivity })
-        host.run(1_000) // the start screen is done with
-        AudioRoomActivity.start(host.current!!, room.roomId.toString())
-        assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.roomMicAdapter?.items?.size == 9 && me.uid in room.online })
-        return host.current as AudioRoomActivity
-    }
-
     private fun AudioRoomActivity.tapSeat(pos: Int, action: String) {
         vb.rvMic.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
         assertTrue(host.run(3_000) { tapText(this, action) })
@@ -56,8 +43,8 @@ class RoomSeatActionsTest {
     fun theOwnerLocksSeatsAndTakesAMemberOffWhileTheOthersSeeIt() {
         val me = LocalBackend.signedIn("roomowner@example.test")
         val room = store.rooms.create(me)
-        val inRoom = enter(room, me)
-        val member = RoomMember(host, store, user("sitter@example.test"), room.roomId).entered()
+        val inRoom = host.enterRoom(room, me)
+        val member = RoomMember(host, store, store.userOf("sitter@example.test"), room.roomId).entered()
         member.send("joinChannel", "pos" to 0, "uid" to member.user.uid.toString())
         assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[0].mMember?.uid == member.user.uid })
         fun locked(pos: Int) = inRoom.roomMicAdapter.items[pos].mMicInfo.isLock == 1
@@ -84,10 +71,10 @@ class RoomSeatActionsTest {
 
     @Test
     fun anInvitedMemberAcceptsAndTakesTheLockedSeat() {
-        val owner = RoomMember(host, store, user("inviter@example.test"), 0)
+        val owner = RoomMember(host, store, store.userOf("inviter@example.test"), 0)
         val room = store.rooms.create(owner.user)
         val me = LocalBackend.signedIn("invitee@example.test")
-        val inRoom = enter(room, me)
+        val inRoom = host.enterRoom(room, me)
         val host2 = RoomMember(host, store, owner.user, room.roomId).entered()
         host2.send("lockMic", "isAll" to 0, "positionStr" to "3")
         assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[3].mMicInfo.isLock == 1 })
@@ -102,10 +89,10 @@ class RoomSeatActionsTest {
 
     @Test
     fun aSeatedMemberClosesAndOpensTheirOwnMicAndTheOthersSeeIt() {
-        val owner = user("micowner@example.test")
+        val owner = store.userOf("micowner@example.test")
         val room = store.rooms.create(owner)
         val me = LocalBackend.signedIn("micuser@example.test")
-        val inRoom = enter(room, me)
+        val inRoom = host.enterRoom(room, me)
         val other = RoomMember(host, store, owner, room.roomId).entered()
         inRoom.takeMic(2, null)
         assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[2].mMember?.uid == me.uid && !RTCManager.isAudienceRole })
@@ -119,10 +106,10 @@ class RoomSeatActionsTest {
 
     @Test
     fun aMemberKickedOutByTheOwnerLeavesTheRoom() {
-        val owner = user("kicker@example.test")
+        val owner = store.userOf("kicker@example.test")
         val room = store.rooms.create(owner)
         val me = LocalBackend.signedIn("kicked@example.test")
-        val inRoom = enter(room, me)
+        val inRoom = host.enterRoom(room, me)
         // while in a room its foreground service runs
         assertEquals(RoomForegroundService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()?.component?.className)
         val token = store.openSession(owner.uid).accessToken

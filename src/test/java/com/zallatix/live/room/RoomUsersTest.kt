@@ -14,8 +14,6 @@ import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
 import com.zallatix.live.server.Rooms
 import com.zallatix.live.server.RoomUsersApi
-import com.zallatix.live.server.Store
-import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,15 +41,6 @@ class RoomUsersTest {
     @After
     fun end() = host.close()
 
-    private fun user(email: String) = store.userForAccount("google:$email", "US").apply { sex = 1; nickname = email.substringBefore('@') }
-
-    private fun enter(room: Rooms.Room, me: Store.User): AudioRoomActivity {
-        assertTrue(host.launch().run(20_000) { host.current is MainActivity })
-        AudioRoomActivity.start(host.current!!, room.roomId.toString())
-        assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.roomMicAdapter?.items?.size == 9 && me.uid in room.online })
-        return host.current as AudioRoomActivity
-    }
-
     /** The shown view with [id] that came last (the newest sheet's). */
     private fun <T : View> AudioRoomActivity.shown(id: Int): T? {
         val found = ArrayList<T>()
@@ -74,12 +63,12 @@ class RoomUsersTest {
     fun theOnlineListSearchesRefreshesAndInvitesAMemberUpToASeat() {
         val me = LocalBackend.signedIn("lister@example.test")
         val room = store.rooms.create(me)
-        val inRoom = enter(room, me)
-        val alice = RoomMember(host, store, user("alice@example.test"), room.roomId).entered()
+        val inRoom = host.enterRoom(room, me)
+        val alice = RoomMember(host, store, store.userOf("alice@example.test"), room.roomId).entered()
         inRoom.vb.llUserStat.performClick()
         assertTrue(host.run(5_000) { inRoom.onlineNames().toSet() == setOf("lister", "alice") })
 
-        val bob = RoomMember(host, store, user("bob@example.test"), room.roomId).entered()
+        val bob = RoomMember(host, store, store.userOf("bob@example.test"), room.roomId).entered()
         // a pull down on the list: its refresh listener (the gesture itself is not played here)
         val pull = inRoom.shown<SmartRefreshLayout>(R.id.rslMain)!!
         (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(pull) as OnRefreshListener).onRefresh(pull)
@@ -106,9 +95,9 @@ class RoomUsersTest {
     fun theShareSheetCopiesSharesTheRoomTextAndSendsTheRoomToAFriend() {
         val me = LocalBackend.signedIn("sharer@example.test")
         val room = store.rooms.create(me).apply { name = "Share Room" }
-        val friend = user("pal@example.test")
+        val friend = store.userOf("pal@example.test")
         synchronized(store) { me.following.add(friend.uid); friend.fans.add(me.uid); friend.following.add(me.uid); me.fans.add(friend.uid) }
-        val inRoom = enter(room, me)
+        val inRoom = host.enterRoom(room, me)
         val sent = ArrayList<Intent>()
         host.answers[Intent.ACTION_SEND] = { sent.add(it); null }
 
@@ -140,7 +129,7 @@ class RoomUsersTest {
     }
 
     private fun AudioRoomActivity.seatedMember(email: String, room: Rooms.Room, pos: Int): RoomMember {
-        val m = RoomMember(host, store, user(email), room.roomId).entered()
+        val m = RoomMember(host, store, store.userOf(email), room.roomId).entered()
         m.send("joinChannel", "pos" to pos, "uid" to m.user.uid.toString())
         assertTrue(host.run(5_000) { roomMicAdapter.items[pos].mMember?.uid == m.user.uid })
         return m
@@ -148,9 +137,9 @@ class RoomUsersTest {
 
     @Test
     fun theUserCardFollowsMentionsReportsAndOpensTheGiftMenu() {
-        val room = store.rooms.create(user("cardhost@example.test"))
+        val room = store.rooms.create(store.userOf("cardhost@example.test"))
         val me = LocalBackend.signedIn("viewer@example.test")
-        val inRoom = enter(room, me)
+        val inRoom = host.enterRoom(room, me)
         val alice = inRoom.seatedMember("alice@example.test", room, 0)
 
         inRoom.openCard(0, "alice")
@@ -178,7 +167,7 @@ class RoomUsersTest {
     fun theOwnerSeesTheModeratorActionsAndBansAMemberFromTheMic() {
         val me = LocalBackend.signedIn("cardowner@example.test")
         val room = store.rooms.create(me)
-        val inRoom = enter(room, me)
+        val inRoom = host.enterRoom(room, me)
         val bob = inRoom.seatedMember("bob@example.test", room, 1)
 
         inRoom.openCard(1, "bob")
@@ -198,9 +187,9 @@ class RoomUsersTest {
 
     @Test
     fun aGuestSeesNoModeratorActionsOnAnotherMembersCard() {
-        val room = store.rooms.create(user("roleowner@example.test"))
+        val room = store.rooms.create(store.userOf("roleowner@example.test"))
         val me = LocalBackend.signedIn("roleguest@example.test")
-        val inRoom = enter(room, me)
+        val inRoom = host.enterRoom(room, me)
         val carol = inRoom.seatedMember("carol@example.test", room, 2)
         inRoom.openCard(2, "carol")
         assertTrue(inRoom.shown<View>(R.id.llFollowAction) != null)
