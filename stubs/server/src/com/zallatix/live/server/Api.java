@@ -65,6 +65,7 @@ final class Api implements HttpHandler {
         RoomUsersApi.register(authed, store);
         RoomAdminApi.of(store).register(authed);
         RoomExtrasApi.register(authed, store, server);
+        RoomRankApi.register(authed, store, this);
     }
 
     @Override

@@ -254,6 +254,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         RoomDataManager.roomId = mRoomId
         RoomDataManager.mRoomInfo = info
         info.roomUid?.toLongOrNull()?.let { roomUserId = it }
+        if (isEnter) info.roomUid?.let { lifecycleScope.launch { refreshRoomLikeVisibility(it) } }
     }
 
     /** Joins the room socket once the password, if any, is accepted. */
