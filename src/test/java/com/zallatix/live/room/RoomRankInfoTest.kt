@@ -9,7 +9,6 @@ import com.zallatix.live.LocalBackend
 import com.zallatix.live.server.GameCenter
 import com.zallatix.live.server.Rooms
 import com.zallatix.live.server.Store
-import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.views.rank.RankingInRoomListFragment
 import com.zallatix.live.ui.chatroom.views.rank.RankingInRoomTabFragment
@@ -39,15 +38,6 @@ class RoomRankInfoTest {
     @After
     fun end() = host.close()
 
-    private fun user(email: String) = store.userForAccount("google:$email", "US").apply { sex = 1; nickname = email.substringBefore('@') }
-
-    private fun enter(room: Rooms.Room, me: Store.User): AudioRoomActivity {
-        assertTrue(host.launch().run(20_000) { host.current is MainActivity })
-        AudioRoomActivity.start(host.current!!, room.roomId.toString())
-        assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.roomMicAdapter?.items?.size == 9 && me.uid in room.online })
-        return host.current as AudioRoomActivity
-    }
-
     /** A gift of [coins] sent [daysAgo] days ago, as the coin ledger holds the sends. */
     private fun gift(from: Store.User, to: Store.User, room: Rooms.Room, coins: Long, daysAgo: Int = 0) {
         val entry = GameCenter.Entry::class.java.declaredConstructors.single().apply { isAccessible = true }
@@ -69,15 +59,15 @@ class RoomRankInfoTest {
     @Test
     fun theRankingRanksTheRoomsGiftsOfEachPeriodAndARowOpensTheUserCard() {
         val me = LocalBackend.signedIn("rk-viewer@example.test")
-        val owner = user("rk-host@example.test")
+        val owner = store.userOf("rk-host@example.test")
         val room = store.rooms.create(owner)
-        val ann = user("rk-ann@example.test")
-        val ben = user("rk-ben@example.test")
+        val ann = store.userOf("rk-ann@example.test")
+        val ben = store.userOf("rk-ben@example.test")
         gift(ben, owner, room, 200)
         gift(ann, owner, room, 500)
         gift(ben, ann, room, 900, daysAgo = 3)
         gift(ben, owner, store.rooms.create(ann), 5000)
-        val inRoom = enter(room, me)
+        val inRoom = host.enterRoom(room, me)
 
         inRoom.vb.llRankStat.performClick()
         assertTrue(host.run(5_000) { inRoom.rankPage(1, 1)?.names() == listOf("rk-ann", "rk-ben", "--") })
@@ -93,10 +83,10 @@ class RoomRankInfoTest {
     fun theRoomInfoCardShowsTheRoomAndTheAdminsAndSubHostsTheServerHolds() {
         val me = LocalBackend.signedIn("ri-host@example.test")
         val room = store.rooms.create(me).apply { name = "Info Room" }
-        val deputy = user("ri-deputy@example.test")
+        val deputy = store.userOf("ri-deputy@example.test")
         synchronized(room) { room.subHosts.add(deputy.uid) }
-        val inRoom = enter(room, me)
-        val ann = RoomMember(host, store, user("ri-ann@example.test"), room.roomId).entered()
+        val inRoom = host.enterRoom(room, me)
+        val ann = RoomMember(host, store, store.userOf("ri-ann@example.test"), room.roomId).entered()
         ann.send("joinChannel", "pos" to 1, "uid" to ann.user.uid.toString())
         assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[1].mMember?.uid == ann.user.uid })
         // her user card makes her an admin
@@ -122,9 +112,9 @@ class RoomRankInfoTest {
     @Test
     fun likingTheOwnerFollowsThemAndTheLikeGoesAway() {
         val me = LocalBackend.signedIn("lk-fan@example.test")
-        val owner = user("lk-host@example.test")
+        val owner = store.userOf("lk-host@example.test")
         val room = store.rooms.create(owner)
-        val inRoom = enter(room, me)
+        val inRoom = host.enterRoom(room, me)
         val like = inRoom.vb.vRoomInfo.findViewById<View>(R.id.ivRoomLike)
         assertTrue(host.run(3_000) { like.isShown })
         like.performClick()
@@ -134,9 +124,9 @@ class RoomRankInfoTest {
     @Test
     fun anOwnerOneFollowsAlreadyShowsNoLike() {
         val me = LocalBackend.signedIn("lk-friend@example.test")
-        val owner = user("lk-star@example.test")
+        val owner = store.userOf("lk-star@example.test")
         synchronized(store) { me.following.add(owner.uid); owner.fans.add(me.uid) }
-        val inRoom = enter(store.rooms.create(owner), me)
+        val inRoom = host.enterRoom(store.rooms.create(owner), me)
         assertTrue(host.run(5_000) { !inRoom.vb.vRoomInfo.findViewById<View>(R.id.ivRoomLike).isShown })
     }
 }
