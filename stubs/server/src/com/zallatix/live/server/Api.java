@@ -65,6 +65,8 @@ final class Api implements HttpHandler {
         RoomUsersApi.register(authed, store);
         RoomAdminApi.of(store).register(authed);
         RoomExtrasApi.register(authed, store, server);
+        TreasureBoxApi.of(store).register(authed);
+        CoupleApi.of(store).register(authed, server);
     }
 
     @Override

@@ -19,8 +19,9 @@ import java.util.WeakHashMap;
  * or takes count x receivers from the backpack; a list of uids names the receivers, none means
  * everyone else in the room (toType 2). The room then gets noticeGiftMsg (the chat line, the
  * effects), noticeCounterGoldUpdateMsg for each receiver on a seat (the coins gathered on the
- * seat) and noticeCoinRaiseMsg (the room's coins). Sends of the same gift to the same receivers
- * within {@link #COMBO_MILLIS} make one combo (comboId, comboNum counting the sends).
+ * seat), noticeCoinRaiseMsg (the room's coins) and the treasure box's progress (TreasureBoxApi).
+ * Sends of the same gift to the same receivers within {@link #COMBO_MILLIS} make one combo
+ * (comboId, comboNum counting the sends). A CP gift also sends its receiver a CP request (CoupleApi).
  */
 public final class GiftApi {
     /** The app's code for a send beyond the balance (it then offers a top-up). */
@@ -42,6 +43,8 @@ public final class GiftApi {
         public long expAddon;
         /** Sent to one person only, one at a time. */
         public boolean special;
+        /** A CP gift: sent to one person, it asks them to be the sender's couple (CoupleApi). */
+        public boolean cp;
 
         public Gift(int id, String name, int price) {
             this.id = id;
@@ -93,7 +96,7 @@ public final class GiftApi {
     private static Map<String, Object> item(Gift g) {
         return obj("giftId", g.id, "giftName", g.name, "giftUrl", g.url, "coinPrice", g.price, "giftType", g.giftType,
                 "hasVap", g.hasVap, "vapUrl", g.vapUrl, "effectType", g.effectType, "expAddon", g.expAddon,
-                "isSpecialGift", g.special);
+                "isSpecialGift", g.special, "isCpGift", g.cp);
     }
 
     private synchronized Map<String, Object> menu() {
@@ -171,7 +174,7 @@ public final class GiftApi {
             Gift gift = g.gift(giftId);
             StoreApi.Item stored = store.shop.item("gift", giftId);
             if (gift == null && !(backpack && stored != null)) throw new ApiError(404, "no such gift");
-            if (gift != null && gift.special && (targets.size() > 1 || count > 1)) {
+            if (gift != null && (gift.special || gift.cp) && (targets.size() > 1 || count > 1)) {
                 throw new ApiError(400, "this gift goes to one person, one at a time");
             }
             long price = gift != null ? gift.price : stored.price;
@@ -219,10 +222,11 @@ public final class GiftApi {
             if (seats != null) {
                 seats.push(room, "noticeGiftMsg", obj("roomId", String.valueOf(room.roomId), "user", seats.member(me.uid),
                         "data", obj("toType", toType, "roomTitle", room.name, "roomAvatar", room.avatar, "roomId", room.roomId,
-                                "treasureBox", null, "list", list)));
+                                "treasureBox", TreasureBoxApi.of(store).add(server, room, me.uid, each * targets.size()), "list", list)));
                 seats.push(room, "noticeCoinRaiseMsg", obj("roomId", String.valueOf(room.roomId),
                         "data", obj("roomId", String.valueOf(room.roomId), "coinNum", hot, "current", System.currentTimeMillis())));
             }
+            if (gift != null && gift.cp) CoupleApi.of(store).request(server, room, me.uid, targets.iterator().next());
             return obj("giftId", giftId, "giftName", name, "giftNum", count, "balanceCoin", balance);
         });
     }

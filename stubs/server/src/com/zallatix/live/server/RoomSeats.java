@@ -339,7 +339,7 @@ final class RoomSeats {
         }
     }
 
-    private void pushTo(long uid, String path, Object data) {
+    void pushTo(long uid, String path, Object data) {
         String frame = Http.GSON.toJson(obj("path", path, "pushData", data));
         for (WebSocket c : socket.getConnections()) {
             Store.Session to = c.getAttachment();
