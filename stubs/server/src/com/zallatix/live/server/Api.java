@@ -66,6 +66,8 @@ final class Api implements HttpHandler {
         RoomAdminApi.of(store).register(authed);
         RoomExtrasApi.register(authed, store, server);
         RoomRankApi.register(authed, store, this);
+        TreasureBoxApi.of(store).register(authed);
+        CoupleApi.of(store).register(authed, server);
     }
 
     @Override
