@@ -307,6 +307,11 @@ public final class RoomAdminApi {
         });
     }
 
+    /** The room's custom emotions. */
+    synchronized List<Map<String, Object>> emotions(long roomId) {
+        return new ArrayList<>(emotions.getOrDefault(roomId, List.of()));
+    }
+
     private static List<Long> snapshot(Rooms.Room room, java.util.Set<Long> set) {
         synchronized (room) {
             return new ArrayList<>(set);

@@ -21,7 +21,8 @@ import java.util.WeakHashMap;
  * serverAt}; GET /detail {id}; POST /rob {id}: one part to the caller's balance, once per user);
  * the room counter (POST /api/room/counter/{start,stop,reset} {roomUid}, owner only:
  * SocketRoomCounterInfo, noticeCounterMsg / noticeCounterGoldResetMsg); the emotions (GET
- * /api/emotion/list) and the socket route emoMsg (noticeEmoMsg with the sender's member).
+ * /api/emotion/list: the official ones and the room's uploads in RoomAdminApi) and the socket
+ * route emoMsg (noticeEmoMsg with the sender's member).
  */
 public final class RoomExtrasApi {
     private static final Map<Store, RoomExtrasApi> STATES = new WeakHashMap<>();
@@ -106,7 +107,7 @@ public final class RoomExtrasApi {
         for (String action : List.of("start", "stop", "reset")) {
             authed.put("POST /api/room/counter/" + action, (r, me) -> x.counter(server, ownedRoom(store, r.required("roomUid"), me), me, action));
         }
-        authed.put("GET /api/emotion/list", (r, me) -> x.emotionList(server));
+        authed.put("GET /api/emotion/list", (r, me) -> x.emotionList(server, Rooms.requireRoom(store.rooms, r.required("roomId"))));
     }
 
     private static Rooms.Room ownedRoom(Store store, String roomUid, Store.User me) {
@@ -219,13 +220,18 @@ public final class RoomExtrasApi {
 
     // ---- emotions
 
-    private synchronized Object emotionList(LocalServer server) {
+    /** The official emotions and the room's own (RoomAdminApi's uploads). */
+    private synchronized Object emotionList(LocalServer server, Rooms.Room room) {
         List<Object> official = new ArrayList<>();
         for (Emotion e : emotions) {
             String url = server.httpBase() + e.url;
             official.add(obj("id", e.id, "staticUrl", url, "isFlip", 0, "emotionUrl", url, "emotionType", e.type));
         }
-        return obj("officialList", official, "customList", List.of(), "version", String.valueOf(emotions.size()));
+        List<Object> custom = new ArrayList<>();
+        for (Map<String, Object> e : RoomAdminApi.of(store).emotions(room.roomId)) {
+            custom.add(obj("id", e.get("id"), "staticUrl", e.get("imageUrl"), "isFlip", 0, "emotionUrl", e.get("animationUrl"), "emotionType", 1));
+        }
+        return obj("officialList", official, "customList", custom, "version", Integer.toHexString(List.of(official, custom).hashCode()));
     }
 
     /** Room socket routes served here; false for others. */
