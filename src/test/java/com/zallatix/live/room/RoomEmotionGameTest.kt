@@ -11,6 +11,7 @@ import com.zallatix.live.LocalBackend
 import com.zallatix.live.manager.GameManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.server.GameCenter
+import com.zallatix.live.server.GiftApi
 import com.zallatix.live.server.RoomExtrasApi
 import com.zallatix.live.server.Rooms
 import com.zallatix.live.server.Store
@@ -128,8 +129,14 @@ class RoomEmotionGameTest {
 
     @Test
     fun theOwnerResetsThenStopsTheRoomCounter() {
-        val (_, room, inRoom) = ownRoom("counterstop@example.test")
-        val member = RoomMember(host, store, user("counter.watcher@example.test"), room.roomId).entered()
+        val (me, room, inRoom) = ownRoom("counterstop@example.test")
+        val member = RoomMember(host, store, user("counter.watcher@example.test").apply { balanceCoin = 100 }, room.roomId).entered()
+        inRoom.takeMic(0, null)
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[0].mMember?.uid == me.uid })
+        GiftApi.of(store).run { if (gift(91) == null) tabs += GiftApi.Tab(9, "Counter").apply { gifts += GiftApi.Gift(91, "Bell", 10) } }
+        fun bell() = (URL("${LocalBackend.server.httpBase()}/api/roomGift/send?token=${store.openSession(member.user.uid).accessToken}" +
+            "&roomUid=${room.ownerUid}&giftId=91&giftNum=1&targetUidsStr=${me.uid}").openConnection() as HttpURLConnection)
+            .apply { requestMethod = "POST" }.responseCode
         val counters = RoomExtrasApi.of(store).counters
         fun counterMenu(option: Int) {
             inRoom.vb.btnMoreFunc.performClick()
@@ -144,12 +151,17 @@ class RoomEmotionGameTest {
         }
         counterMenu(0)
         assertTrue(host.run(5_000) { RoomDataManager.roomCounterInfo?.status == 1 })
-        inRoom.roomMicAdapter.items[0].counterGold = 50L // as a gift to the first seat leaves it
+        assertEquals(200, bell())
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[0].counterGold == 10L })
 
         counterMenu(R.string.room_counter_reset)
         assertTrue(host.run(5_000) { member.pushed("noticeCounterGoldResetMsg").size == 1 })
         assertTrue(host.run(2_000) { inRoom.roomMicAdapter.items.all { it.counterGold == 0L } })
         assertTrue(RoomDataManager.roomCounterInfo?.status == 1 && inRoom.roomMicAdapter.pointLayoutVisible)
+        // the seat counts again from nothing
+        assertEquals(200, bell())
+        assertTrue(host.run(5_000) { member.pushed("noticeCounterGoldUpdateMsg").size == 2 })
+        assertTrue(host.run(2_000) { inRoom.roomMicAdapter.items[0].counterGold == 10L })
 
         counterMenu(R.string.room_counter_stop)
         assertTrue(host.run(5_000) { member.pushed("noticeCounterMsg") { it["status"].asInt == 0 }.size == 1 })

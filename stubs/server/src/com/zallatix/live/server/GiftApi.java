@@ -90,6 +90,11 @@ public final class GiftApi {
         return counterGold.getOrDefault(roomId, Map.of()).getOrDefault(uid, 0L);
     }
 
+    /** The room counter starts or resets: the seats count from nothing again. */
+    synchronized void resetCounterGold(long roomId) {
+        counterGold.remove(roomId);
+    }
+
     private static Map<String, Object> item(Gift g) {
         return obj("giftId", g.id, "giftName", g.name, "giftUrl", g.url, "coinPrice", g.price, "giftType", g.giftType,
                 "hasVap", g.hasVap, "vapUrl", g.vapUrl, "effectType", g.effectType, "expAddon", g.expAddon,

@@ -210,6 +210,7 @@ public final class RoomExtrasApi {
             }
             c.operatorUid = me.uid;
         }
+        if (!action.equals("stop")) GiftApi.of(store).resetCounterGold(room.roomId);
         if (action.equals("reset")) server.roomSeats().push(room, "noticeCounterGoldResetMsg", obj("roomId", room.roomId));
         else server.roomSeats().push(room, "noticeCounterMsg", obj("roomId", room.roomId, "operatorUid", me.uid,
                 "uid", room.ownerUid, "status", c.status, "action", action));
