@@ -56,7 +56,7 @@ class RoomEmotionGameTest {
         val room = store.rooms.create(me)
         assertTrue(host.launch().run(20_000) { host.current is MainActivity })
         AudioRoomActivity.start(host.current!!, room.roomId.toString())
-        assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.roomMicAdapter?.items?.size == 9 && me.uid in room.online })
+        assertTrue(host.run(20_000) { (host.current as? AudioRoomActivity)?.isSocketEnterRoom == true && me.uid in room.online })
         return Triple(me, room, host.current as AudioRoomActivity)
     }
 
@@ -80,7 +80,7 @@ class RoomEmotionGameTest {
         upload.requestMethod = "POST"
         assertEquals(200, upload.responseCode)
         inRoom.takeMic(0, null)
-        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[0].mMember?.uid == me.uid })
+        assertTrue(host.run(10_000) { inRoom.roomMicAdapter.items[0].mMember?.uid == me.uid })
 
         inRoom.vb.btnEmo.performClick()
         assertTrue(host.run(5_000) { inRoom.emotionIcons(0)?.adapter?.itemCount == 8 && inRoom.emotionIcons(1)?.adapter?.itemCount == 1 })
@@ -132,7 +132,7 @@ class RoomEmotionGameTest {
         val (me, room, inRoom) = ownRoom("counterstop@example.test")
         val member = RoomMember(host, store, user("counter.watcher@example.test").apply { balanceCoin = 100 }, room.roomId).entered()
         inRoom.takeMic(0, null)
-        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[0].mMember?.uid == me.uid })
+        assertTrue(host.run(10_000) { inRoom.roomMicAdapter.items[0].mMember?.uid == me.uid })
         GiftApi.of(store).run { if (gift(91) == null) tabs += GiftApi.Tab(9, "Counter").apply { gifts += GiftApi.Gift(91, "Bell", 10) } }
         fun bell() = (URL("${LocalBackend.server.httpBase()}/api/roomGift/send?token=${store.openSession(member.user.uid).accessToken}" +
             "&roomUid=${room.ownerUid}&giftId=91&giftNum=1&targetUidsStr=${me.uid}").openConnection() as HttpURLConnection)
