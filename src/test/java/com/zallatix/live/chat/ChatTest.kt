@@ -374,7 +374,7 @@ class ChatTest {
         host.run(300)
         rvConversation.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val texts = { popup.messageAdapter?.items.orEmpty().map { it.text } }
-        assertTrue(host.run(5_000) { texts() == listOf("in the room?") })
+        assertTrue(host.run(5_000) { texts() == listOf("in the room?") && popup.giftTargetUser?.uid == bob.user.uid && popup.isGiftEnabled })
         popup.binding!!.etChatInput.setText("on my way")
         popup.binding!!.ivSend.performClick()
         bob.next { it.get("cmd").asString == "chatMsgNotify" }

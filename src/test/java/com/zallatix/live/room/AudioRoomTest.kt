@@ -63,8 +63,8 @@ class AudioRoomTest {
         val inRoom = host.current as AudioRoomActivity
         assertEquals(room.roomId.toString(), RoomDataManager.roomId)
 
-        // minimize: the room closes, the main screen shows the mini-room bar, which returns to the room
-        inRoom.showExitTipDialog()
+        // minimize (Back asks): the room closes, the main screen shows the mini-room bar, which returns to the room
+        inRoom.onBackPressedDispatcher.onBackPressed()
         host.run(500)
         inRoom.supportFragmentManager.fragments.first().requireView().findViewById<View>(R.id.ivMinimize).performClick()
         assertTrue(host.run(5_000) { host.current === main && main.vb.clMiniRoom.isVisible })

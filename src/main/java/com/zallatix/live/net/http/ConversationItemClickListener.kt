@@ -1,16 +1,19 @@
 package com.zallatix.live.net.http
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.zallatix.live.model.ChatListModel
 import com.zallatix.live.manager.UserManager
 import com.zallatix.live.ui.chat.adapter.PrivateChatListAdapter
 import com.zallatix.live.ui.chatroom.views.AudioRoomChatPopupView
 import com.zallatix.live.ui.chatroom.views.AudioRoomChatPopupViewLambda9
+import com.zallatix.live.ui.chatroom.views.requestGiftTargetUser
+import kotlinx.coroutines.launch
 
 /**
  * A conversation tapped in the room's chat popup (classId 23): the popup turns to that chat's
- * messages (a message list of its own for that peer), marked read.
+ * messages (a message list of its own for that peer), marked read, with the peer as gift target.
  */
 class ConversationItemClickListener(
     private val view: AudioRoomChatPopupView,
@@ -33,5 +36,7 @@ class ConversationItemClickListener(
         binding.ivChat.visibility = View.VISIBLE
         view.markConversationRead(item.unreadCount, item.userId)
         view.fetchMessageList()
+        // The peer becomes the gift target once their profile is read.
+        item.userId.toLongOrNull()?.let { uid -> view.hostActivity?.lifecycleScope?.launch { view.requestGiftTargetUser(uid) } }
     }
 }

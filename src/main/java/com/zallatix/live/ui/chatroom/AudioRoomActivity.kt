@@ -192,6 +192,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         }
         RTCManager.onRTCListener = this
         EventBus.getDefault().register(this)
+        onBackPressedDispatcher.addCallback(this, ExitBackPressedCallback(this))
         vb.etChatInput.setOnKeyListener(AudioRoomActivityLambda38(this))
         vb.ivExit.setOnClickListener(AudioRoomClickListener(0, this))
         vb.ivMusicFixed.setOnClickListener(AudioRoomClickListener(1, this))
@@ -409,12 +410,15 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     fun takeMic(pos: Int, isInvited: Int?) =
         AppWebsocketClient.upMic(SocketUpMicReq(mRoomId, pos, AuthManager.getUserId(), isInvited))
 
-    /** Leaves the signed-in user's own seat; the leave is expected, so no forced-leave toast follows. */
+    /** Leaves the signed-in user's own seat; the leave is expected, so no forced-leave toast follows (a failed leave is no longer expected). */
     fun apiLeaveMic() {
         val pos = RoomDataManager.getMicPositionByUid(AuthManager.getUserId())
         if (pos < 0) return
         expectedSelfMicLeave = true
-        AppWebsocketClient.downMic(SocketLeaveMicReq(mRoomId, pos), UpMicCallback(7))
+        pendingForcedMicToastJob?.cancel()
+        pendingForcedMicToastJob = null
+        pendingForcedMicToastPosition = null
+        AppWebsocketClient.downMic(SocketLeaveMicReq(mRoomId, pos), LeaveMicCallback(0, this))
     }
 
     fun onMicStateUpdate(state: Int) = updateMicButtonIcon()

@@ -3,7 +3,7 @@ package com.zallatix.live.ui.chatroom
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 
-private class ExitBackPressedCallback(
+class ExitBackPressedCallback(
     private val activity: AudioRoomActivity
 ) : OnBackPressedCallback(true) {
     /**

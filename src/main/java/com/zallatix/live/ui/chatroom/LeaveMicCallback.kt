@@ -1,5 +1,6 @@
 package com.zallatix.live.ui.chatroom
 
+import com.blankj.utilcode.util.LogUtils.dTag
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.net.socket.AppWebsocketClient
 
@@ -21,7 +22,7 @@ internal class LeaveMicCallback(
                 ToastTools.show(msg)
             }
             else -> {
-                activity.runOnUiThread(SocketEnterRoomRunnable(msg, activity))
+                activity.runOnUiThread(OperationFailedRunnable(activity, msg))
             }
         }
     }
@@ -32,7 +33,7 @@ internal class LeaveMicCallback(
                 dTag(activity.TAG, "leave_mic:${msg}")
             }
             else->{
-                activity.runOnUiThread(LeaveMicSuccessRunnable(8, activity))
+                activity.runOnUiThread { activity.updateMicButtonIcon() }
             }
         }
     }
