@@ -359,7 +359,8 @@ class ChatTest {
     @Test
     fun theRoomsMessageButtonOpensTheChatsInsideTheRoom() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val me = LocalBackend.signedIn("guest2@example.test")
+        GiftApi.of(store).tabs.apply { clear(); add(GiftApi.Tab(1, "Hot").apply { gifts += GiftApi.Gift(11, "Rose", 10) }) }
+        val me = LocalBackend.signedIn("guest2@example.test").apply { balanceCoin = 100 }
         val bob = peer("Bob")
         bob.say(me.uid, "in the room?")
         val room = store.rooms.create(store.userForAccount("google:dj2@example.test", "US").apply { sex = 1; nickname = "DJ" })
@@ -380,5 +381,11 @@ class ChatTest {
         bob.next { it.get("cmd").asString == "chatMsgNotify" }
         bob.say(me.uid, "see you")
         assertTrue(host.run(5_000) { texts() == listOf("in the room?", "on my way", "see you") })
+        // a gift to the peer: the menu shows the balance left after the send
+        popup.binding!!.ivGift.performClick()
+        val menu = popup.giftMenuPopupView!!
+        assertTrue(host.run(5_000) { menu.giftPagerAdapter?.itemCount == 2 && menu.vb.textGold.text == "100" })
+        menu.vb.btnSend.performClick()
+        assertTrue(host.run(5_000) { me.balanceCoin == 90L && menu.vb.textGold.text == "90" })
     }
 }

@@ -14,6 +14,7 @@ import com.zallatix.live.dto.GiftMenuItem
 import com.zallatix.live.dto.IMChatMsgNotifyData
 import com.zallatix.live.dto.SendGiftReq
 import com.zallatix.live.manager.AuthManager
+import com.zallatix.live.manager.BalanceManager
 import com.zallatix.live.model.ChatListModel
 import com.zallatix.live.model.PrivateChatItem
 import com.zallatix.live.net.http.ApiUrl
@@ -269,18 +270,7 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
             targetUid,
             GiftInfo(item.giftId, count, item.giftName, item.giftUrl)
         )
-        IMSocketClient.send(BaseIMReq("sendGift", req), object : IMSocketClient.SocketSendCallback() {
-            override fun onSuccess(data: String) {}
-
-            override fun onError(errCode: Int, errMsg: String?) {
-                hostActivity.runOnUiThread {
-                    // A failure without a message shows no toast.
-                    if (!errMsg.isNullOrEmpty()) {
-                        ToastTools.show(errMsg)
-                    }
-                }
-            }
-        }, true)
+        IMSocketClient.send(BaseIMReq("sendGift", req), SendGiftSocketCallback(hostActivity, this), true)
     }
 
     fun renderConversations(list: List<ChatListModel>) {
@@ -400,6 +390,18 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
         val binding = binding ?: return
         binding.ivGift.isEnabled = isGiftEnabled
         binding.ivGift.alpha = if (isGiftEnabled) 1.0f else 0.5f
+    }
+
+    /** Set while a gift send waits for its reply (SendGiftSocketCallback clears it). */
+    var sendingGift: Boolean = false
+
+    fun setGiftSending(sending: Boolean) {
+        sendingGift = sending
+    }
+
+    /** The gift menu's coin balance, after refreshGiftBalance. */
+    fun bindGiftSection() {
+        giftMenuPopupView?.bindBalance(BalanceManager.balanceCoin)
     }
 
     companion object {
