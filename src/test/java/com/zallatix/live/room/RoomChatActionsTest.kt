@@ -160,10 +160,16 @@ class RoomChatActionsTest {
     @Test
     fun diceAndGuessReachTheRoomAtMostOnceIn4Point5Seconds() {
         val room = store.rooms.create(user("games@example.test"))
-        val inRoom = enter(room, LocalBackend.signedIn("roller@example.test"))
+        val roller = LocalBackend.signedIn("roller@example.test")
+        val inRoom = enter(room, roller)
         val member = RoomMember(host, store, user("onlooker@example.test"), room.roomId).entered()
+        inRoom.takeMic(1, null)
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[1].mMember?.uid == roller.uid })
         inRoom.moreAction(R.string.room_more_dice)
         assertTrue(host.run(5_000) { member.pushed("noticeDiceMsg").size == 1 })
+        // the roll shows on the roller's seat until its face has been seen
+        val seat = inRoom.vb.rvMic.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivEmotion)
+        assertTrue(host.run(2_000) { seat.isShown })
         assertTrue(member.pushed("noticeDiceMsg").single()["diceNum"].asInt in 1..6)
         inRoom.moreAction(R.string.room_more_dice)
         assertTrue(host.run(2_000) { host.latestToast() == inRoom.getString(R.string.send_too_often_tip) })
@@ -171,6 +177,7 @@ class RoomChatActionsTest {
         assertTrue(host.run(5_000) { member.pushed("noticeGuessMsg").size == 1 })
         assertEquals(1, member.pushed("noticeDiceMsg").size)
         assertTrue(host.run(5_000) { inRoom.vb.vChatMessage.messageHistory.count { it.diceNum != null || it.guessNum != null } == 2 })
+        assertTrue(host.run(7_000) { !seat.isShown })
         member.close()
     }
 }

@@ -533,7 +533,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         iv.visibility = View.GONE
     }
 
-    /** Shows an emotion, dice or guess image on the sender's seat for 3 s. */
+    /** Shows an emotion image on the sender's seat for 3 s. */
     private fun showMicEmotion(uid: Long?, show: (ImageView) -> Unit) {
         val pos = RoomDataManager.getMicPositionByUid(uid?.toString() ?: return)
         val iv = micSeatImages(pos)?.get(0) ?: return
@@ -546,10 +546,10 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         showMicEmotion(msg.user?.uid) { ImageTools.loadImage(this, it, msg.emotionUrl, null) }
 
     fun onDiceMessage(msg: SocketDiceMsgNotice) =
-        showMicEmotion(msg.user?.uid) { it.setImageResource(AudioRoomChatPanelAdapter.getDiceIcon(msg.diceNum)) }
+        showMicGameRoll(msg.user?.uid, R.mipmap.ic_dice0, AudioRoomChatPanelAdapter.getDiceIcon(msg.diceNum), 0)
 
     fun onGuessMessage(msg: SocketGuessMsgNotice) =
-        showMicEmotion(msg.user?.uid) { it.setImageResource(AudioRoomChatPanelAdapter.getGuessIcon(msg.guessNum)) }
+        showMicGameRoll(msg.user?.uid, R.mipmap.ic_guess0, AudioRoomChatPanelAdapter.getGuessIcon(msg.guessNum), 1)
 
     /** RTC volume report: speaking seats play their wave. */
     fun onJoinCallBack(speakers: List<RTCSpeakerInfoResp>) {
@@ -1058,5 +1058,22 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         rtcMusicModule = MusicModule(this, vb.root)
+    }
+
+    /**
+     * A dice (kind 0) or guess (kind 1) roll on the sender's seat: the rolling webp plays from its
+     * first frame (DiceRollingRequestListener), its final face shows after 2.8 s and the seat is
+     * cleared 3 s later; a newer roll on the same seat retags it, so the older roll's runs do nothing.
+     */
+    fun showMicGameRoll(uid: Long?, rolling: Int, face: Int, kind: Int) {
+        val iv = micSeatImages(RoomDataManager.getMicPositionByUid(uid?.toString() ?: return))?.get(0) ?: return
+        val finalDrawable = ContextCompat.getDrawable(this, face) ?: return
+        clearMicGameAnimation(iv)
+        val tag = Any()
+        iv.tag = tag
+        iv.visibility = View.VISIBLE
+        Glide.with(iv).load(rolling).dontAnimate().listener(DiceRollingRequestListener(kind, this)).into(iv)
+        iv.postDelayed(AudioRoomActivityMicAnimationTask(this, iv, tag, finalDrawable, kind), 2800L)
+        iv.postDelayed(AudioRoomActivityMicAnimationClear(this, iv, tag, kind), 5800L)
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 
-private class DiceRollingRequestListener(val source: Int, private val activity: AudioRoomActivity) : RequestListener<Drawable> {
+class DiceRollingRequestListener(val source: Int, private val activity: AudioRoomActivity) : RequestListener<Drawable> {
 
     override fun onLoadFailed(
         e: GlideException?,
@@ -19,10 +19,11 @@ private class DiceRollingRequestListener(val source: Int, private val activity: 
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
-        target: com.bumptech.glide.request.target.Target<Drawable>?,
-        dataSource: DataSource
+        target: com.bumptech.glide.request.target.Target<Drawable>,
+        dataSource: DataSource,
+        isFirstResource: Boolean
     ): Boolean {
         when(source){
             0->{
