@@ -392,7 +392,7 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
         binding.ivGift.alpha = if (isGiftEnabled) 1.0f else 0.5f
     }
 
-    /** Set while a gift send waits for its reply (SendGiftSocketCallback clears it). */
+    /** The gift send state; SendGiftSocketCallback clears it when the send is answered. */
     var sendingGift: Boolean = false
 
     fun setGiftSending(sending: Boolean) {
