@@ -192,6 +192,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         }
         RTCManager.onRTCListener = this
         EventBus.getDefault().register(this)
+        onBackPressedDispatcher.addCallback(this, ExitBackPressedCallback(this))
         vb.etChatInput.setOnKeyListener(AudioRoomActivityLambda38(this))
         vb.ivExit.setOnClickListener(AudioRoomClickListener(0, this))
         vb.ivMusicFixed.setOnClickListener(AudioRoomClickListener(1, this))
@@ -410,12 +411,15 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     fun takeMic(pos: Int, isInvited: Int?) =
         AppWebsocketClient.upMic(SocketUpMicReq(mRoomId, pos, AuthManager.getUserId(), isInvited))
 
-    /** Leaves the signed-in user's own seat; the leave is expected, so no forced-leave toast follows. */
+    /** Leaves the signed-in user's own seat; the leave is expected, so no forced-leave toast follows (a failed leave is no longer expected). */
     fun apiLeaveMic() {
         val pos = RoomDataManager.getMicPositionByUid(AuthManager.getUserId())
         if (pos < 0) return
         expectedSelfMicLeave = true
-        AppWebsocketClient.downMic(SocketLeaveMicReq(mRoomId, pos), UpMicCallback(7))
+        pendingForcedMicToastJob?.cancel()
+        pendingForcedMicToastJob = null
+        pendingForcedMicToastPosition = null
+        AppWebsocketClient.downMic(SocketLeaveMicReq(mRoomId, pos), LeaveMicCallback(0, this))
     }
 
     fun onMicStateUpdate(state: Int) = updateMicButtonIcon()
@@ -530,7 +534,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         iv.visibility = View.GONE
     }
 
-    /** Shows an emotion, dice or guess image on the sender's seat for 3 s. */
+    /** Shows an emotion image on the sender's seat for 3 s. */
     private fun showMicEmotion(uid: Long?, show: (ImageView) -> Unit) {
         val pos = RoomDataManager.getMicPositionByUid(uid?.toString() ?: return)
         val iv = micSeatImages(pos)?.get(0) ?: return
@@ -543,10 +547,10 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         showMicEmotion(msg.user?.uid) { ImageTools.loadImage(this, it, msg.emotionUrl, null) }
 
     fun onDiceMessage(msg: SocketDiceMsgNotice) =
-        showMicEmotion(msg.user?.uid) { it.setImageResource(AudioRoomChatPanelAdapter.getDiceIcon(msg.diceNum)) }
+        showMicGameRoll(msg.user?.uid, R.mipmap.ic_dice0, AudioRoomChatPanelAdapter.getDiceIcon(msg.diceNum), 0)
 
     fun onGuessMessage(msg: SocketGuessMsgNotice) =
-        showMicEmotion(msg.user?.uid) { it.setImageResource(AudioRoomChatPanelAdapter.getGuessIcon(msg.guessNum)) }
+        showMicGameRoll(msg.user?.uid, R.mipmap.ic_guess0, AudioRoomChatPanelAdapter.getGuessIcon(msg.guessNum), 1)
 
     /** RTC volume report: speaking seats play their wave. */
     fun onJoinCallBack(speakers: List<RTCSpeakerInfoResp>) {
@@ -1055,5 +1059,22 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         rtcMusicModule = MusicModule(this, vb.root)
+    }
+
+    /**
+     * A dice (kind 0) or guess (kind 1) roll on the sender's seat: the rolling webp plays from its
+     * first frame (DiceRollingRequestListener), its final face shows after 2.8 s and the seat is
+     * cleared 3 s later; a newer roll on the same seat retags it, so the older roll's runs do nothing.
+     */
+    fun showMicGameRoll(uid: Long?, rolling: Int, face: Int, kind: Int) {
+        val iv = micSeatImages(RoomDataManager.getMicPositionByUid(uid?.toString() ?: return))?.get(0) ?: return
+        val finalDrawable = ContextCompat.getDrawable(this, face) ?: return
+        clearMicGameAnimation(iv)
+        val tag = Any()
+        iv.tag = tag
+        iv.visibility = View.VISIBLE
+        Glide.with(iv).load(rolling).dontAnimate().listener(DiceRollingRequestListener(kind, this)).into(iv)
+        iv.postDelayed(AudioRoomActivityMicAnimationTask(this, iv, tag, finalDrawable, kind), 2800L)
+        iv.postDelayed(AudioRoomActivityMicAnimationClear(this, iv, tag, kind), 5800L)
     }
 }
