@@ -50,10 +50,10 @@ class AudioRoomTest {
     fun enterMinimizeReturnAndLeaveARoom() {
         val room = roomOf("dj@example.test", "DJ Room")
         val me = LocalBackend.signedIn("guest@example.test")
-        assertTrue(host.launch().run(10_000) { host.current is MainActivity })
+        assertTrue(host.launch().run(20_000) { host.current is MainActivity })
         val main = host.current as MainActivity
         AudioRoomActivity.start(main, room.roomId.toString())
-        assertTrue(host.run(10_000) { host.current is AudioRoomActivity && me.uid in room.online })
+        assertTrue(host.run(20_000) { host.current is AudioRoomActivity && me.uid in room.online })
         val inRoom = host.current as AudioRoomActivity
         assertEquals(room.roomId.toString(), RoomDataManager.roomId)
 

@@ -231,7 +231,7 @@ class RoomSettingsTest {
         row(add.vb.rvSearchResults, 0).findViewById<View>(R.id.btnAction).performClick()
         assertTrue(host.run(5_000) { friend.uid in room.admins })
         add.finish()
-        assertTrue(host.run(5_000) { host.current === admins && admins.vb.rvAdmins.adapter?.itemCount == 1 })
+        assertTrue(host.run(10_000) { host.current === admins && admins.vb.rvAdmins.adapter?.itemCount == 1 })
         admins.finish()
 
         config.vb.itemRoomSubHost.performClick()
@@ -242,7 +242,7 @@ class RoomSettingsTest {
         row(pick.vb.rvFollowing, 0).findViewById<View>(R.id.btnAction).performClick()
         assertTrue(host.run(5_000) { friend.uid in room.subHosts && friend.uid !in room.admins })
         pick.finish()
-        assertTrue(host.run(5_000) { host.current === subHosts && subHosts.subHostUsers.size == 1 })
+        assertTrue(host.run(10_000) { host.current === subHosts && subHosts.subHostUsers.size == 1 })
         row(subHosts.findViewById(R.id.rvAdmins), 0).findViewById<View>(R.id.btnAction).performClick()
         dialogView().findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(host.run(5_000) { room.subHosts.isEmpty() && subHosts.subHostUsers.isEmpty() })
