@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
+import rxhttp.RxHttpPlugins
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -68,6 +69,11 @@ class AppHost {
         }
         return until()
     }
+
+    /** No request of the app's is in flight and the main thread has handled every answer. */
+    fun answered(): Boolean =
+        RxHttpPlugins.getOkHttpClient().dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() == 0 } &&
+            shadowOf(Looper.getMainLooper()).isIdle
 
     private fun handle(intent: Intent) {
         val top = current

@@ -65,7 +65,8 @@ class GiftTest {
         host.run(500)
         inRoom.vb.btnGift.performClick()
         val menu = inRoom.giftMenuPopupView!!
-        assertTrue(host.run(5_000) { menu.giftPagerAdapter?.itemCount == 2 && menu.vb.textGold.text == "%,d".format(coins) })
+        // the menu's own balance refresh has answered too: a late answer would show the balance from before a send
+        assertTrue(host.run(5_000) { menu.giftPagerAdapter?.itemCount == 2 && menu.vb.textGold.text == "%,d".format(coins) && host.answered() })
         return inRoom to menu
     }
 
@@ -105,7 +106,7 @@ class GiftTest {
         assertEquals(1, flown.size)
         val gift = singer.gifts().single()["data"].asJsonObject["list"].asJsonArray.single().asJsonObject
         assertEquals(singer.user.uid to 7, gift["targetUid"].asLong to gift["giftNum"].asInt)
-        assertEquals("930", menu.vb.textGold.text)
+        assertTrue(host.run(5_000) { menu.vb.textGold.text == "930" })
 
         // the combo button sends the same gift again, as the next hit of the combo
         inRoom.window.decorView.findViewById<View>(R.id.ivCombo).performClick()
@@ -114,8 +115,10 @@ class GiftTest {
         assertEquals(gift["comboId"].asString to 2, again["comboId"].asString to again["comboNum"].asInt)
         assertEquals(860L, store.userForAccount("google:rose.fan@example.test", "US").balanceCoin)
         // the seat's and the room's coins, the combo row, the effect's end and the chat line (the combo's 2 x 7)
-        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[1].counterGold == 140L && inRoom.vb.tvCoinCount.text == "140" })
-        assertTrue(inRoom.vb.vGifComboAniView.giftControl.mGiftLayoutParent!!.childCount > 0)
+        assertTrue(host.run(5_000) {
+            inRoom.roomMicAdapter.items[1].counterGold == 140L && inRoom.vb.tvCoinCount.text == "140" &&
+                inRoom.vb.vGifComboAniView.giftControl.mGiftLayoutParent!!.childCount > 0
+        })
         assertTrue(host.run(5_000) { effect.svgaGift!!.visibility == View.GONE })
         assertTrue(host.run(5_000) { inRoom.vb.vChatMessage.messageHistory.any { it.itemType == 2 && it.giftNum == 14 } })
         singer.close()

@@ -82,8 +82,9 @@ class RoomSeatActionsTest {
         host2.send("inviteMic", "uid" to me.uid, "pos" to 3)
         assertTrue(host.run(5_000) { inRoom.inviteUpMicDialog?.isShow == true })
         assertTrue(tapId(inRoom, R.id.btnAccept))
-        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[3].mMember?.uid == me.uid })
-        assertEquals(3, host2.pushed("noticeMicUpdate") { it["type"].asInt == 1 }.single()["pos"].asInt)
+        val seated = { host2.pushed("noticeMicUpdate") { it["type"].asInt == 1 } }
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[3].mMember?.uid == me.uid && seated().isNotEmpty() })
+        assertEquals(3, seated().single()["pos"].asInt)
         host2.close()
     }
 

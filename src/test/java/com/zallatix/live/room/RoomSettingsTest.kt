@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -125,8 +126,9 @@ class RoomSettingsTest {
 
         config.vb.itemRoomName.performClick()
         typeInDialog("Night Owls")
-        assertTrue(host.run(5_000) { room.name == "Night Owls" && inRoom.vb.vRoomInfo.getRoomName() == "Night Owls" })
-        assertEquals("Night Owls", config.vb.tvRoomNameValue.text.toString())
+        assertTrue(host.run(5_000) {
+            room.name == "Night Owls" && inRoom.vb.vRoomInfo.getRoomName() == "Night Owls" && config.vb.tvRoomNameValue.text.toString() == "Night Owls"
+        })
 
         config.vb.itemAnnouncement.performClick()
         typeInDialog("Jazz every night")
@@ -216,6 +218,9 @@ class RoomSettingsTest {
         assertEquals(1000L - store.settings.roomBgPrice["1"]!!["7"]!!, store.user(room.ownerUid).balanceCoin)
     }
 
+    private fun actionText(list: RecyclerView) =
+        list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.btnAction)?.text?.toString()
+
     @Test
     fun adminsAndSubHostsAreAddedAndRemoved() {
         val room = roomOf("set-chief@example.test")
@@ -229,7 +234,8 @@ class RoomSettingsTest {
         add.vb.etSearch.setText(friend.userId.toString())
         add.vb.btnSearch.performClick()
         row(add.vb.rvSearchResults, 0).findViewById<View>(R.id.btnAction).performClick()
-        assertTrue(host.run(5_000) { friend.uid in room.admins })
+        // the row turns to Remove once the app has the answer (and has told the admins list)
+        assertTrue(host.run(5_000) { friend.uid in room.admins && actionText(add.vb.rvSearchResults) == app.getString(R.string.remove) })
         add.finish()
         assertTrue(host.run(10_000) { host.current === admins && admins.vb.rvAdmins.adapter?.itemCount == 1 })
         admins.finish()
@@ -240,7 +246,7 @@ class RoomSettingsTest {
         subHosts.findViewById<View>(R.id.tvRightAction).performClick()
         val pick = screen<AudioRoomSubHostAddActivity>()
         row(pick.vb.rvFollowing, 0).findViewById<View>(R.id.btnAction).performClick()
-        assertTrue(host.run(5_000) { friend.uid in room.subHosts && friend.uid !in room.admins })
+        assertTrue(host.run(5_000) { friend.uid in room.subHosts && friend.uid !in room.admins && actionText(pick.vb.rvFollowing) == app.getString(R.string.remove) })
         pick.finish()
         assertTrue(host.run(10_000) { host.current === subHosts && subHosts.subHostUsers.size == 1 })
         row(subHosts.findViewById(R.id.rvAdmins), 0).findViewById<View>(R.id.btnAction).performClick()

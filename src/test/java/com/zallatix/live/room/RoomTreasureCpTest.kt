@@ -93,7 +93,7 @@ class RoomTreasureCpTest {
         val inRoom = host.enterRoom(room, me)
         cpRequest(room, sender, me, inRoom)
         assertTrue(tapId(inRoom, R.id.btnAccept))
-        assertTrue(host.run(5_000) { inRoom.vb.vChatMessage.messageHistory.any { it.itemType == 11 } })
+        assertTrue(host.run(5_000) { inRoom.vb.vChatMessage.messageHistory.any { it.itemType == 11 } && sender.pushed("noticeCpResponse").isNotEmpty() })
         assertEquals(sender.user.uid, CoupleApi.of(store).couple(me.uid))
         assertEquals(1, sender.pushed("noticeCpResponse").single()["data"].asJsonObject["status"].asInt)
         sender.close()
