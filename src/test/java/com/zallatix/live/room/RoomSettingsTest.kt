@@ -18,7 +18,6 @@ import com.kongzue.dialogx.interfaces.BaseDialog
 import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
 import com.zallatix.live.manager.RoomDataManager
-import com.zallatix.live.net.socket.AppWebsocketClient
 import com.zallatix.live.server.RoomAdminApi
 import com.zallatix.live.server.Rooms
 import com.zallatix.live.ui.MainActivity
@@ -252,17 +251,30 @@ class RoomSettingsTest {
     fun blockListsComeFromTheRoomSocketAndAKickedOutUserIsLetBackIn() {
         val room = roomOf("set-guard@example.test")
         val kicked = store.userForAccount("google:set-rowdy@example.test", "US").apply { nickname = "Rowdy" }
-        val loud = store.userForAccount("google:set-loud@example.test", "US").apply { nickname = "Loud" }
         room.kickedOut[kicked.uid] = Long.MAX_VALUE
         val inRoom = enter(room, "set-guard@example.test")
-        // banning from chat goes over the room socket, as the user card sends it
-        AppWebsocketClient.adminBanChat(room.roomId.toString(), loud.uid.toString(), true, null)
-        assertTrue(host.run(5_000) { loud.uid in room.chatBanned })
+        val loud = RoomMember(host, store, store.userForAccount("google:set-loud@example.test", "US").apply { nickname = "Loud" }, room.roomId).entered()
+        loud.send("joinChannel", "pos" to 1, "uid" to loud.user.uid.toString())
+        assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[1].mMember?.uid == loud.user.uid })
+        // the owner bans Loud from chat on Loud's card (seat, Profile) and confirms
+        inRoom.vb.rvMic.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(host.run(3_000) { tapText(inRoom, inRoom.getString(R.string.profile)) })
+        assertTrue(host.run(5_000) { tapId(inRoom, R.id.flTextBanAction) })
+        assertTrue(host.run(3_000) { tapId(inRoom, R.id.btnConfirm) })
+        assertTrue(host.run(5_000) { loud.user.uid in room.chatBanned })
+        loud.send("textMsg", "content" to "muted words")
         val config = settings(inRoom)
 
         config.vb.itemBanMessagesList.performClick()
         val banned = screen<AudioRoomBlockListActivity>()
         assertTrue(host.run(5_000) { banned.blockItems.map { it.name } == listOf("Loud") })
+        // Remove on the ban list lets Loud talk again
+        row(banned.vb.rvBlockList, 0).findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(host.run(5_000) { banned.blockItems.isEmpty() && host.latestToast() == banned.getString(R.string.operation_successful) })
+        loud.send("textMsg", "content" to "free words")
+        assertTrue(host.run(5_000) { inRoom.vb.vChatMessage.messageHistory.any { it.textContent == "free words" } })
+        assertTrue(inRoom.vb.vChatMessage.messageHistory.none { it.textContent == "muted words" })
+        loud.close()
         banned.finish()
 
         config.vb.itemKickOutList.performClick()

@@ -17,7 +17,8 @@ import org.java_websocket.WebSocket;
 /**
  * Room management: settings (/api/room/updateRoomInfo), the country list, backgrounds (list, apply,
  * paid upload kept under review), admins and sub-hosts, the kicked-out and chat-banned lists (REST
- * and the room socket's roomBlackList / muteUserChat) and custom emotions. The owner and sub-hosts
+ * and the room socket's roomBlackList / muteUserChat; removeKickOutUser lifts a kick-out and a
+ * chat ban alike, as the app's two lists both call it) and custom emotions. The owner and sub-hosts
  * manage the room; admins may also kick out and ban from chat. Changes reach the room's members as
  * room socket pushes (roomInfoUpdatedNotice, micCountUpdateNotice, roomAdminUpdateNotice,
  * roomSubHostUpdateNotice, kickOutUserNotice, banMessageNotice; RoomAdminListNotice on entering).
@@ -253,7 +254,7 @@ public final class RoomAdminApi {
                 room.kickedOut.put(target.uid, until);
             }
             push(room, "kickOutUserNotice", obj("roomId", String.valueOf(room.roomId), "uid", target.uid,
-                    "date", until == Long.MAX_VALUE ? null : until, "message", obj("en", "You were kicked out of the room")));
+                    "date", until == Long.MAX_VALUE ? null : until, "message", obj("en_US", "You were kicked out of the room")));
             RoomSocket s = socket;
             if (s != null) s.seats.leaveSeat(room, target.uid);
             synchronized (room) {
@@ -265,9 +266,13 @@ public final class RoomAdminApi {
             Rooms.Room room = Rooms.requireRoom(store.rooms, r.required("roomId"));
             if (!moderates(room, me.uid)) throw new ApiError(403, "only the room's managers may do this");
             long target = user(r.required("targetUid")).uid;
+            boolean wasBanned;
+            // the app's kicked-out and chat-banned lists both remove through this route
             synchronized (room) {
                 room.kickedOut.remove(target);
+                wasBanned = room.chatBanned.remove(target);
             }
+            if (wasBanned) banNotice(room, target, false);
             return null;
         });
         authed.put("GET /api/emotion/customList", (r, me) -> {
@@ -433,14 +438,18 @@ public final class RoomAdminApi {
             answer.send(403, "you may not ban this user");
             return true;
         }
-        // the app sends isMute 0 to ban and 1 to lift the ban
-        boolean ban = Integer.valueOf(0).equals(SocketBase.integer(params, "isMute"));
+        // isMute 1 bans, 0 lifts the ban (as muteUserVoice)
+        boolean ban = Integer.valueOf(1).equals(SocketBase.integer(params, "isMute"));
         synchronized (room) {
             if (ban) room.chatBanned.add(target.uid); else room.chatBanned.remove(target.uid);
         }
         answer.send(0, "ok");
-        push(room, "banMessageNotice", obj("roomId", String.valueOf(room.roomId), "user", socket.seats.member(target.uid),
-                "uid", String.valueOf(target.uid), "isBanMessage", ban ? 1 : 0));
+        banNotice(room, target.uid, ban);
         return true;
+    }
+
+    private void banNotice(Rooms.Room room, long uid, boolean ban) {
+        push(room, "banMessageNotice", obj("roomId", String.valueOf(room.roomId), "user", socket.seats.member(uid),
+                "uid", String.valueOf(uid), "isBanMessage", ban ? 1 : 0));
     }
 }
