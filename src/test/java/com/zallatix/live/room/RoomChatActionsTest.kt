@@ -138,6 +138,8 @@ class RoomChatActionsTest {
         inRoom.vb.btnChat.performClick()
         assertTrue(host.run(2_000) { host.latestToast() == inRoom.getString(R.string.ban_chat_tip) })
         inRoom.send("can I talk?")
+        // the server's refusal shows as its message (i18nMsg), not as the raw reply
+        assertTrue(host.run(5_000) { host.latestToast() == "you can't send messages in this room now" })
         inRoom.moreAction(R.string.room_more_dice)
         host.run(1_000)
         assertTrue(member.pushes.none { it["path"].asString in setOf("noticeTextMsg", "noticeDiceMsg") })

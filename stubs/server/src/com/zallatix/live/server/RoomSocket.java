@@ -92,9 +92,11 @@ final class RoomSocket extends SocketBase {
 
     private void answer(WebSocket conn, Integer id, String path, int errorCode, String errorMsg, Object data) {
         if (!conn.isOpen()) return;
+        // a refusal carries its message as i18nMsg {language: text}, which the app shows (getLangFromJson)
         conn.send(Http.GSON.toJson(obj(
                 "id", id,
                 "path", path,
-                "resp", obj("errorCode", errorCode, "errorMsg", errorMsg, "date", System.currentTimeMillis(), "data", data))));
+                "resp", obj("errorCode", errorCode, "errorMsg", errorMsg, "i18nMsg", errorCode == 0 ? null : obj("en_US", errorMsg),
+                        "date", System.currentTimeMillis(), "data", data))));
     }
 }
