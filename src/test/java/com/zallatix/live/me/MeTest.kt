@@ -15,7 +15,10 @@ import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
 import com.zallatix.live.common.events.EBUpdateMe
 import com.zallatix.live.manager.AuthManager
+import com.zallatix.live.server.CoupleApi
+import com.zallatix.live.server.GiftApi
 import com.zallatix.live.server.MeApi
+import com.zallatix.live.server.StoreApi
 import com.zallatix.live.server.Store
 import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.home.me.FansActivity
@@ -354,11 +357,24 @@ class MeTest {
         other.following += u.uid; u.fans += other.uid
         val hostRoom = store.rooms.create(user("Stage"))
         store.rooms.enter(hostRoom, other.uid)
+        // the badge wall: a car and a frame in Roomy's backpack, 3 tulips received (2 sent), and a couple
+        store.shop.apply {
+            if (item("car", 41) == null) items += StoreApi.Item("car", 41, "Blue Car", 10)
+            if (item("avatarFrame", 42) == null) items += StoreApi.Item("avatarFrame", 42, "Ivy Frame", 10)
+            grant(other.uid, "car", 41, 7)
+            grant(other.uid, "avatarFrame", 42, 7)
+        }
+        GiftApi.of(store).run { if (gift(43) == null) tabs += GiftApi.Tab(43, "Me").apply { gifts += GiftApi.Gift(43, "Tulip", 20) } }
+        store.games.recordGift(u.uid, other.uid, hostRoom.roomId, 43, 3, 60)
+        store.games.recordGift(other.uid, u.uid, 0, 43, 2, 40)
+        CoupleApi.of(store).pair(other.uid, user("Duet").uid)
         val main = meTab(u)
         open(main, R.id.row_fans, FansActivity::class.java)
         rows("Roomy").getValue("Roomy").findViewById<View>(R.id.ivAvatar).performClick()
         assertTrue(host.run(5_000) { host.current is UserHomePageActivity && "Sings at night" in host.visibleTexts() })
         assertEquals(u.uid, me.visits[other.uid]!!.keys.single())
+        assertTrue(host.run(5_000) { host.visibleTexts().containsAll(listOf("Frame (1)", "Car (1)", "Gifts (1)", "Duet", app.getString(R.string.cp_days_format, 1))) })
+        assertEquals("2" to "3", (view(R.id.tv_sent_num) as TextView).text.toString() to (view(R.id.tv_receive_num) as TextView).text.toString())
 
         // a tap before the page knows the follow state is ignored, as the page's code says: tap again
         assertTrue((1..3).any {

@@ -41,7 +41,7 @@ class RoomRankInfoTest {
     /** A gift of [coins] sent [daysAgo] days ago, as the coin ledger holds the sends. */
     private fun gift(from: Store.User, to: Store.User, room: Rooms.Room, coins: Long, daysAgo: Int = 0) {
         val entry = GameCenter.Entry::class.java.declaredConstructors.single().apply { isAccessible = true }
-            .newInstance(GameCenter.Kind.GIFT, from.uid, to.uid, room.roomId, 0, coins, System.currentTimeMillis() - daysAgo * 86_400_000L)
+            .newInstance(GameCenter.Kind.GIFT, from.uid, to.uid, room.roomId, 0, coins, System.currentTimeMillis() - daysAgo * 86_400_000L, 0, 0)
         synchronized(store.games) { store.games.ledger.add(entry as GameCenter.Entry) }
     }
 

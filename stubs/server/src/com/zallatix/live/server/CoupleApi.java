@@ -29,8 +29,9 @@ public final class CoupleApi {
 
     private final Store store;
     private final Map<Long, Request> requests = new HashMap<>();
-    /** uid -> their couple's uid. */
+    /** uid -> their couple's uid, and since when. */
     private final Map<Long, Long> couples = new HashMap<>();
+    private final Map<Long, Long> since = new HashMap<>();
     private long nextId = 1;
 
     private CoupleApi(Store store) {
@@ -44,6 +45,20 @@ public final class CoupleApi {
     /** The uid of [uid]'s couple, or null. */
     public synchronized Long couple(long uid) {
         return couples.get(uid);
+    }
+
+    /** When [uid] became a couple (ms), or null. */
+    public synchronized Long since(long uid) {
+        return since.get(uid);
+    }
+
+    /** Records [a] and [b] as a couple, from now. */
+    public synchronized void pair(long a, long b) {
+        long now = System.currentTimeMillis();
+        couples.put(a, b);
+        couples.put(b, a);
+        since.put(a, now);
+        since.put(b, now);
     }
 
     private Map<String, Object> user(long uid) {
@@ -80,10 +95,7 @@ public final class CoupleApi {
                     throw new ApiError(400, "one of you already has a CP");
                 }
                 q.status = status;
-                if (status == 1) {
-                    couples.put(q.sender, q.receiver);
-                    couples.put(q.receiver, q.sender);
-                }
+                if (status == 1) pair(q.sender, q.receiver);
             }
             RoomSeats seats = server.roomSeats();
             seats.pushTo(q.sender, "noticeCpResponse", obj("roomId", String.valueOf(q.room.roomId), "uid", q.sender,

@@ -44,8 +44,11 @@ public final class GameCenter {
         public final int gameId;
         public final long coins;
         public final long time;
+        /** A gift's id and how many of it (0 for other rows). */
+        public final int giftId;
+        public final int giftNum;
 
-        Entry(Kind kind, long fromUid, long toUid, long roomId, int gameId, long coins, long time) {
+        Entry(Kind kind, long fromUid, long toUid, long roomId, int gameId, long coins, long time, int giftId, int giftNum) {
             this.kind = kind;
             this.fromUid = fromUid;
             this.toUid = toUid;
@@ -53,6 +56,8 @@ public final class GameCenter {
             this.gameId = gameId;
             this.coins = coins;
             this.time = time;
+            this.giftId = giftId;
+            this.giftNum = giftNum;
         }
     }
 
@@ -107,7 +112,12 @@ public final class GameCenter {
     }
 
     public synchronized void record(Kind kind, long fromUid, long toUid, long roomId, int gameId, long coins) {
-        ledger.add(new Entry(kind, fromUid, toUid, roomId, gameId, coins, System.currentTimeMillis()));
+        ledger.add(new Entry(kind, fromUid, toUid, roomId, gameId, coins, System.currentTimeMillis(), 0, 0));
+    }
+
+    /** [num] of gift [giftId], worth [coins], from one user to another (roomId 0: in a private chat). */
+    public synchronized void recordGift(long fromUid, long toUid, long roomId, int giftId, int num, long coins) {
+        ledger.add(new Entry(Kind.GIFT, fromUid, toUid, roomId, 0, coins, System.currentTimeMillis(), giftId, num));
     }
 
     public synchronized List<Entry> entries() {

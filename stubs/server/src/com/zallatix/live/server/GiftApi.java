@@ -209,7 +209,7 @@ public final class GiftApi {
             List<Map<String, Object>> list = new ArrayList<>();
             for (long uid : targets) {
                 Store.User to = store.user(uid);
-                store.games.record(GameCenter.Kind.GIFT, me.uid, uid, room.roomId, 0, each);
+                store.games.recordGift(me.uid, uid, room.roomId, giftId, count, each);
                 long gold = g.addCounterGold(room.roomId, uid, each);
                 list.add(obj("giftId", giftId, "giftUrl", url, "giftNum", count, "avatar", me.avatar, "targetAvatar", to.avatar,
                         "targetNickname", to.nickname, "targetUid", uid, "comboId", comboId, "comboNum", comboNum));

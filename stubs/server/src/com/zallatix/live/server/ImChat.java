@@ -172,7 +172,7 @@ public final class ImChat {
                     if (from.balanceCoin < cost) throw new ApiError(GiftApi.INSUFFICIENT_BALANCE, "Insufficient balance");
                     from.balanceCoin -= cost;
                 }
-                store.games.record(GameCenter.Kind.GIFT, uid, to, 0, 0, cost);
+                store.games.recordGift(uid, to, 0, giftId, count, cost);
                 Msg m = post(socket, uid, to, intOr(SocketBase.integer(data, "chat_type"), 1), 2, 10,
                         obj("gift_id", giftId, "gift_name", gift.name, "gift_url", gift.url, "gift_num", count));
                 return obj("msg_id", m.msgId, "msg_seq", m.seq, "balance", from.balanceCoin);

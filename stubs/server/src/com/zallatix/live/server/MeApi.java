@@ -1,4 +1,4 @@
-// Backend replacement for local runs and tests (stubs/server): the Me area (follows, visitors, profile page, photos, levels, feedback, daily sign-in).
+// Backend replacement for local runs and tests (stubs/server): the Me area (follows, visitors, profile page with its badge wall and couple, photos, levels, feedback, daily sign-in).
 package com.zallatix.live.server;
 
 import static com.zallatix.live.server.Http.obj;
@@ -240,6 +240,24 @@ public final class MeApi {
                 photos.add(obj("id", p.get("id"), "url", absolute((String) p.get("url"))));
             }
             Long room = store.rooms.roomOfMember(u.uid);
+            // the badge wall: cars and frames from the backpack, gifts received off the gift ledger
+            List<Object> cars = held(u.uid, "car"), frames = held(u.uid, "avatarFrame"), gifts = new ArrayList<>();
+            long sent = 0, received = 0;
+            Map<Integer, Integer> got = new LinkedHashMap<>();
+            for (GameCenter.Entry e : store.games.entries()) {
+                if (e.kind != GameCenter.Kind.GIFT) continue;
+                if (e.fromUid == u.uid) sent += e.giftNum;
+                if (e.toUid == u.uid) {
+                    received += e.giftNum;
+                    got.merge(e.giftId, e.giftNum, Integer::sum);
+                }
+            }
+            got.forEach((id, n) -> {
+                GiftApi.Gift g = GiftApi.of(store).gift(id);
+                StoreApi.Item i = store.shop.item("gift", id);
+                gifts.add(obj("picUrl", absolute(g != null ? g.url : i != null ? i.staticUrl : ""),
+                        "name", g != null ? g.name : i != null ? i.name : "", "receiveCount", n));
+            });
             return obj(
                     "uid", u.uid, "userId", u.userId, "nickname", u.nickname,
                     "avatar", absolute(u.avatar), "rawAvatar", absolute(u.avatar), "premiumNo", null,
@@ -248,10 +266,31 @@ public final class MeApi {
                     "tags", new ArrayList<>(u.tags), "photos", photos,
                     "userRoomId", room, "userInCurrentRoomId", room,
                     "followerCount", u.fans.size(), "followingCount", u.following.size(),
-                    "receivedCount", 0, "sentCount", 0,
-                    "cars", List.of(), "carCount", 0, "avatarFrames", List.of(), "avatarFrameCount", 0,
-                    "gifts", List.of(), "cpUser", null);
+                    "receivedCount", received, "sentCount", sent,
+                    "cars", cars, "carCount", cars.size(), "avatarFrames", frames, "avatarFrameCount", frames.size(),
+                    "gifts", gifts, "cpUser", cpUser(u.uid));
         }
+    }
+
+    /** The badges (ProfileBadgeBean) of the store's [kind] that [uid] holds in the backpack now. */
+    private List<Object> held(long uid, String kind) {
+        List<Object> out = new ArrayList<>();
+        synchronized (store.shop) {
+            for (StoreApi.Item i : store.shop.items) {
+                if (i.kind.equals(kind) && store.shop.expiresAt(uid, kind, i.id) > 0) out.add(obj("picUrl", absolute(i.staticUrl), "name", i.name));
+            }
+        }
+        return out;
+    }
+
+    /** [uid]'s couple (CPUser) with the days together, the first day counted; the replacement keeps no CP levels. */
+    private Map<String, Object> cpUser(long uid) {
+        CoupleApi couples = CoupleApi.of(store);
+        Long other = couples.couple(uid), since = couples.since(uid);
+        if (other == null || since == null) return null;
+        Store.User c = store.user(other);
+        return obj("uid", c.uid, "nickname", c.nickname, "avatar", absolute(c.avatar),
+                "days", (int) ((System.currentTimeMillis() - since) / StoreApi.DAY) + 1);
     }
 
     /** A photo already put on the upload target (its URL or object key). */
