@@ -208,6 +208,8 @@ class ChatTest {
         assertEquals(listOf(2L, 10L, "Rose", me.uid), listOf(gift.get("msg_type").asLong, gift.get("content_type").asLong,
             gift.getAsJsonObject("msg_content").get("gift_name").asString, gift.get("from_uid").asLong))
         assertEquals(90L, me.balanceCoin)
+        // the sent gift closes the menu, which holds the balance left
+        assertTrue(host.run(5_000) { !menu.vb.textGold.isShown && menu.vb.textGold.text == "90" })
     }
 
     /** A view of the DialogX dialog shown over the current screen. */

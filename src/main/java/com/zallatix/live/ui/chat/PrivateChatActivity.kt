@@ -100,7 +100,7 @@ class PrivateChatActivity : BaseActivity(), IMSocketClientListener, GiftMenuPopu
     var isGiftEnabled: Boolean = false
     var giftMenuPopupView: GiftMenuPopupView? = null
 
-    /** Text and gift sends do not wait for the socket reply. */
+    /** Text sends do not wait for the socket reply. */
     private val ignoreSendResult = object : IMSocketClient.SocketSendCallback() {
         override fun onSuccess(data: String) {}
         override fun onError(errCode: Int, errMsg: String?) {}
@@ -593,7 +593,11 @@ class PrivateChatActivity : BaseActivity(), IMSocketClientListener, GiftMenuPopu
                 gift_url = item.giftUrl,
             )
         )
-        IMSocketClient.send(BaseIMReq(cmd = "sendGift", msg_data = sendGiftReq), ignoreSendResult, true)
+        // After the send: the menu closes, the list is fetched again and the balance refreshed (PrivateChatRunnable22 1).
+        IMSocketClient.send(BaseIMReq(cmd = "sendGift", msg_data = sendGiftReq), object : IMSocketClient.SocketSendCallback() {
+            override fun onSuccess(data: String) = runOnUiThread(PrivateChatRunnable22(this@PrivateChatActivity, 1))
+            override fun onError(errCode: Int, errMsg: String?) {}
+        }, true)
     }
 
     /**
