@@ -97,10 +97,12 @@ class RoomSeatActionsTest {
         inRoom.takeMic(2, null)
         assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[2].mMember?.uid == me.uid && !RTCManager.isAudienceRole })
         fun closed() = other.pushed("micCloseUpdateNotice").map { it["user"].asJsonObject["isCloseMic"].asInt }
-        inRoom.vb.btnMic.performClick()
-        assertTrue(host.run(5_000) { closed() == listOf(1) && RTCManager.isMuteRecord })
-        inRoom.vb.btnMic.performClick()
-        assertTrue(host.run(5_000) { closed() == listOf(1, 0) && !RTCManager.isMuteRecord })
+        // the mic button looks selected while the mic is open
+        assertTrue(host.run(2_000) { inRoom.vb.btnMic.isShown && inRoom.vb.btnMic.isSelected })
+        assertTrue(tapId(inRoom, R.id.btnMic))
+        assertTrue(host.run(5_000) { closed() == listOf(1) && RTCManager.isMuteRecord && !inRoom.vb.btnMic.isSelected })
+        assertTrue(tapId(inRoom, R.id.btnMic))
+        assertTrue(host.run(5_000) { closed() == listOf(1, 0) && !RTCManager.isMuteRecord && inRoom.vb.btnMic.isSelected })
         other.close()
     }
 

@@ -505,10 +505,10 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         vb.btnEmo.visibility = if (RoomDataManager.isOnMic(AuthManager.getUserId())) View.VISIBLE else View.GONE
     }
 
-    /** The mic button shows while on a seat; selected means the local mic is open. */
+    /** The mic button shows while on a seat; selected means the own seat's mic is open (not closed). */
     fun updateMicButtonIcon() {
         vb.btnMic.visibility = if (RoomDataManager.isOnMic(AuthManager.getUserId())) View.VISIBLE else View.GONE
-        vb.btnMic.isSelected = !RTCManager.isMute
+        vb.btnMic.isSelected = !RoomDataManager.getMicInfoByUid(AuthManager.getUserId())?.mMember?.isCloseMic.isTrue()
     }
 
     /** Own seat lost: back to the audience role and the room music stops. */
