@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
@@ -236,6 +237,9 @@ class RoomMusicTest {
         val inRoom = host.current as AudioRoomActivity
         inRoom.apiLeaveMic()
         assertTrue(host.run(5_000) { engine.mixingFile == null && engine.clientRole == Constants.CLIENT_ROLE_AUDIENCE })
+        // the player shows it stopped
+        val playPause = player.findViewById<ImageView>(R.id.ivMusicPlayPause)
+        assertTrue(host.run(2_000) { !RoomMusicManager.isPlaying() && shadowOf(playPause.drawable).createdFromResId == R.mipmap.ic_music_play })
 
         // leaving the room leaves its RTC channel
         inRoom.showExitTipDialog()

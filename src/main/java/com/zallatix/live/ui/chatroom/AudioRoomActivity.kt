@@ -513,6 +513,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     /** Own seat lost: back to the audience role and the room music stops. */
     fun leaveMicAndStopMusic() {
+        rtcMusicModule?.musicPlayerView?.stopPlayMusic()
         RTCManager.engine?.stopAudioMixing()
         lifecycleScope.launch { setAudienceToken() }
         updateMicButtonIcon()
