@@ -107,6 +107,9 @@ class AudioRoomTest {
         member.send("joinChannel", "roomId" to room.roomId.toString(), "pos" to 2, "uid" to member.user.uid.toString())
         val inRoom = enter(room, "listener@example.test")
         assertTrue(host.run(5_000) { inRoom.vb.rvMic.adapter?.itemCount == 9 })
+        // the header names the room from the start
+        assertTrue(inRoom.vb.vRoomInfo.isShown)
+        assertTrue(listOf("Seats Room", "ID: ${room.roomId}").all { it in host.texts(inRoom.vb.vRoomInfo) })
         assertEquals(member.user.uid, inRoom.roomMicAdapter.items[2].mMember?.uid)
         assertEquals(9, inRoom.roomMicAdapter.items[2].mMember?.avatarFrameId)
         assertTrue(inRoom.roomMicAdapter.items.filterIndexed { i, _ -> i != 2 }.all { it.mMember == null })

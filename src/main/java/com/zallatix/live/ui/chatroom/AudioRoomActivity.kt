@@ -255,6 +255,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         RoomDataManager.roomId = mRoomId
         RoomDataManager.mRoomInfo = info
         info.roomUid?.toLongOrNull()?.let { roomUserId = it }
+        vb.vRoomInfo.setView(info.roomAvatar, info.roomName, info.roomId ?: mRoomId, info.roomIsLock.isTrue())
         if (isEnter) info.roomUid?.let { lifecycleScope.launch { refreshRoomLikeVisibility(it) } }
     }
 
