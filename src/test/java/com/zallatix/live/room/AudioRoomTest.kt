@@ -151,6 +151,10 @@ class AudioRoomTest {
         val member = RoomMember(host, store, store.userOf("friend@example.test"), room.roomId).entered()
         fun shown(text: String) = inRoom.vb.vChatMessage.messageHistory.any { it.textContent?.contains(text) == true }
 
+        // the chat button opens the bar that the room hides until then
+        assertFalse(inRoom.vb.etChatInput.isShown)
+        assertTrue(tapId(inRoom, R.id.btnChat))
+        assertTrue(host.run(2_000) { inRoom.vb.etChatInput.isShown && inRoom.vb.ivSend.isShown })
         fun send(text: String) {
             inRoom.vb.etChatInput.setText(text)
             inRoom.vb.etChatInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))

@@ -42,6 +42,7 @@ class RoomChatActionsTest {
     fun end() = host.close()
 
     private fun AudioRoomActivity.send(text: String) {
+        assertTrue(host.run(2_000) { vb.etChatInput.isShown })
         vb.etChatInput.append(text)
         vb.etChatInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
     }
@@ -137,7 +138,7 @@ class RoomChatActionsTest {
         val member = RoomMember(host, store, store.userOf("listener2@example.test"), room.roomId).entered()
         inRoom.vb.btnChat.performClick()
         assertTrue(host.run(2_000) { host.latestToast() == inRoom.getString(R.string.ban_chat_tip) })
-        inRoom.send("can I talk?")
+        assertTrue(!inRoom.vb.etChatInput.isShown)
         inRoom.moreAction(R.string.room_more_dice)
         host.run(1_000)
         assertTrue(member.pushes.none { it["path"].asString in setOf("noticeTextMsg", "noticeDiceMsg") })

@@ -155,7 +155,7 @@ class RoomUsersTest {
         assertTrue(host.run(5_000) { RoomUsersApi.of(store).reports().any { it["targetUid"] == alice.user.uid && it["tipOffType"] == 2 } })
 
         assertTrue(inRoom.tap(R.id.llMentionAction))
-        assertTrue(host.run(3_000) { inRoom.vb.etChatInput.text.toString() == "@alice " })
+        assertTrue(host.run(3_000) { inRoom.vb.etChatInput.isShown && inRoom.vb.etChatInput.text.toString() == "@alice " })
 
         inRoom.openCard(0, "alice")
         assertTrue(inRoom.tap(R.id.llGiftAction))

@@ -149,6 +149,9 @@ class StoreTest {
         AudioRoomActivity.start(backpack, room.roomId.toString())
         assertTrue(host.run(10_000) { host.current is AudioRoomActivity && me.uid in room.online })
         val inRoom = host.current as AudioRoomActivity
+        assertTrue(host.run(5_000) { inRoom.isSocketEnterRoom })
+        inRoom.vb.btnChat.performClick()
+        assertTrue(host.run(2_000) { inRoom.vb.etChatInput.isShown })
         inRoom.vb.etChatInput.setText("look at my bubble")
         inRoom.vb.etChatInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         assertTrue(host.run(5_000) {

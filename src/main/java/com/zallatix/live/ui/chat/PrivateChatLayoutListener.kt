@@ -94,8 +94,12 @@ class PrivateChatLayoutListener private constructor(private val view: Constraint
                 }
 
                 if (shouldShowInput) {
-                    activity.vb.llInputContainer.visibility = View.VISIBLE
-                    activity.vb.llInputContainer.bringToFront()
+                    // Only when it was hidden: bringToFront asks for another layout pass, which would
+                    // run this listener again on every frame.
+                    if (activity.vb.llInputContainer.visibility != View.VISIBLE) {
+                        activity.vb.llInputContainer.visibility = View.VISIBLE
+                        activity.vb.llInputContainer.bringToFront()
+                    }
                     // 如果等待显示状态，在键盘出现后清除等待状态
                     if (isKeyboardVisible) {
                         // The pending flag is cleared only once the keyboard is actually up; until

@@ -2,6 +2,7 @@ package com.zallatix.live.ui.chatroom
 
 import com.zallatix.live.ui.chatroom.views.GiftComboButtonView
 import com.zallatix.live.ui.chat.PrivateChatEditorActionListener
+import com.zallatix.live.ui.chat.PrivateChatLayoutListener
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import com.zallatix.live.service.RoomForegroundService
@@ -216,6 +217,8 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         vb.ivShare.setOnClickListener(AudioRoomClickListener(21, this))
         vb.etChatInput.setOnEditorActionListener(PrivateChatEditorActionListener(this, 1))
         vb.etChatInput.filters = arrayOf(AudioRoomMentionInputFilter(this))
+        // The chat bar (llInputContainer) shows while the input is pending or the keyboard is up.
+        vb.root.viewTreeObserver.addOnGlobalLayoutListener(PrivateChatLayoutListener(this, vb.root))
         val seatTap = AudioRoomActivityExternalSyntheticLambda8(this, 0)
         @Suppress("UNCHECKED_CAST")
         roomMicAdapter.setOnItemClickListener { adapter, view, position ->
@@ -702,7 +705,10 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         clearReplyState()
     }
 
+    /** The pending input shows its bar (llInputContainer) on the next layout pass (PrivateChatLayoutListener). */
     fun showChatInput() {
+        isChatInputPendingShow = true
+        vb.root.requestLayout()
         vb.layoutChatInput.visibility = View.VISIBLE
         vb.etChatInput.requestFocus()
         KeyboardUtils.showSoftInput(vb.etChatInput)
