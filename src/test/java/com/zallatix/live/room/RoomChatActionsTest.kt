@@ -42,6 +42,7 @@ class RoomChatActionsTest {
     fun end() = host.close()
 
     private fun AudioRoomActivity.send(text: String) {
+        assertTrue(host.run(2_000) { vb.etChatInput.isShown })
         vb.etChatInput.append(text)
         vb.etChatInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
     }
@@ -137,13 +138,23 @@ class RoomChatActionsTest {
         val member = RoomMember(host, store, store.userOf("listener2@example.test"), room.roomId).entered()
         inRoom.vb.btnChat.performClick()
         assertTrue(host.run(2_000) { host.latestToast() == inRoom.getString(R.string.ban_chat_tip) })
-        inRoom.send("can I talk?")
-        // the server's refusal shows as its message (i18nMsg), not as the raw reply
-        assertTrue(host.run(5_000) { host.latestToast() == "you can't send messages in this room now" })
+        assertTrue(!inRoom.vb.etChatInput.isShown)
         inRoom.moreAction(R.string.room_more_dice)
         host.run(1_000)
         assertTrue(member.pushes.none { it["path"].asString in setOf("noticeTextMsg", "noticeDiceMsg") })
         member.close()
+    }
+
+    @Test
+    fun aMemberBannedFromChatIsToldWhyTheMessageIsRefused() {
+        val room = store.rooms.create(store.userOf("strict@example.test"))
+        val me = LocalBackend.signedIn("silenced@example.test")
+        synchronized(room) { room.chatBanned.add(me.uid) }
+        val inRoom = host.enterRoom(room, me)
+        inRoom.vb.btnChat.performClick()
+        inRoom.send("let me talk")
+        // the server's refusal shows as its message (i18nMsg), not as the raw reply
+        assertTrue(host.run(5_000) { host.latestToast() == "you can't send messages in this room now" })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zallatix.live.ui.chatroom
 
 import com.zallatix.live.ui.chatroom.views.GiftComboButtonView
 import com.zallatix.live.ui.chat.PrivateChatEditorActionListener
+import com.zallatix.live.ui.chat.PrivateChatLayoutListener
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import com.zallatix.live.service.RoomForegroundService
@@ -216,6 +217,8 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         vb.ivShare.setOnClickListener(AudioRoomClickListener(21, this))
         vb.etChatInput.setOnEditorActionListener(PrivateChatEditorActionListener(this, 1))
         vb.etChatInput.filters = arrayOf(AudioRoomMentionInputFilter(this))
+        // The chat bar (llInputContainer) shows while the input is pending or the keyboard is up.
+        vb.root.viewTreeObserver.addOnGlobalLayoutListener(PrivateChatLayoutListener(this, vb.root))
         val seatTap = AudioRoomActivityExternalSyntheticLambda8(this, 0)
         @Suppress("UNCHECKED_CAST")
         roomMicAdapter.setOnItemClickListener { adapter, view, position ->
@@ -255,6 +258,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         RoomDataManager.roomId = mRoomId
         RoomDataManager.mRoomInfo = info
         info.roomUid?.toLongOrNull()?.let { roomUserId = it }
+        vb.vRoomInfo.setView(info.roomAvatar, info.roomName, info.roomId ?: mRoomId, info.roomIsLock.isTrue())
         if (isEnter) info.roomUid?.let { lifecycleScope.launch { refreshRoomLikeVisibility(it) } }
     }
 
@@ -505,14 +509,15 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         vb.btnEmo.visibility = if (RoomDataManager.isOnMic(AuthManager.getUserId())) View.VISIBLE else View.GONE
     }
 
-    /** The mic button shows while on a seat; selected means the local mic is open. */
+    /** The mic button shows while on a seat; selected means the own seat's mic is open (not closed). */
     fun updateMicButtonIcon() {
         vb.btnMic.visibility = if (RoomDataManager.isOnMic(AuthManager.getUserId())) View.VISIBLE else View.GONE
-        vb.btnMic.isSelected = !RTCManager.isMute
+        vb.btnMic.isSelected = !RoomDataManager.getMicInfoByUid(AuthManager.getUserId())?.mMember?.isCloseMic.isTrue()
     }
 
     /** Own seat lost: back to the audience role and the room music stops. */
     fun leaveMicAndStopMusic() {
+        rtcMusicModule?.musicPlayerView?.stopPlayMusic()
         RTCManager.engine?.stopAudioMixing()
         lifecycleScope.launch { setAudienceToken() }
         updateMicButtonIcon()
@@ -700,7 +705,10 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         clearReplyState()
     }
 
+    /** The pending input shows its bar (llInputContainer) on the next layout pass (PrivateChatLayoutListener). */
     fun showChatInput() {
+        isChatInputPendingShow = true
+        vb.root.requestLayout()
         vb.layoutChatInput.visibility = View.VISIBLE
         vb.etChatInput.requestFocus()
         KeyboardUtils.showSoftInput(vb.etChatInput)
