@@ -78,6 +78,10 @@ class MeTest {
         host.close()
         me.signInCycle.clear()
         java.util.Locale.setDefault(locale)
+        // the picked language stays in statics (the app's own, the cached preference stores), which outlive the test's application
+        com.zallatix.live.common.ext.currentLang = ""
+        SPUtils.getInstance().remove("K_O_L", true)
+        SPUtils.getInstance("Utils").remove("KEY_LOCALE", true)
     }
 
     private val locale = java.util.Locale.getDefault()
@@ -413,8 +417,9 @@ class MeTest {
             app.startActivity(Intent(app, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             assertTrue(host.run(5_000) { screen.isInstance(host.current) })
         }
-        host.clickText(app.getString(R.string.lang_tur))
-        assertEquals("tr", SPUtils.getInstance().getString("K_O_L"))
-        assertTrue(host.run(10_000) { host.current is MainActivity })
+        host.clickText(app.getString(R.string.lang_ara))
+        assertEquals("ar", SPUtils.getInstance().getString("K_O_L"))
+        // the restarted main screen reads its texts in Arabic (its "Me" tab)
+        assertTrue(host.run(10_000) { host.current is MainActivity && "أنا" in host.visibleTexts() })
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.AppHost
 import com.zallatix.live.HostCredentialService
@@ -194,7 +195,10 @@ class StartPathTest {
                     assertTrue(h.run(5_000) { h.current is AppSettingActivity })
                     h.clickText(RuntimeEnvironment.getApplication().getString(R.string.logout))
                     h.run(500)
-                    h.current!!.window.decorView.rootView.findViewById<View>(R.id.btnConfirm)!!.performClick()
+                    val confirm = h.current!!.window.decorView.rootView.findViewById<TextView>(R.id.btnConfirm)!!
+                    // the dialog's confirm button shows its word
+                    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.confirm), confirm.text.toString().takeIf { confirm.isShown })
+                    confirm.performClick()
                 }
                 1 -> EventBus.getDefault().post(EBLogoutEvent())
                 else -> {
