@@ -8,6 +8,8 @@ import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.showExitTipDialog
 import com.zallatix.live.manager.RoomDataManager
 import android.view.KeyEvent
+import com.google.gson.JsonParser
+import java.net.URL
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -50,6 +52,7 @@ class AudioRoomTest {
     fun enterMinimizeReturnAndLeaveARoom() {
         val room = roomOf("dj@example.test", "DJ Room")
         val me = LocalBackend.signedIn("guest@example.test")
+        val member = RoomMember(host, store, store.userOf("stayer@example.test"), room.roomId).entered()
         assertTrue(host.launch().run(20_000) { host.current is MainActivity })
         val main = host.current as MainActivity
         AudioRoomActivity.start(main, room.roomId.toString())
@@ -75,6 +78,12 @@ class AudioRoomTest {
         assertTrue(host.run(5_000) { host.current === main })
         assertFalse(main.vb.clMiniRoom.isVisible)
         assertEquals("", RoomDataManager.roomId.orEmpty())
+        // the member who stays no longer finds the user in the room's online list
+        val token = store.openSession(member.user.uid).accessToken
+        fun onlineUids() = JsonParser.parseString(URL("${LocalBackend.server.httpBase()}/api/room/onlineUser/list?token=$token&roomId=${room.roomId}").readText())
+            .asJsonObject["data"].asJsonObject["list"].asJsonArray.map { it.asJsonObject["uid"].asLong }
+        assertTrue(host.run(5_000) { onlineUids() == listOf(member.user.uid) })
+        member.close()
     }
 
     @Test
@@ -161,7 +170,7 @@ class AudioRoomTest {
         }
         send("   ")
         assertTrue(host.run(2_000) { host.latestToast() != null })
-        assertTrue(member.pushes.isEmpty())
+        assertTrue(member.pushed("noticeTextMsg").isEmpty())
 
         send("hello room")
         assertTrue(host.run(5_000) { shown("hello room") && member.pushes.any { it["path"].asString == "noticeTextMsg" } })

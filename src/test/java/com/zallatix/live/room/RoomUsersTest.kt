@@ -65,6 +65,8 @@ class RoomUsersTest {
         val room = store.rooms.create(me)
         val inRoom = host.enterRoom(room, me)
         val alice = RoomMember(host, store, store.userOf("alice@example.test"), room.roomId).entered()
+        // her entry shows in the chat and the room's count goes up
+        assertTrue(host.run(5_000) { "alice entered the room" in host.texts(inRoom.vb.vChatMessage) && inRoom.vb.tvOnlineUSerCount.text == "2" })
         inRoom.vb.llUserStat.performClick()
         assertTrue(host.run(5_000) { inRoom.onlineNames().toSet() == setOf("lister", "alice") })
 

@@ -21,7 +21,7 @@ import org.java_websocket.WebSocket;
  * chat ban alike, as the app's two lists both call it) and custom emotions. The owner and sub-hosts
  * manage the room; admins may also kick out and ban from chat. Changes reach the room's members as
  * room socket pushes (roomInfoUpdatedNotice, micCountUpdateNotice, roomAdminUpdateNotice,
- * roomSubHostUpdateNotice, kickOutUserNotice, banMessageNotice; RoomAdminListNotice on entering).
+ * roomSubHostUpdateNotice, kickOutUserNotice with the new onlineUserNotice, banMessageNotice; RoomAdminListNotice on entering).
  */
 public final class RoomAdminApi {
     private static final Map<Store, RoomAdminApi> STATES = new WeakHashMap<>();
@@ -260,6 +260,7 @@ public final class RoomAdminApi {
             synchronized (room) {
                 room.online.remove(target.uid);
             }
+            if (s != null) s.seats.onlineCount(room);
             return null;
         });
         authed.put("POST /api/roomMgr/removeKickOutUser", (r, me) -> {

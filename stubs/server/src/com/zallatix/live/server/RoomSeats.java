@@ -310,6 +310,25 @@ final class RoomSeats {
         if (freed != null) push(room, "noticeMicUpdate", obj("roomId", room.roomId, "pos", freed, "type", 2, "user", member(room, uid)));
     }
 
+    /** Tells the room who came in (memberInNotice): the member with the room's roles, the car and entrance effect they wear. */
+    void memberIn(Rooms.Room room, long uid) {
+        Map<String, Object> m = member(room, uid);
+        Integer car = store.shop.worn(uid, "car");
+        StoreApi.Item carItem = car == null ? null : store.shop.item("car", car);
+        m.put("carPlayUrl", carItem == null ? null : carItem.animationUrl);
+        m.put("entranceFloatId", store.shop.worn(uid, "entranceEffect"));
+        synchronized (room) {
+            m.put("isRoomAdmin", room.admins.contains(uid));
+            m.put("isRoomSubHost", room.subHosts.contains(uid));
+        }
+        push(room, "memberInNotice", obj("user", m, "onlineMemberNum", room.online.size(), "timestamp", System.currentTimeMillis()));
+    }
+
+    /** The room's new member count after someone came in or went (onlineUserNotice). */
+    void onlineCount(Rooms.Room room) {
+        push(room, "onlineUserNotice", obj("onlineUserCount", room.online.size(), "current", System.currentTimeMillis()));
+    }
+
     /** Frees the user's seats in every room (they left the room or closed the socket). */
     void leaveAll(long uid) {
         for (Rooms.Room room : store.rooms.all()) leaveSeat(room, uid);

@@ -10,8 +10,9 @@ import org.java_websocket.WebSocket;
 /**
  * The room websocket. The app sends BaseSocketReq {route, params, id} and matches the answer
  * BaseSocketResp {id, path, resp: {errorCode, errorMsg, i18nMsg, date, data}} by id; errorCode 0 is
- * success. Routes: login {uid, token, platform}, loop (heartbeat every 5 s), enterRoom {roomId, uid};
- * seats and chat in RoomSeats.
+ * success. Routes: login {uid, token, platform}, loop (heartbeat every 5 s), enterRoom {roomId, uid}
+ * (memberInNotice and onlineUserNotice to the room), leaveRoom {roomId, noNotice} (the room and any seat
+ * are left, as when the socket closes: the seat push and onlineUserNotice); seats and chat in RoomSeats.
  */
 final class RoomSocket extends SocketBase {
 
@@ -65,11 +66,21 @@ final class RoomSocket extends SocketBase {
                     answer(conn, id, route, 10601, "you were kicked out of this room", null);
                     return;
                 }
-                seats.leaveAll(s.uid);
-                store.rooms.leave(s.uid); // one room at a time
+                leave(s.uid); // one room at a time
                 store.rooms.enter(room, s.uid);
                 answer(conn, id, route, 0, "ok", seats.enterAnswer(room));
                 RoomAdminApi.of(store).entered(conn, room);
+                seats.memberIn(room, s.uid);
+                seats.onlineCount(room);
+            }
+            case "leaveRoom" -> {
+                Store.Session s = session(conn);
+                if (s == null) {
+                    answer(conn, id, route, 401, "not logged in", null);
+                    return;
+                }
+                if (String.valueOf(store.rooms.roomOfMember(s.uid)).equals(string(params, "roomId"))) leave(s.uid);
+                answer(conn, id, route, 0, "ok", null);
             }
             default -> {
                 if (session(conn) == null) answer(conn, id, route, 401, "not logged in", null);
@@ -84,10 +95,15 @@ final class RoomSocket extends SocketBase {
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         Store.Session s = session(conn);
-        if (s != null) {
-            seats.leaveAll(s.uid);
-            store.rooms.leave(s.uid);
-        }
+        if (s != null) leave(s.uid);
+    }
+
+    /** The member leaves the room they are in and any seat: the room gets the seat push and its new count. */
+    private void leave(long uid) {
+        Long roomId = store.rooms.roomOfMember(uid);
+        seats.leaveAll(uid);
+        store.rooms.leave(uid);
+        if (roomId != null) seats.onlineCount(store.rooms.room(roomId));
     }
 
     private void answer(WebSocket conn, Integer id, String path, int errorCode, String errorMsg, Object data) {

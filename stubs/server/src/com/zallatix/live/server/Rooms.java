@@ -18,7 +18,8 @@ import java.util.Set;
 /**
  * The rooms and the rooms tab: one room per owner, who is online in each, who entered which room
  * last, and the activity banners. Routes: my room and creating it, followed and recent rooms,
- * popular rooms (all or by country, with the list header), banners, room search.
+ * popular rooms (all or by country, with the list header), banners, room search, and a member's
+ * keep-alive ping (/api/room/ping {roomUid}: refused for a user not in the room).
  */
 public final class Rooms {
     static final int PAGE_SIZE = 20;
@@ -202,6 +203,11 @@ public final class Rooms {
             Room room = rooms.ofOwner(Long.parseLong(r.required("roomUid")));
             if (room == null) throw new ApiError(404, "no such room");
             rooms.visit(me.uid, room.roomId);
+            return null;
+        });
+        authed.put("POST /api/room/ping", (r, me) -> {
+            Room room = rooms.ofOwner(Long.parseLong(r.required("roomUid")));
+            if (room == null || !room.online.contains(me.uid)) throw new ApiError(403, "not in this room");
             return null;
         });
         authed.put("GET /api/home/myRoom", (r, me) -> bean(rooms.ofOwner(me.uid)));

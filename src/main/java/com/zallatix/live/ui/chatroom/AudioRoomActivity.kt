@@ -1,6 +1,7 @@
 package com.zallatix.live.ui.chatroom
 
 import com.zallatix.live.ui.chatroom.views.GiftComboButtonView
+import com.zallatix.live.ui.chatroom.ext.ChatRoomPingManager
 import com.zallatix.live.ui.chat.PrivateChatEditorActionListener
 import com.zallatix.live.ui.chat.PrivateChatLayoutListener
 import android.net.Uri
@@ -109,6 +110,7 @@ import com.zallatix.live.dto.HomeRoomBean
 import com.zallatix.live.dto.LuckyBagListResp
 import com.zallatix.live.dto.SWTokenResp
 import com.zallatix.live.dto.SocketEnterRoomReq
+import com.zallatix.live.dto.SocketLeaveRoomReq
 import com.zallatix.live.dto.SocketEnterRoomResp
 import com.zallatix.live.dto.SocketSendTextMsgReq
 import com.zallatix.live.dto.SocketUpMicReq
@@ -289,6 +291,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         }
         fetchLuckyBagList()
         startRoomStayTimeoutCheck()
+        RoomDataManager.mRoomInfo?.roomUid?.let { ChatRoomPingManager.start(it) }
         // The notification that leads back to the room while it runs minimized.
         runCatching { ContextCompat.startForegroundService(this, Intent(this, RoomForegroundService::class.java)) }
     }
@@ -311,6 +314,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         if (AppWebsocketMsgMn.chatRoomEventListener === this) AppWebsocketMsgMn.chatRoomEventListener = null
         roomStayTimeoutJob?.cancel()
         stopService(Intent(this, RoomForegroundService::class.java))
+        AppWebsocketClient.send(BaseSocketReq("leaveRoom", SocketLeaveRoomReq(mRoomId, null)), null)
         RoomDataManager.clear()
         RTCManager.leaveRoom()
         finish()
