@@ -358,18 +358,47 @@ class ChatTest {
         assertEquals(listOf((1L..45L).toList(), false), listOf(seqs(), chat.hasMoreOlder))
     }
 
+    /** From the chat tab into the room of a new owner [dj]. */
+    private fun enterRoom(me: Store.User, dj: String): AudioRoomActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val room = store.rooms.create(store.userForAccount("google:$dj@example.test", "US").apply { sex = 1; nickname = "DJ" })
+        AudioRoomActivity.start(chatTab().requireActivity(), room.roomId.toString())
+        assertTrue(host.run(10_000) { host.current is AudioRoomActivity && me.uid in room.online })
+        return host.current as AudioRoomActivity
+    }
+
+    @Test
+    fun aMessageThatArrivesInTheRoomShowsOnTheMessageButtonsBadge() {
+        val me = LocalBackend.signedIn("guest3@example.test")
+        val bob = peer("Bob")
+        val inRoom = enterRoom(me, "dj3")
+        bob.say(me.uid, "psst")
+        assertTrue(host.run(5_000) { inRoom.vb.tvMessageCountBadge.isShown && inRoom.vb.tvMessageCountBadge.text == "1" })
+    }
+
+    @Test
+    fun openingAChatFromTheRoomsPopupClearsItsUnreadCount() {
+        val me = LocalBackend.signedIn("guest4@example.test")
+        peer("Bob").say(me.uid, "read me")
+        val inRoom = enterRoom(me, "dj4")
+        inRoom.vb.btnMessage.performClick()
+        val popup = inRoom.audioRoomChatPopupView!!.binding!!
+        val count = { popup.rvConversation.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tvCount) }
+        assertTrue(host.run(5_000) { count()?.isShown == true })
+        popup.rvConversation.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // the receipt's answer reaches the open chat before the user goes back to the list
+        assertTrue(host.run(5_000) { inRoom.audioRoomChatPopupView!!.conversationAdapter!!.items.single().unreadCount == 0 })
+        popup.ivBack.performClick()
+        assertTrue(host.run(5_000) { count()?.isShown == false })
+    }
+
     @Test
     fun theRoomsMessageButtonOpensTheChatsInsideTheRoom() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         GiftApi.of(store).tabs.apply { clear(); add(GiftApi.Tab(1, "Hot").apply { gifts += GiftApi.Gift(11, "Rose", 10) }) }
         val me = LocalBackend.signedIn("guest2@example.test").apply { balanceCoin = 100 }
         val bob = peer("Bob")
         bob.say(me.uid, "in the room?")
-        val room = store.rooms.create(store.userForAccount("google:dj2@example.test", "US").apply { sex = 1; nickname = "DJ" })
-        val main = chatTab().requireActivity()
-        AudioRoomActivity.start(main, room.roomId.toString())
-        assertTrue(host.run(10_000) { host.current is AudioRoomActivity && me.uid in room.online })
-        val inRoom = host.current as AudioRoomActivity
+        val inRoom = enterRoom(me, "dj2")
         inRoom.vb.btnMessage.performClick()
         val popup = inRoom.audioRoomChatPopupView!!
         val rvConversation = popup.binding!!.rvConversation

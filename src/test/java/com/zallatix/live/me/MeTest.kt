@@ -176,6 +176,22 @@ class MeTest {
         assertTrue(host.run(5_000) { (host.current as? MainActivity)?.text(R.id.tv_nickname)?.contains("Edith Piaf") == true })
     }
 
+    @Test
+    fun aRefusedAvatarUploadClosesTheLoadingDialog() {
+        val u = user("Otto")
+        host.answers[MediaStore.ACTION_PICK_IMAGES] = { Intent().setData(Uri.fromFile(pictureFile("refused.png"))) }
+        val edit = editMe(u)
+        store.settings.ossTtlMillis = 0 // each upload credential has expired when used: the upload target refuses it
+        try {
+            edit.vb.itemAvatar.performClick()
+            (ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.itemStatic)).performClick()
+            assertTrue(host.run(10_000) { ShadowDialog.getLatestDialog() === edit.loadingDialog.dialog && !edit.loadingDialog.dialog.isShowing })
+        } finally {
+            store.settings.ossTtlMillis = 60 * 60 * 1000L
+        }
+        assertEquals("", u.avatar)
+    }
+
     private fun composeNodes(): List<SemanticsNode> {
         val roots = ArrayList<ViewRootForTest>()
         fun walk(v: View) {

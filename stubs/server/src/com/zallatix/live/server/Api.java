@@ -31,7 +31,6 @@ final class Api implements HttpHandler {
         Object handle(Req r, Store.User me) throws IOException;
     }
 
-    private static final long OSS_TTL_MILLIS = 60 * 60 * 1000L;
     private static final Pattern DATE = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})");
 
     private final LocalServer server;
@@ -345,7 +344,7 @@ final class Api implements HttpHandler {
 
     /** Temporary credentials for the OSS SDK, pointing at this server (path-style: PUT /bucket/key). */
     private Object ossAccess(Req r, Store.User me) {
-        Store.OssCredential c = store.issueOss(me.uid, OSS_TTL_MILLIS);
+        Store.OssCredential c = store.issueOss(me.uid, store.settings.ossTtlMillis);
         return obj(
                 "endpoint", server.httpBase(),
                 "key", c.keyId,

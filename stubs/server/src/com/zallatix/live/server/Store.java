@@ -23,6 +23,8 @@ public final class Store {
         public int playbackSignalVolume = 100;
         public boolean blockBySystem = false;
         public String bucket = "media";
+        /** Lifetime of an upload credential; at 0 each has expired by the time it is used, so uploads are refused. */
+        public long ossTtlMillis = 60 * 60 * 1000L;
         /** Room background price in coins: file type (1 image, 2 gif) -> days -> price. */
         public final Map<String, Map<String, Integer>> roomBgPrice = new TreeMap<>();
         /** Rows of {roomLevel, uploadCount} and {type, days, price}. */
@@ -236,7 +238,7 @@ public final class Store {
     /** The live credential with this security token and key id, or null. */
     public synchronized OssCredential oss(String securityToken, String keyId) {
         OssCredential c = securityToken == null ? null : ossByToken.get(securityToken);
-        if (c == null || c.expiresAt < System.currentTimeMillis() || !c.keyId.equals(keyId)) return null;
+        if (c == null || c.expiresAt <= System.currentTimeMillis() || !c.keyId.equals(keyId)) return null;
         return c;
     }
 

@@ -30,8 +30,8 @@ import rxhttp.wrapper.parse.Parser
 object OssManager {
 
     /**
-     * For callers that only need the uploaded file's URL; a failure is shown as a toast. The SDK
-     * reports on its own thread, so both are handed to the main thread.
+     * For callers that only need the uploaded file's URL; a failure is shown as a toast unless the
+     * caller handles it. The SDK reports on its own thread, so both are handed to the main thread.
      */
     suspend fun uploadFile(
         context: Context,
@@ -39,9 +39,10 @@ object OssManager {
         url: String,
         token: String,
         userId: String,
+        onFail: (String) -> Unit = { ToastTools.show(it) },
         onSuccess: (String) -> Unit
     ) = uploadFile(context, dirPath, url, token, userId, object : UploadManger.UploadCallback {
-        override fun onFail(filePath: String) = ThreadUtils.runOnUiThread { ToastTools.show(filePath) }
+        override fun onFail(filePath: String) = ThreadUtils.runOnUiThread { onFail(filePath) }
 
         override fun onSuccess(url: String) = ThreadUtils.runOnUiThread { onSuccess("${AppConfigManager.picHost}/$url") }
     })

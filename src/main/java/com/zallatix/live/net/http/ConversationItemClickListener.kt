@@ -3,7 +3,10 @@ package com.zallatix.live.net.http
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.zallatix.live.common.tools.AppJsonTools
+import com.zallatix.live.dto.ReportChatMsgReceivedResp
 import com.zallatix.live.model.ChatListModel
+import com.zallatix.live.net.im.IMSocketClient
 import com.zallatix.live.manager.UserManager
 import com.zallatix.live.ui.chat.adapter.PrivateChatListAdapter
 import com.zallatix.live.ui.chatroom.views.AudioRoomChatPopupView
@@ -13,7 +16,7 @@ import kotlinx.coroutines.launch
 
 /**
  * A conversation tapped in the room's chat popup (classId 23): the popup turns to that chat's
- * messages (a message list of its own for that peer), marked read, with the peer as gift target.
+ * messages (a message list of its own for that peer), its receipt reported, with the peer as gift target.
  */
 class ConversationItemClickListener(
     private val view: AudioRoomChatPopupView,
@@ -34,7 +37,11 @@ class ConversationItemClickListener(
         binding.layoutDetail.visibility = View.VISIBLE
         binding.ivBack.visibility = View.VISIBLE
         binding.ivChat.visibility = View.VISIBLE
-        view.markConversationRead(item.unreadCount, item.userId)
+        // Receipt of the newest message is reported, as the chat tab does; the reply's unread count
+        // is written back to the row.
+        IMSocketClient.reportChatMsgReceived(item.chatId, item.msgSeq) { resp ->
+            AudioRoomChatPopupViewLambda9(view, 0)(AppJsonTools.parseJson(ReportChatMsgReceivedResp::class.java, resp?.optJSONObject("msg_data")?.toString()))
+        }
         view.fetchMessageList()
         // The peer becomes the gift target once their profile is read.
         item.userId.toLongOrNull()?.let { uid -> view.hostActivity?.lifecycleScope?.launch { view.requestGiftTargetUser(uid) } }

@@ -16,6 +16,7 @@ import com.zallatix.live.net.http.ApiUrl
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +54,11 @@ object IMSocketClient {
             mSocketManager = null
         }
 
-        val mWebSocket = IMWebsocketManager(ApiUrl.baseIMUrl).apply {
+        // managerRef goes to MemoryCacheService before the manager exists and is filled in inside
+        // apply.
+        val managerRef = Ref.ObjectRef<IMWebsocketManager>()
+        val mWebSocket = IMWebsocketManager(ApiUrl.baseIMUrl, MemoryCacheService(managerRef, 29)).apply {
+            managerRef.element = this
             this@IMSocketClient.mSocketManager = this
         }
         mWebSocket.mMsgListener = IMSocketMessageListener(mWebSocket)

@@ -4,8 +4,8 @@ import com.zallatix.live.dto.BaseIMReq
 import com.zallatix.live.manager.AuthManager
 
 /**
- * Runs when the IM socket opens and logs in with the current uid and access token; the reply
- * goes to IMSocketClientLoginCallback(0).
+ * Runs when the IM socket opens: starts the heartbeat and logs in with the current uid and access
+ * token; the reply goes to IMSocketClientLoginCallback(0).
  */
 class IMSocketConnectListener {
     fun onConnected(manager: IMWebsocketManager) {
@@ -13,6 +13,7 @@ class IMSocketConnectListener {
         if (manager.isDestroy || IMSocketClient.mSocketManager !== manager) {
             return
         }
+        manager.startHeartbeat()
         val loginReq = HashMap<String, Any?>()
         loginReq["uid"] = AuthManager.userId
         loginReq["token"] = AuthManager.accessToken

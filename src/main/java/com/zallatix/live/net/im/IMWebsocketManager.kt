@@ -13,8 +13,9 @@ import org.java_websocket.handshake.ServerHandshake
  * Keeps one IM websocket connection; the IM twin of the room socket's WebsocketManager.
  */
 class IMWebsocketManager {
-    constructor(url: String) {
+    constructor(url: String, heartbeat: MemoryCacheService) {
         this.url = url
+        this.heartbeat = heartbeat
         // Must be built on a thread with a Looper, or myLooper() is null and this throws.
         webSocketManagerHandler = GiftEffectLayout.EffectHandler(Looper.myLooper()!!, 1)
         status = StatusEnum.UNCONNECTED
@@ -41,6 +42,19 @@ class IMWebsocketManager {
         if (status != StatusEnum.CONNECTING) {
             status = StatusEnum.CONNECTING
             Thread(IMConnectTask(this)).start()
+        }
+    }
+
+    private val heartbeat: MemoryCacheService
+    private var isHeartbeatStarted = false
+
+    /**
+     * Starts the 5 s heartbeat once per manager; later calls do nothing.
+     */
+    fun startHeartbeat() {
+        if (!isHeartbeatStarted) {
+            isHeartbeatStarted = true
+            webSocketManagerHandler.post(heartbeat)
         }
     }
 

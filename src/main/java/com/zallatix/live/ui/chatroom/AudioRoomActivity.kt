@@ -117,6 +117,7 @@ import com.zallatix.live.net.socket.UpMicCallback
 import com.zallatix.live.dto.SocketLeaveMicReq
 import com.zallatix.live.dto.SocketReplyMessageBean
 import com.zallatix.live.manager.AuthManager
+import com.zallatix.live.manager.MessageCountManager
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.ui.MiniRoomState
 import com.zallatix.live.model.RoomChatMessageModel
@@ -210,6 +211,8 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         vb.btnChat.setOnClickListener(AudioRoomClickListener(12, this))
         vb.flTreasureBox.setOnClickListener(AudioRoomClickListener(13, this))
         vb.btnMessage.setOnClickListener(AudioRoomClickListener(15, this))
+        // The message button's badge: unread private messages, as the main screen's chat tab shows them.
+        MessageCountManager.allMessageCount.observe(this) { AudioRoomActivityLambda21(0, this)(it) }
         vb.vGifComboAniView.setOnClickListener(AudioRoomClickListener(17, this))
         vb.btnGame.setOnClickListener(AudioRoomClickListener(18, this))
         vb.btnGift.setOnClickListener(AudioRoomClickListener(19, this))
@@ -241,6 +244,12 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         EventBus.getDefault().unregister(this)
         coroutineScopeIo.cancel()
         super.onDestroy()
+    }
+
+    /** The unread count is asked for again each time the room shows (its entry included). */
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch { requestMessageCount() }
     }
 
     // ─── Entry ─────────────────────────────────────────────────────────────
@@ -901,10 +910,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     val roomYomiGameListener = object : YomiGameWebView.Listener {
         override fun onHideSplash() = hideRoomGameLoading()
 
-        override fun onMainFrameLoadError() {
-            showGameError()
-            destroyRoomGameLayout()
-        }
+        override fun onMainFrameLoadError() = reloadRoomGame()
 
         override fun onInsufficientBalance() = ReloadActivity.start(this@AudioRoomActivity)
 

@@ -33,3 +33,22 @@ fun AudioRoomActivity.openGame(item: HomeGameItem) {
     }
     lifecycleScope.launch { openYomiGame(uid, gameId, roomUserId, item) }
 }
+
+/**
+ * A room game page that failed to load: the game is initialised again, as GameWebviewActivity
+ * does, one init at a time; branch 10 loads the new URL and 11 gives up (error, game closed).
+ */
+fun AudioRoomActivity.reloadRoomGame() {
+    if (isRoomYomiInitializing) return
+    val uid = AuthManager.userId.toLongOrNull()
+    val gameId = currentRoomGameItem?.gameId
+    if (uid == null || gameId == null) {
+        AudioRoomActivityLambda21(11, this)(null)
+        return
+    }
+    isRoomYomiInitializing = true
+    lifecycleScope.launch {
+        GameManager.initYomiGame(uid, gameId, getCurrentSettingLang(), roomUserId,
+            { AudioRoomActivityLambda21(10, this@reloadRoomGame)(it) }, { AudioRoomActivityLambda21(11, this@reloadRoomGame)(it) })
+    }
+}

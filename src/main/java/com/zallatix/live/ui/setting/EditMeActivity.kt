@@ -102,7 +102,12 @@ class EditMeActivity : BaseActivity(), CommonTitleView.TitleViewListener {
     private fun uploadAvatar(path: String) {
         loadingDialog.show()
         lifecycleScope.launch {
-            OssManager.uploadFile(this@EditMeActivity, "avatar", path, "", "") { url ->
+            OssManager.uploadFile(this@EditMeActivity, "avatar", path, "", "", {
+                // A failed upload: the error shows, the stored profile is read again and the dialog closes.
+                ToastTools.show(it)
+                viewModel.init()
+                loadingDialog.dismiss()
+            }) { url ->
                 updateUserInfo(avatar = url) {
                     viewModel.avatar.value = url
                     UserManager.avatar = url
