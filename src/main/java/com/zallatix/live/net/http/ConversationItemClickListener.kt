@@ -40,7 +40,7 @@ class ConversationItemClickListener(
         // Receipt of the newest message is reported, as the chat tab does; the reply's unread count
         // is written back to the row.
         IMSocketClient.reportChatMsgReceived(item.chatId, item.msgSeq) { resp ->
-            AudioRoomChatPopupViewLambda9(view, 0)(AppJsonTools.parseJson(ReportChatMsgReceivedResp::class.java, resp?.optJSONObject("msg_data")?.toString()))
+            AudioRoomChatPopupViewLambda9(view, 0)(AppJsonTools.parseJson(ReportChatMsgReceivedResp::class.java, resp?.toString()))
         }
         view.fetchMessageList()
         // The peer becomes the gift target once their profile is read.
