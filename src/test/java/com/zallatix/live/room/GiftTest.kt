@@ -125,6 +125,21 @@ class GiftTest {
     }
 
     @Test
+    fun aSendRaisesTheSendersLevelOnTheMenu() {
+        GiftApi.of(store).gift(11)!!.expAddon = 150
+        val room = room("levels@example.test")
+        val guest = member(room, "levels.guest@example.test", null)
+        val (inRoom, menu) = openMenu(room, "levels.fan@example.test", 1000)
+        // the level and the room's coins as the room told on entering
+        assertTrue(host.run(5_000) { menu.vb.tvGiftCurrentLevel.text == "Lv.1" && menu.vb.tvGiftLevel.text == "Lv.2" && inRoom.vb.tvCoinCount.text == "0" })
+        menu.vb.tvSendToAllMode.performClick()
+        menu.vb.btnSend.performClick()
+        // 150 exp: level 2 runs from 100 to 400
+        assertTrue(host.run(5_000) { menu.vb.tvGiftLevel.text == "Lv.3" && menu.vb.tvGiftExpTip.text == inRoom.getString(R.string.exp_to_next_level, "250") })
+        guest.close()
+    }
+
+    @Test
     fun theReceiversAndTheCountFollowTheMenusRulesAndASendBeyondTheBalanceOffersATopUp() {
         val room = room("rules@example.test")
         val guest = member(room, "rules.guest@example.test", null)

@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
+import com.zallatix.live.server.CoupleApi
 import com.zallatix.live.server.Rooms
 import com.zallatix.live.server.RoomUsersApi
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
@@ -161,6 +162,17 @@ class RoomUsersTest {
         assertTrue(inRoom.tap(R.id.llGiftAction))
         assertTrue(host.run(3_000) { inRoom.giftMenuPopupView != null })
         alice.close()
+    }
+
+    @Test
+    fun aMembersCardShowsTheirCouple() {
+        val room = store.rooms.create(store.userOf("cphost@example.test"))
+        val inRoom = host.enterRoom(room, LocalBackend.signedIn("cpviewer@example.test"))
+        val dave = inRoom.seatedMember("dave@example.test", room, 3)
+        CoupleApi.of(store).pair(dave.user.uid, store.userOf("erin@example.test").uid)
+        inRoom.openCard(3, "dave")
+        assertTrue(host.run(5_000) { inRoom.shown<TextView>(R.id.tvCpOtherName)?.text == "erin" })
+        dave.close()
     }
 
     @Test

@@ -41,6 +41,7 @@ final class Api implements HttpHandler {
     private final Map<String, Route> open = new HashMap<>();
     private final Map<String, Route> authed = new HashMap<>();
     private final GameApi games;
+    private final MeApi meApi;
 
     Api(LocalServer server, Store store) {
         this.server = server;
@@ -56,7 +57,8 @@ final class Api implements HttpHandler {
         authed.put("GET /api/balance/get", this::balance);
         authed.put("GET /api/img/oss/access", this::ossAccess);
         Rooms.register(authed, store);
-        new MeApi(this, store).register(authed);
+        meApi = new MeApi(this, store);
+        meApi.register(authed);
         StoreApi.register(authed, store, server);
         GiftApi.register(authed, store, server);
         games = new GameApi(server, store, this, authed);
@@ -275,7 +277,7 @@ final class Api implements HttpHandler {
                     "wealthLevel", u.wealthLevel,
                     "charmLevel", u.charmLevel,
                     "gameLevel", u.gameLevel,
-                    "cpUser", null,
+                    "cpUser", meApi.cpUser(u.uid),
                     "tags", new ArrayList<>(u.tags),
                     "webSettings", List.of(),
                     "applySettings", List.of());

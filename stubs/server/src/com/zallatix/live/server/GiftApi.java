@@ -20,6 +20,8 @@ import java.util.WeakHashMap;
  * everyone else in the room (toType 2). The room then gets noticeGiftMsg (the chat line, the
  * effects), noticeCounterGoldUpdateMsg for each receiver on a seat (the coins gathered on the
  * seat), noticeCoinRaiseMsg (the room's coins) and the treasure box's progress (TreasureBoxApi).
+ * The sender gains wealth experience and each receiver charm experience of expAddon x count (MeApi);
+ * the sender then gets noticeExpIncrease with the new level.
  * Sends of the same gift to the same receivers within {@link #COMBO_MILLIS} make one combo
  * (comboId, comboNum counting the sends). A CP gift also sends its receiver a CP request (CoupleApi).
  */
@@ -205,11 +207,14 @@ public final class GiftApi {
                 comboNum = combo.num;
             }
             long each = price * count;
+            long exp = (gift != null ? gift.expAddon : 0) * count;
+            MeApi.addExperience(store, me, 0, exp);
             RoomSeats seats = server.roomSeats();
             List<Map<String, Object>> list = new ArrayList<>();
             for (long uid : targets) {
                 Store.User to = store.user(uid);
                 store.games.recordGift(me.uid, uid, room.roomId, giftId, count, each);
+                MeApi.addExperience(store, to, 1, exp);
                 long gold = g.addCounterGold(room.roomId, uid, each);
                 list.add(obj("giftId", giftId, "giftUrl", url, "giftNum", count, "avatar", me.avatar, "targetAvatar", to.avatar,
                         "targetNickname", to.nickname, "targetUid", uid, "comboId", comboId, "comboNum", comboNum));
@@ -230,6 +235,7 @@ public final class GiftApi {
                                 "treasureBox", TreasureBoxApi.of(store).add(server, room, me.uid, each * targets.size()), "list", list)));
                 seats.push(room, "noticeCoinRaiseMsg", obj("roomId", String.valueOf(room.roomId),
                         "data", obj("roomId", String.valueOf(room.roomId), "coinNum", hot, "current", System.currentTimeMillis())));
+                seats.pushTo(me.uid, "noticeExpIncrease", obj("roomId", String.valueOf(room.roomId), "data", obj("userLevel", MeApi.userLevel(store, me))));
             }
             if (gift != null && gift.cp) CoupleApi.of(store).request(server, room, me.uid, targets.iterator().next());
             return obj("giftId", giftId, "giftName", name, "giftNum", count, "balanceCoin", balance);

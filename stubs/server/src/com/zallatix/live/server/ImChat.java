@@ -22,7 +22,7 @@ import org.java_websocket.server.WebSocketServer;
  * Private chat: conversations and messages per pair of users. IM REST under /chat/api
  * (/v1/getChatList, /v1/getMessageList, /v1/getNewMsgNum, header X-Api-Token) and the IM socket's
  * sendChatMsg / reportChatMsgReceived / agencyCharge (a reseller's coin transfer, a msg_type 3 message) / sendGift (paid
- * from the sender's coins as a room gift, a msg_type 2 message), with the
+ * from the sender's coins as a room gift, moving levels as a room gift does, a msg_type 2 message), with the
  * chatMsgNotify push to both users' connections (the sender's too: its open chat shows its own message from that
  * push); /api/privateChat/identity.
  */
@@ -173,6 +173,8 @@ public final class ImChat {
                     from.balanceCoin -= cost;
                 }
                 store.games.recordGift(uid, to, 0, giftId, count, cost);
+                MeApi.addExperience(store, from, 0, gift.expAddon * count);
+                MeApi.addExperience(store, store.user(to), 1, gift.expAddon * count);
                 Msg m = post(socket, uid, to, intOr(SocketBase.integer(data, "chat_type"), 1), 2, 10,
                         obj("gift_id", giftId, "gift_name", gift.name, "gift_url", gift.url, "gift_num", count));
                 return obj("msg_id", m.msgId, "msg_seq", m.seq, "balance", from.balanceCoin);

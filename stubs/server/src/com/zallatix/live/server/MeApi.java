@@ -284,7 +284,7 @@ public final class MeApi {
     }
 
     /** [uid]'s couple (CPUser) with the days together, the first day counted; the replacement keeps no CP levels. */
-    private Map<String, Object> cpUser(long uid) {
+    Map<String, Object> cpUser(long uid) {
         CoupleApi couples = CoupleApi.of(store);
         Long other = couples.couple(uid), since = couples.since(uid);
         if (other == null || since == null) return null;
@@ -326,6 +326,18 @@ public final class MeApi {
             if (kind == 0) u.wealthLevel = level;
             else if (kind == 1) u.charmLevel = level;
             else u.gameLevel = level;
+        }
+    }
+
+    /** [u]'s wealth level as the room socket's pushes carry it (UserLevelInfoBean). */
+    static Map<String, Object> userLevel(Store store, Store.User u) {
+        State st = state(store);
+        synchronized (store) {
+            int lv = Math.min(Math.max(1, u.wealthLevel), st.levelStarts.length - 1);
+            boolean max = lv + 1 == st.levelStarts.length;
+            return obj("currentExp", st.experience.getOrDefault(u.uid, new long[3])[0], "level", lv,
+                    "currentLevelStartExp", st.levelStarts[lv], "nextLevelStartExp", st.levelStarts[max ? lv : lv + 1],
+                    "isReachMaxLevel", max ? 1 : 0);
         }
     }
 

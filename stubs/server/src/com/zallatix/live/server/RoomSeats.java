@@ -79,6 +79,9 @@ final class RoomSeats {
         Map<String, Object> m = member(uid);
         m.put("isCloseMic", in(closedMic, room).contains(uid) ? 1 : 0);
         m.put("isBanMic", in(micBanned, room).contains(uid) ? 1 : 0);
+        synchronized (room) {
+            m.put("isBanMessage", room.chatBanned.contains(uid) ? 1 : 0);
+        }
         return m;
     }
 

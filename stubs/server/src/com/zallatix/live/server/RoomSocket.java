@@ -10,7 +10,8 @@ import org.java_websocket.WebSocket;
 /**
  * The room websocket. The app sends BaseSocketReq {route, params, id} and matches the answer
  * BaseSocketResp {id, path, resp: {errorCode, errorMsg, i18nMsg, date, data}} by id; errorCode 0 is
- * success. Routes: login {uid, token, platform}, loop (heartbeat every 5 s), enterRoom {roomId, uid};
+ * success. Routes: login {uid, token, platform}, loop (heartbeat every 5 s), enterRoom {roomId, uid}
+ * (then noticeEnterMsg to the entering user);
  * seats and chat in RoomSeats.
  */
 final class RoomSocket extends SocketBase {
@@ -70,6 +71,7 @@ final class RoomSocket extends SocketBase {
                 store.rooms.enter(room, s.uid);
                 answer(conn, id, route, 0, "ok", seats.enterAnswer(room));
                 RoomAdminApi.of(store).entered(conn, room);
+                noticeEnter(conn, room, s.uid);
             }
             default -> {
                 if (session(conn) == null) answer(conn, id, route, 401, "not logged in", null);
@@ -79,6 +81,16 @@ final class RoomSocket extends SocketBase {
                 else answer(conn, id, route, 404, "route not served: " + route, null);
             }
         }
+    }
+
+    /** noticeEnterMsg to the entering user: their wealth level (MeApi) and the room's coins, as noticeCoinRaiseMsg counts them. */
+    private void noticeEnter(WebSocket conn, Rooms.Room room, long uid) {
+        long coins;
+        synchronized (room) {
+            coins = room.hotNum;
+        }
+        conn.send(Http.GSON.toJson(obj("path", "noticeEnterMsg", "pushData", obj("roomId", String.valueOf(room.roomId),
+                "data", obj("userLevel", MeApi.userLevel(store, store.user(uid)), "coinNum", coins, "current", System.currentTimeMillis())))));
     }
 
     @Override
