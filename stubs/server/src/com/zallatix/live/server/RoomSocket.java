@@ -11,8 +11,9 @@ import org.java_websocket.WebSocket;
  * The room websocket. The app sends BaseSocketReq {route, params, id} and matches the answer
  * BaseSocketResp {id, path, resp: {errorCode, errorMsg, i18nMsg, date, data}} by id; errorCode 0 is
  * success. Routes: login {uid, token, platform}, loop (heartbeat every 5 s), enterRoom {roomId, uid}
- * (memberInNotice and onlineUserNotice to the room), leaveRoom {roomId, noNotice} (the room and any seat
- * are left, as when the socket closes: the seat push and onlineUserNotice); seats and chat in RoomSeats.
+ * (memberInNotice and onlineUserNotice to the room, then noticeEnterMsg to the entering user), leaveRoom
+ * {roomId, noNotice} (the room and any seat are left, as when the socket closes: the seat push and
+ * onlineUserNotice); seats and chat in RoomSeats.
  */
 final class RoomSocket extends SocketBase {
 
@@ -72,6 +73,7 @@ final class RoomSocket extends SocketBase {
                 RoomAdminApi.of(store).entered(conn, room);
                 seats.memberIn(room, s.uid);
                 seats.onlineCount(room);
+                noticeEnter(conn, room, s.uid);
             }
             case "leaveRoom" -> {
                 Store.Session s = session(conn);
@@ -90,6 +92,16 @@ final class RoomSocket extends SocketBase {
                 else answer(conn, id, route, 404, "route not served: " + route, null);
             }
         }
+    }
+
+    /** noticeEnterMsg to the entering user: their wealth level (MeApi) and the room's coins, as noticeCoinRaiseMsg counts them. */
+    private void noticeEnter(WebSocket conn, Rooms.Room room, long uid) {
+        long coins;
+        synchronized (room) {
+            coins = room.hotNum;
+        }
+        conn.send(Http.GSON.toJson(obj("path", "noticeEnterMsg", "pushData", obj("roomId", String.valueOf(room.roomId),
+                "data", obj("userLevel", MeApi.userLevel(store, store.user(uid)), "coinNum", coins, "current", System.currentTimeMillis())))));
     }
 
     @Override
