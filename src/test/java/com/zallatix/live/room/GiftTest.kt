@@ -12,6 +12,7 @@ import com.zallatix.live.server.Rooms
 import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.gift.GiftEffectLayout
+import com.zallatix.live.ui.chatroom.gift.RoomFloatAniView
 import com.zallatix.live.ui.chatroom.views.GiftMenuPopupView
 import com.zallatix.live.ui.reload.ReloadActivity
 import org.junit.After
@@ -23,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,6 +125,31 @@ class GiftTest {
         assertTrue(host.run(5_000) { effect.svgaGift!!.visibility == View.GONE })
         assertTrue(host.run(5_000) { inRoom.vb.vChatMessage.messageHistory.any { it.itemType == 2 && it.giftNum == 14 } })
         singer.close()
+    }
+
+    @Test
+    fun fiveCombosAtOnceAllShow() {
+        SPUtils.getInstance().put("global_effect_gift_animation", true)
+        GiftApi.of(store).tabs[0].gifts += (21..25).map { GiftApi.Gift(it, "Bead $it", 1) }
+        val room = room("combos@example.test")
+        val fan = member(room, "combos.fan@example.test", null).apply { user.balanceCoin = 5 }
+        val me = LocalBackend.signedIn("combos.me@example.test")
+        val inRoom = host.enterRoom(room, me)
+        val token = store.openSession(fan.user.uid).accessToken
+        for (id in 21..25) {
+            val send = URL("${LocalBackend.server.httpBase()}/api/roomGift/send?token=$token&roomUid=${room.ownerUid}&giftId=$id&giftNum=1&targetUidsStr=${me.uid}")
+                .openConnection() as HttpURLConnection
+            send.requestMethod = "POST"
+            assertEquals(200, send.responseCode)
+        }
+        // four rows at a time: the fifth combo shows once a row is done
+        val rows = inRoom.vb.vGifComboAniView.giftControl.mGiftLayoutParent!!
+        val shown = HashSet<String>()
+        assertTrue(host.run(15_000) {
+            (0 until rows.childCount).map { rows.getChildAt(it) as RoomFloatAniView }.filter { it.isShowing && it.isShown }.mapNotNullTo(shown) { it.getCurrentComboId() }
+            shown.size == 5
+        })
+        fan.close()
     }
 
     @Test

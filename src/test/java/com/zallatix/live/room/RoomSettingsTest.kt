@@ -301,6 +301,17 @@ class RoomSettingsTest {
         val emotions = screen<AudioRoomEmotionEditActivity>()
         assertTrue(host.run(5_000) { emotions.vb.tvTip.text.toString() == "0/2" })
 
+        // a refused upload: the loading dialog closes and nothing is added
+        store.settings.ossTtlMillis = 0
+        try {
+            emotions.vb.tvTip.performClick()
+            (dialogView().findViewById<android.view.ViewGroup>(R.id.llOptions)).getChildAt(0).performClick()
+            assertTrue(host.run(10_000) { ShadowDialog.getLatestDialog() === emotions.loadingDialog.dialog && !emotions.loadingDialog.dialog.isShowing })
+        } finally {
+            store.settings.ossTtlMillis = 60 * 60 * 1000L
+        }
+        assertEquals("0/2" to 500L, emotions.vb.tvTip.text.toString() to owner.balanceCoin)
+
         emotions.vb.tvTip.performClick()
         (dialogView().findViewById<android.view.ViewGroup>(R.id.llOptions)).getChildAt(0).performClick()
         assertTrue(host.run(10_000) { emotions.vb.tvTip.text.toString() == "1/2" })

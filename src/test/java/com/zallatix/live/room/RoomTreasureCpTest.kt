@@ -64,13 +64,15 @@ class RoomTreasureCpTest {
         assertTrue(host.run(5_000) { "600/1K" in inRoom.texts() })
         tapId(inRoom, R.id.tvTreasureBoxClose)
 
-        // the second crown fills the box: the countdown, then the reward (the top sender gets 50 coins) and the next level's box
+        // the second crown fills the box: the countdown, then the reward (the top sender gets 50 coins, told in the chat) and the next level's box
         inRoom.vb.btnGift.performClick()
         menu.vb.btnSend.performClick()
         assertTrue(host.run(5_000) { inRoom.vb.ivTreasureBoxCountDown.visibility == View.VISIBLE })
         assertTrue(host.run(10_000) { guest.pushed("noticeTreasureBoxMsg") { it["data"].asJsonObject.has("createTreasureBox") }.isNotEmpty() })
         assertEquals(2000L - 1200 + 50, me.balanceCoin)
         assertTrue(host.run(5_000) { inRoom.vb.pbTreasureBoxProgress.progress == 0 })
+        // the winner's row in the room's chat, once the box animation is over
+        assertTrue(host.run(10_000) { "tcp.box.fan: Coins x50" in inRoom.texts() })
         guest.close()
     }
 

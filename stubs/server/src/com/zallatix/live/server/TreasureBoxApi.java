@@ -113,8 +113,8 @@ public final class TreasureBoxApi {
         List<Map<String, Object>> given = new ArrayList<>();
         for (Map<String, Object> r : rewards.getOrDefault(level, List.of())) {
             given.add(obj("rewardType", r.get("rewardType"), "rewardId", r.get("rewardId"), "rewardUnitCount", r.get("rewardUnitCount"),
-                    "rewardName", Map.of("en", String.valueOf(r.get("rewardName"))), "rewardAvatar", r.get("rewardIconUrl"),
-                    "rewardUnitCountName", Map.of("en", String.valueOf(r.getOrDefault("rewardUnitCountName", "")))));
+                    "rewardName", Map.of("en_US", String.valueOf(r.get("rewardName"))), "rewardAvatar", r.get("rewardIconUrl"),
+                    "rewardUnitCountName", Map.of("en_US", String.valueOf(r.getOrDefault("rewardUnitCountName", "")))));
         }
         synchronized (this) {
             Box b = box(room.roomId);

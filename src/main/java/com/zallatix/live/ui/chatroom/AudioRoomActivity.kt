@@ -105,6 +105,8 @@ import androidx.lifecycle.lifecycleScope
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityAudioRoomBinding
 import com.zallatix.live.common.ReportService
 import com.zallatix.live.common.ext.formatKM
+import com.zallatix.live.common.ext.getLangFromJson
+import com.google.gson.Gson
 import com.zallatix.live.dto.BaseSocketReq
 import com.zallatix.live.dto.HomeRoomBean
 import com.zallatix.live.dto.LuckyBagListResp
@@ -582,6 +584,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     fun onRoomCounterUpdate(notice: SocketRoomCounterNotice) {
         RoomDataManager.roomCounterInfo = RoomDataManager.roomCounterInfo?.copy(status = notice.status)
+            ?: SocketRoomCounterInfo(null, notice.uid, notice.roomId, notice.operatorUid, null, notice.status, null, null, null, null)
         roomMicAdapter.pointLayoutVisible = notice.status == 1
         roomMicAdapter.notifyDataSetChanged()
     }
@@ -649,13 +652,13 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         list.forEach { vb.fullscreenGiftAniView.drawGiftEffect(it) }
     }
 
-    /** Gift icons fly from the gift start point to each receiver's seat. */
+    /** Gift icons fly from the gift start point to each receiver's seat, or to the room's point for a receiver without one. */
     fun micPathAnimationStart(list: List<GiftReceiveBean>) {
         val start = RoomDataManager.mGiftStartPoint ?: return
         val size = (48 * resources.displayMetrics.density).toInt()
         list.forEach { bean ->
             val pos = RoomDataManager.getMicPositionByUid(bean.targetUid.toString())
-            val end = RoomDataManager.mMicPointMap[pos] ?: return@forEach
+            val end = RoomDataManager.mMicPointMap[pos] ?: RoomDataManager.mGiftRoomTargetPoint ?: return@forEach
             val iv = ImageView(this)
             vb.flGiftMicPathAnimation.addView(iv, FrameLayout.LayoutParams(size, size))
             ImageTools.loadImage(this, iv, bean.giftUrl, null)
@@ -687,9 +690,15 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
             if (required <= 0L) 0 else ((process.sendGold ?: 0L) * 100 / required).toInt().coerceIn(0, 100)
     }
 
-    /** The box was opened: its progress starts over. */
+    /** The box was opened: its progress starts over; each winner's rewards become a chat row, held back while the box animation plays. */
     fun onTreasureBoxReward(reward: TreasureBoxRewardNoticeBean) {
         vb.pbTreasureBoxProgress.progress = 0
+        fun Map<String, String>?.lang() = this?.let { Gson().toJsonTree(it).asJsonObject }.getLangFromJson()
+        val rows = reward.rewardUserList.orEmpty().map { user ->
+            RoomChatMessageModel(5, textContent = "${user.nickname}: " + user.rewardList.orEmpty()
+                .joinToString { "${it.rewardName.lang()} x${it.rewardUnitCount ?: 0} ${it.rewardUnitCountName.lang()}".trim() })
+        }
+        if (isTreasureBoxRewardDelayActive) pendingTreasureBoxRewardMessages.addAll(rows) else vb.vChatMessage.addMessages(rows)
     }
 
     // ─── Users ─────────────────────────────────────────────────────────────

@@ -121,7 +121,11 @@ class AudioRoomEmotionEditActivity : BaseActivity() {
         }.onFailure { ToastTools.show(it.message.toString()); return }
         loadingDialog.show()
         lifecycleScope.launch {
-            OssManager.uploadFile(this@AudioRoomEmotionEditActivity, "emotion", file.absolutePath, "", "") { url ->
+            OssManager.uploadFile(this@AudioRoomEmotionEditActivity, "emotion", file.absolutePath, "", "", {
+                // A failed upload: the error shows and the dialog closes.
+                ToastTools.show(it)
+                loadingDialog.dismiss()
+            }) { url ->
                 lifecycleScope.launch {
                     runCatching {
                         RxHttp.postForm(ApiGiftUrl.UPLOAD_EMO)

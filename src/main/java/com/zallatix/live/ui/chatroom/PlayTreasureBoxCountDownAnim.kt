@@ -9,9 +9,11 @@ import kotlinx.coroutines.launch
 
 /**
  * Shows one number per second from startSecond down to 1, then plays the box animation; a
- * startSecond of 0 or less skips the countdown.
+ * startSecond of 0 or less skips the countdown. The reward rows are held back meanwhile.
  */
 internal suspend fun playTreasureBoxCountDownAnim(activity: AudioRoomActivity, startSecond: Int) {
+    // The reward rows wait until the box animation ends (finishTreasureBoxRewardDelay).
+    activity.isTreasureBoxRewardDelayActive = true
     for (value in startSecond downTo 1) {
         // Checked every second because the activity can close while this is suspended in delay.
         if (activity.isFinishing || activity.isDestroyed) return
