@@ -22,6 +22,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityMainBinding
 import com.zallatix.live.EBClearMiniRoom
 import com.zallatix.live.common.events.EBLogoutEvent
+import com.zallatix.live.common.ext._systemBarsNav
 import com.zallatix.live.common.ext.dip2px
 import com.zallatix.live.common.ext.hide
 import com.zallatix.live.common.ext.statusBarMode
@@ -104,6 +105,7 @@ class MainActivity : BaseActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(vb.contentContainer) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            _systemBarsNav = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             insets
         }
         statusBarMode(false)

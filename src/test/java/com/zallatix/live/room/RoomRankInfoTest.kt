@@ -110,6 +110,17 @@ class RoomRankInfoTest {
     }
 
     @Test
+    fun theRoomInfoCardShowsTheOwnerAndATapOpensTheirUserCard() {
+        val owner = store.userOf("oc-host@example.test")
+        val inRoom = host.enterRoom(store.rooms.create(owner), LocalBackend.signedIn("oc-guest@example.test"))
+        inRoom.vb.vRoomInfo.performClick()
+        val info = { inRoom.audioRoomOwnerPopupView?.infoFragment?._binding }
+        assertTrue(host.run(5_000) { info()?.tvOwnerName?.text?.toString() == "oc-host" })
+        info()!!.llOwnerCard.performClick()
+        assertTrue(host.run(5_000) { inRoom.shown<TextView>(R.id.tvUserName)?.text?.toString() == "oc-host" })
+    }
+
+    @Test
     fun likingTheOwnerFollowsThemAndTheLikeGoesAway() {
         val me = LocalBackend.signedIn("lk-fan@example.test")
         val owner = store.userOf("lk-host@example.test")

@@ -35,6 +35,7 @@ import com.zallatix.live.ui.chatroom.AudioRoomSubHostActivty
 import com.zallatix.live.ui.chatroom.AudioRoomSubHostAddActivity
 import com.zallatix.live.ui.chatroom.toggleRoomChatEnable
 import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView
+import com.zallatix.live.ui.profile.UserHomePageActivity
 import java.io.File
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -274,6 +275,11 @@ class RoomSettingsTest {
         config.vb.itemBanMessagesList.performClick()
         val banned = screen<AudioRoomBlockListActivity>()
         assertTrue(host.run(5_000) { banned.blockItems.map { it.name } == listOf("Loud") })
+        // Loud's avatar opens Loud's page
+        row(banned.vb.rvBlockList, 0).findViewById<View>(R.id.ivAvatar).performClick()
+        assertTrue(host.run(5_000) { (host.current as? UserHomePageActivity)?.intent?.getLongExtra("arg_uid", 0) == loud.user.uid })
+        host.current!!.finish()
+        assertTrue(host.run(5_000) { host.current === banned })
         // Remove on the ban list lets Loud talk again
         row(banned.vb.rvBlockList, 0).findViewById<View>(R.id.btnAction).performClick()
         assertTrue(host.run(5_000) { banned.blockItems.isEmpty() && host.latestToast() == banned.getString(R.string.operation_successful) })

@@ -167,6 +167,19 @@ class RoomUsersTest {
     }
 
     @Test
+    fun mutingASpeakerForOneselfShowsTheirSeatMicOff() {
+        val room = store.rooms.create(store.userOf("lmhost@example.test"))
+        val inRoom = host.enterRoom(room, LocalBackend.signedIn("lmviewer@example.test"))
+        val fay = inRoom.seatedMember("fay@example.test", room, 4)
+        fun micOff() = inRoom.vb.rvMic.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.ivMicInactive).isShown
+        assertTrue(!micOff())
+        inRoom.openCard(4, "fay")
+        assertTrue(inRoom.tap(R.id.ivLocalMuteState))
+        assertTrue(host.run(5_000) { micOff() })
+        fay.close()
+    }
+
+    @Test
     fun aMembersCardShowsTheirCouple() {
         val room = store.rooms.create(store.userOf("cphost@example.test"))
         val inRoom = host.enterRoom(room, LocalBackend.signedIn("cpviewer@example.test"))

@@ -411,6 +411,12 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     fun notifyMicItemChanged(pos: Int) = roomMicAdapter.notifyItemChanged(pos)
 
+    /** A speaker muted or unmuted for oneself (MuteActionHandler): their seat shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLocalMute(event: com.zallatix.live.common.events.EBLocalMute) {
+        RoomDataManager.getMicPositionByUid(event.uid.toString()).takeIf { it != -1 }?.let { notifyMicItemChanged(it) }
+    }
+
     /** Copies seat pos back from the queue map and rebinds it. */
     fun updateMicItem(pos: Int) {
         val item = roomMicAdapter.items.getOrNull(pos) ?: return

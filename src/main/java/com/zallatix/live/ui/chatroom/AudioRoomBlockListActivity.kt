@@ -1,6 +1,5 @@
 package com.zallatix.live.ui.chatroom
 
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +22,7 @@ import com.zallatix.live.net.socket.AppWebsocketClient
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttpJsonParam
 import com.zallatix.live.ui.base.BaseActivity
+import com.zallatix.live.ui.profile.UserHomePageActivity
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -202,15 +202,7 @@ class AudioRoomBlockListActivity : BaseActivity(), CommonTitleView.TitleViewList
             holder.binding.btnAction.setText(R.string.remove)
             // The click acts on the user bound at this position when the view was bound.
             holder.binding.btnAction.setOnClickListener { onRemove(user) }
-            holder.binding.ivAvatar.setOnClickListener {
-                // Starting the activity by action string can throw if nothing resolves it, so the
-                // failure is swallowed.
-                runCatching {
-                    holder.binding.root.context.startActivity(
-                        Intent("com.zallatix.live.ui.main.PersonalInfoActivity").putExtra("uid", user.uid.toString())
-                    )
-                }
-            }
+            holder.binding.ivAvatar.setOnClickListener { UserHomePageActivity.start(holder.binding.root.context, user.uid) }
         }
 
         class VH(

@@ -33,6 +33,7 @@ import com.zallatix.live.common.ReportService
 import com.zallatix.live.common.ext.hide
 import com.zallatix.live.common.ext.setVipGradientName
 import com.zallatix.live.common.tools.ImageTools
+import com.zallatix.live.common.widgets.cls.UserBadgeData
 import com.zallatix.live.dto.RoomAdminListResp
 import com.zallatix.live.dto.SocketMemberBean
 import com.zallatix.live.manager.AuthManager
@@ -393,10 +394,19 @@ class AudioRoomOwnerPopupView {
                 }
             }
             // A uid that is not numeric skips the user info fetch. The owner card click handler is
-            // already set by this point.
+            // already set by this point; the answer fills the card and its ban flags come from the seats.
             val ownerId = roomInfo.roomUid?.toLongOrNull() ?: return
             viewLifecycleOwner.lifecycleScope.launch {
-                UserService.fetchUserInfo(ownerId.toString(), { _, _ -> }, null)
+                UserService.fetchUserInfo(ownerId.toString(), { u, _ ->
+                    val seated = RoomDataManager.getMicInfoByUid(ownerId.toString())?.mMember
+                    ownerMember = SocketMemberBean(u.avatar, u.nickname, u.uid ?: ownerId, u.userId, u.premiumNo, null, u.avatarFrameId, u.vipLevel,
+                        u.wealthLevel, u.charmLevel, u.gameLevel, null, null, null, null, null, seated?.isBanMic, seated?.isBanMessage, u.cpUser)
+                    _binding?.run {
+                        ivOwnerAvatar.setAvatarFrame(u.avatar, u.avatarFrameId)
+                        tvOwnerName.setVipGradientName(u.nickname.orEmpty(), u.vipLevel)
+                        vBadgeView.bind(UserBadgeData(u.vipLevel, u.wealthLevel, u.charmLevel, u.gameLevel), u.tags, u.cpUser)
+                    }
+                }, null)
             }
         }
 
