@@ -53,11 +53,16 @@ class AudioRoomTest {
         val room = roomOf("dj@example.test", "DJ Room")
         val me = LocalBackend.signedIn("guest@example.test")
         val member = RoomMember(host, store, store.userOf("stayer@example.test"), room.roomId).entered()
+        member.send("joinChannel", "pos" to 3, "uid" to member.user.uid.toString())
         assertTrue(host.launch().run(20_000) { host.current is MainActivity })
         val main = host.current as MainActivity
         AudioRoomActivity.start(main, room.roomId.toString())
         assertTrue(host.run(20_000) { host.current is AudioRoomActivity && me.uid in room.online })
         val inRoom = host.current as AudioRoomActivity
+        fun AudioRoomActivity.shown(text: String) = vb.vChatMessage.messageHistory.any { it.textContent?.contains(text) == true }
+        fun AudioRoomActivity.seat3() = vb.rvMic.findViewHolderForAdapterPosition(3)?.itemView?.let { host.texts(it) }.orEmpty()
+        member.send("textMsg", "content" to "before the break")
+        assertTrue(host.run(5_000) { inRoom.shown("before the break") && "stayer" in inRoom.seat3() })
         assertEquals(room.roomId.toString(), RoomDataManager.roomId)
 
         // minimize (Back asks): the room closes, the main screen shows the mini-room bar, which returns to the room
@@ -70,6 +75,10 @@ class AudioRoomTest {
         val back = host.current as AudioRoomActivity
         assertTrue(back.intent.getBooleanExtra(AudioRoomActivity.KEY_IS_MINIMIZE_RETURN_ROOM, false))
         assertEquals(room.roomId.toString(), back.mRoomId)
+        // the room shows as it is: the seated member, the chat from before, and the gift button opens the gift menu
+        assertTrue(host.run(5_000) { "stayer" in back.seat3() && back.shown("before the break") })
+        back.vb.btnGift.performClick()
+        assertTrue(host.run(5_000) { back.giftMenuPopupView?.vb?.root?.isShown == true })
 
         // leave: the room is left for good and the bar stays hidden
         back.showExitTipDialog()
@@ -104,6 +113,9 @@ class AudioRoomTest {
         enter("123456")
         assertTrue(host.run(5_000) { me.uid in room.online })
         assertFalse(prompt.isShowing)
+        // the loading shown while the password was checked closes once the room is entered
+        val inRoom = host.current as AudioRoomActivity
+        assertTrue(host.run(5_000) { inRoom.isSocketEnterRoom && !inRoom.loadingDialog.dialog.isShowing })
     }
 
     private fun enter(room: Rooms.Room, email: String) = host.enterRoom(room, LocalBackend.signedIn(email))
@@ -111,6 +123,7 @@ class AudioRoomTest {
     @Test
     fun theRoomsSeatsShowOnEnteringWithWhoSitsOnThem() {
         val room = roomOf("seats@example.test", "Seats Room")
+        room.backgroundUrl = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg=="
         val member = RoomMember(host, store, store.userOf("singer@example.test"), room.roomId).entered()
         member.user.avatarFrameId = 9 // a frame worn from the backpack shows on the seat
         member.send("joinChannel", "roomId" to room.roomId.toString(), "pos" to 2, "uid" to member.user.uid.toString())
@@ -119,6 +132,8 @@ class AudioRoomTest {
         // the header names the room from the start
         assertTrue(inRoom.vb.vRoomInfo.isShown)
         assertTrue(listOf("Seats Room", "ID: ${room.roomId}").all { it in host.texts(inRoom.vb.vRoomInfo) })
+        // and the background its owner set before
+        assertTrue(host.run(5_000) { inRoom.vb.ivRoomBackground.drawable != null })
         assertEquals(member.user.uid, inRoom.roomMicAdapter.items[2].mMember?.uid)
         assertEquals(9, inRoom.roomMicAdapter.items[2].mMember?.avatarFrameId)
         assertTrue(inRoom.roomMicAdapter.items.filterIndexed { i, _ -> i != 2 }.all { it.mMember == null })

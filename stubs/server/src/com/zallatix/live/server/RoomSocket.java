@@ -67,7 +67,7 @@ final class RoomSocket extends SocketBase {
                     answer(conn, id, route, 10601, "you were kicked out of this room", null);
                     return;
                 }
-                leave(s.uid); // one room at a time
+                if (!Long.valueOf(room.roomId).equals(store.rooms.roomOfMember(s.uid))) leave(s.uid); // one room at a time (entering it again keeps the seat)
                 store.rooms.enter(room, s.uid);
                 answer(conn, id, route, 0, "ok", seats.enterAnswer(room));
                 RoomAdminApi.of(store).entered(conn, room);

@@ -270,7 +270,18 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         RoomDataManager.mRoomInfo = info
         info.roomUid?.toLongOrNull()?.let { roomUserId = it }
         vb.vRoomInfo.setView(info.roomAvatar, info.roomName, info.roomId ?: mRoomId, info.roomIsLock.isTrue())
+        ImageTools.loadImage(this, vb.ivRoomBackground, info.roomBackgroundUrl, null)
         if (isEnter) info.roomUid?.let { lifecycleScope.launch { refreshRoomLikeVisibility(it) } }
+        if (updateMic) initRoomMic()
+        if (fromMinimize) {
+            // The chat snapshot and the counts kept while minimized; seat pushes then reached no screen, so the
+            // room socket's enterRoom answer gives the seats as they are now (and lets the buttons act again).
+            runOnUiThread(AudioRoomActivityLambda24(0, this))
+            onOnlineUserCountUpdate(RoomDataManager.onlineUserCount, RoomDataManager.onlineUserCountCurrent)
+            onRoomCoinCountUpdate(RoomDataManager.roomCoinCount, RoomDataManager.roomCoinCountCurrent)
+            val uid = AuthManager.longUserId ?: return
+            AppWebsocketClient.send(BaseSocketReq("enterRoom", SocketEnterRoomReq(roomId = mRoomId, uid = uid)), SocketEnterRoomCallback(this, 0))
+        }
     }
 
     /** Joins the room socket once the password, if any, is accepted. */
@@ -290,6 +301,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
 
     /** The enterRoom answer (SocketEnterRoomResp) holds the seats: they fill the queue map and the seat grid. */
     fun handleSocketEnterRoom(data: String?) {
+        loadingDialog.dismiss() // shown while a room password is checked
         AppJsonTools.parseJson(SocketEnterRoomResp::class.java, data)?.let { resp ->
             resp.micList?.let { list ->
                 RoomDataManager.mMicQueueMemberMap.clear()
