@@ -55,12 +55,12 @@ final class Api implements HttpHandler {
         authed.put("POST /api/user/info/update", this::updateUserInfo);
         authed.put("GET /api/balance/get", this::balance);
         authed.put("GET /api/img/oss/access", this::ossAccess);
-        Rooms.register(authed, store);
+        games = new GameApi(server, store, this, authed);
+        Rooms.register(authed, store, games);
         meApi = new MeApi(this, store);
         meApi.register(authed);
         StoreApi.register(authed, store, server);
         GiftApi.register(authed, store, server);
-        games = new GameApi(server, store, this, authed);
         ImChat.of(store).register(authed);
         RoomChatApi.register(authed, store, server);
         RoomUsersApi.register(authed, store);

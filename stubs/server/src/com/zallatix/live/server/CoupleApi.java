@@ -14,6 +14,7 @@ import java.util.WeakHashMap;
  * sender's couple; the receiver gets noticeCpRequest and answers through POST /api/room/couple/deal
  * (status 1 accept, 2 reject). The sender gets noticeCpResponse; on accept the two are recorded as
  * a couple and the room gets noticeCpSuccess. Someone who has a couple can neither ask nor accept.
+ * A gift between the partners adds its experience to the couple's (MeApi's cpUser shows its level).
  */
 public final class CoupleApi {
     private static final Map<Store, CoupleApi> STATES = new WeakHashMap<>();
@@ -32,6 +33,8 @@ public final class CoupleApi {
     /** uid -> their couple's uid, and since when. */
     private final Map<Long, Long> couples = new HashMap<>();
     private final Map<Long, Long> since = new HashMap<>();
+    /** uid -> the couple's experience (gifts between the partners). */
+    private final Map<Long, Long> experience = new HashMap<>();
     private long nextId = 1;
 
     private CoupleApi(Store store) {
@@ -50,6 +53,18 @@ public final class CoupleApi {
     /** When [uid] became a couple (ms), or null. */
     public synchronized Long since(long uid) {
         return since.get(uid);
+    }
+
+    /** The experience of [uid]'s couple. */
+    public synchronized long experience(long uid) {
+        return experience.getOrDefault(uid, 0L);
+    }
+
+    /** A gift from [from] to [to]: while they are a couple, [exp] more for the couple. */
+    synchronized void gift(long from, long to, long exp) {
+        if (!Long.valueOf(to).equals(couples.get(from))) return;
+        experience.merge(from, exp, Long::sum);
+        experience.merge(to, exp, Long::sum);
     }
 
     /** Records [a] and [b] as a couple, from now. */

@@ -223,6 +223,30 @@ final class GameApi {
         int sub = intParam(r, "rankSubType");
         if (type < 1 || type > 5) throw new ApiError(400, "rankType must be 1 to 5");
         if (sub < 1 || sub > 3) throw new ApiError(400, "rankSubType must be 1 to 3");
+        List<Map.Entry<Long, Long>> ranked = ranked(type, sub);
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> my = null;
+        for (int i = 0; i < ranked.size(); i++) {
+            Map.Entry<Long, Long> e = ranked.get(i);
+            Map<String, Object> row = type == 3 ? roomRow(e.getKey(), i + 1, e.getValue()) : userRow(store.user(e.getKey()), i + 1, e.getValue());
+            if (i < RANK_SIZE) list.add(row);
+            if (type != 3 && e.getKey() == me.uid) my = i < RANK_SIZE ? row : userRow(me, null, e.getValue());
+        }
+        if (type == 3) {
+            return obj("list", list, "my", null);
+        }
+        return obj("list", list, "my", my != null ? my : userRow(me, null, 0L));
+    }
+
+    /** The first [n] rows of today's ranking of a user rankType (not 3), as /api/rank/stat lists them. */
+    List<Map<String, Object>> top(int type, int n) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map.Entry<Long, Long> e : ranked(type, 1)) if (out.size() < n) out.add(userRow(store.user(e.getKey()), out.size() + 1, e.getValue()));
+        return out;
+    }
+
+    /** The ranking's keys (uid, or roomId for rankType 3) and coins, most coins first. */
+    private List<Map.Entry<Long, Long>> ranked(int type, int sub) {
         long from = GameCenter.periodStart(sub);
         Map<Long, Long> scores = new HashMap<>();
         for (Entry e : gc.entries()) {
@@ -236,18 +260,7 @@ final class GameApi {
         }
         List<Map.Entry<Long, Long>> ranked = new ArrayList<>(scores.entrySet());
         ranked.sort((a, b) -> a.getValue().equals(b.getValue()) ? Long.compare(a.getKey(), b.getKey()) : Long.compare(b.getValue(), a.getValue()));
-        List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> my = null;
-        for (int i = 0; i < ranked.size(); i++) {
-            Map.Entry<Long, Long> e = ranked.get(i);
-            Map<String, Object> row = type == 3 ? roomRow(e.getKey(), i + 1, e.getValue()) : userRow(store.user(e.getKey()), i + 1, e.getValue());
-            if (i < RANK_SIZE) list.add(row);
-            if (type != 3 && e.getKey() == me.uid) my = i < RANK_SIZE ? row : userRow(me, null, e.getValue());
-        }
-        if (type == 3) {
-            return obj("list", list, "my", null);
-        }
-        return obj("list", list, "my", my != null ? my : userRow(me, null, 0L));
+        return ranked;
     }
 
     private Map<String, Object> userRow(Store.User u, Integer rank, long coins) {

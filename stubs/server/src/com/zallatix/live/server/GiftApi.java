@@ -21,7 +21,8 @@ import java.util.WeakHashMap;
  * effects), noticeCounterGoldUpdateMsg for each receiver on a seat (the coins gathered on the
  * seat), noticeCoinRaiseMsg (the room's coins) and the treasure box's progress (TreasureBoxApi).
  * The sender gains wealth experience and each receiver charm experience of expAddon x count (MeApi);
- * the sender then gets noticeExpIncrease with the new level.
+ * the sender then gets noticeExpIncrease with the new level. A gift between partners adds the same to
+ * their couple's experience (CoupleApi); the room's coins set the room's level on the same table.
  * Sends of the same gift to the same receivers within {@link #COMBO_MILLIS} make one combo
  * (comboId, comboNum counting the sends). A CP gift also sends its receiver a CP request (CoupleApi).
  */
@@ -215,6 +216,7 @@ public final class GiftApi {
                 Store.User to = store.user(uid);
                 store.games.recordGift(me.uid, uid, room.roomId, giftId, count, each);
                 MeApi.addExperience(store, to, 1, exp);
+                CoupleApi.of(store).gift(me.uid, uid, exp);
                 long gold = g.addCounterGold(room.roomId, uid, each);
                 list.add(obj("giftId", giftId, "giftUrl", url, "giftNum", count, "avatar", me.avatar, "targetAvatar", to.avatar,
                         "targetNickname", to.nickname, "targetUid", uid, "comboId", comboId, "comboNum", comboNum));
@@ -228,6 +230,7 @@ public final class GiftApi {
             synchronized (room) {
                 room.hotNum += each * targets.size();
                 hot = room.hotNum;
+                room.level = (int) MeApi.levelOf(store, hot)[0];
             }
             if (seats != null) {
                 seats.push(room, "noticeGiftMsg", obj("roomId", String.valueOf(room.roomId), "user", seats.member(me.uid),

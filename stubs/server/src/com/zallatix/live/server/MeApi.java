@@ -283,14 +283,20 @@ public final class MeApi {
         return out;
     }
 
-    /** [uid]'s couple (CPUser) with the days together, the first day counted; the replacement keeps no CP levels. */
+    /**
+     * [uid]'s couple (CPUser) with the days together, the first day counted, and the couple's level on
+     * the level table: the experience past the level's start and still needed for the next (0 at the table's end).
+     */
     Map<String, Object> cpUser(long uid) {
         CoupleApi couples = CoupleApi.of(store);
         Long other = couples.couple(uid), since = couples.since(uid);
         if (other == null || since == null) return null;
         Store.User c = store.user(other);
+        long exp = couples.experience(uid);
+        long[] lv = levelOf(store, exp);
         return obj("uid", c.uid, "nickname", c.nickname, "avatar", absolute(c.avatar),
-                "days", (int) ((System.currentTimeMillis() - since) / StoreApi.DAY) + 1);
+                "days", (int) ((System.currentTimeMillis() - since) / StoreApi.DAY) + 1,
+                "level", lv[0], "curLevelExp", exp - lv[1], "nextLevelExp", Math.max(0, lv[2] - exp));
     }
 
     /** A photo already put on the upload target (its URL or object key). */
@@ -321,12 +327,19 @@ public final class MeApi {
         synchronized (store) {
             long[] exp = st.experience.computeIfAbsent(u.uid, k -> new long[3]);
             exp[kind] += amount;
-            int level = 1;
-            while (level + 1 < st.levelStarts.length && exp[kind] >= st.levelStarts[level + 1]) level++;
+            int level = (int) levelOf(store, exp[kind])[0];
             if (kind == 0) u.wealthLevel = level;
             else if (kind == 1) u.charmLevel = level;
             else u.gameLevel = level;
         }
+    }
+
+    /** Where [exp] stands on the level table: {level, the level's start, the next level's start (the level's own at the table's end)}. */
+    static long[] levelOf(Store store, long exp) {
+        long[] starts = state(store).levelStarts;
+        int level = 1;
+        while (level + 1 < starts.length && exp >= starts[level + 1]) level++;
+        return new long[] {level, starts[level], starts[Math.min(level + 1, starts.length - 1)]};
     }
 
     /** [u]'s wealth level as the room socket's pushes carry it (UserLevelInfoBean). */

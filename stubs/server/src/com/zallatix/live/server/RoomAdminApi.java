@@ -393,7 +393,7 @@ public final class RoomAdminApi {
             push(room, "micCountUpdateNotice", obj("roomId", String.valueOf(room.roomId), "micCount", seats,
                     "inMicUserList", String.join(",", sat.stream().map(String::valueOf).toList())));
         }
-        return Rooms.info(room, me);
+        return Rooms.info(store, room, me);
     }
 
     /** The room socket's entry: the newcomer learns the room's admins, if it has any. */

@@ -214,6 +214,13 @@ public final class RoomExtrasApi {
         if (action.equals("reset")) server.roomSeats().push(room, "noticeCounterGoldResetMsg", obj("roomId", room.roomId));
         else server.roomSeats().push(room, "noticeCounterMsg", obj("roomId", room.roomId, "operatorUid", me.uid,
                 "uid", room.ownerUid, "status", c.status, "action", action));
+        return counterInfo(room);
+    }
+
+    /** The room's counter as SocketRoomCounterInfo, or null when none was started. */
+    synchronized Map<String, Object> counterInfo(Rooms.Room room) {
+        Counter c = counters.get(room.roomId);
+        if (c == null) return null;
         return obj("id", c.id, "uid", room.ownerUid, "room_id", room.roomId, "operator_uid", c.operatorUid, "all_gold", c.allGold,
                 "status", c.status, "create_long_time", c.createAt, "end_long_time", c.endAt, "real_end_long_time", c.endAt,
                 "system_time", System.currentTimeMillis());

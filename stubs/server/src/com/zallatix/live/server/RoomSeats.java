@@ -91,15 +91,16 @@ final class RoomSeats {
                 "isLock", in(locked, room).contains(pos) ? 1 : 0, "pos", pos);
     }
 
-    /** The enterRoom answer's seat list. */
+    /** The enterRoom answer's seat list, each seat with what it counted (GiftApi), and the room's counter. */
     synchronized Map<String, Object> enterAnswer(Rooms.Room room) {
         Long[] s = of(room);
         List<Object> micList = new ArrayList<>();
         for (int pos = 0; pos < s.length; pos++) {
             micList.add(obj("pos", pos, "info", obj("user", s[pos] == null ? null : member(room, s[pos]),
-                    "mic", mic(room, pos), "counterGold", 0)));
+                    "mic", mic(room, pos), "counterGold", s[pos] == null ? 0 : GiftApi.of(store).counterGold(room.roomId, s[pos]))));
         }
-        return obj("roomId", room.roomId, "onlineUserNum", room.online.size(), "micList", micList);
+        return obj("roomId", room.roomId, "onlineUserNum", room.online.size(), "micList", micList,
+                "counterInfo", RoomExtrasApi.of(store).counterInfo(room));
     }
 
     private static final Set<String> ROUTES = Set.of("joinChannel", "leaveChannel", "textMsg", "lockMic", "unlockMic",

@@ -31,6 +31,7 @@ public final class Rooms {
         public String avatar;
         public String notice = "";
         public String countryCode;
+        /** On MeApi's level table, from the coins given (GiftApi sets it with hotNum). */
         public int level = 1;
         public int micCount = 9;
         /** Empty: the room is open. */
@@ -111,9 +112,10 @@ public final class Rooms {
         return out;
     }
 
-    /** RoomInfoBean: the password only for the owner. */
-    static Map<String, Object> info(Room room, Store.User me) {
+    /** RoomInfoBean: the password only for the owner; the level's place (RoomLevelBean) from the room's coins. */
+    static Map<String, Object> info(Store store, Room room, Store.User me) {
         synchronized (room) {
+            long[] lv = MeApi.levelOf(store, room.hotNum);
             boolean owner = room.ownerUid == me.uid;
             String countryName = room.countryCode == null ? null : new Locale("", room.countryCode).getDisplayCountry(Locale.ENGLISH);
             return obj(
@@ -121,7 +123,9 @@ public final class Rooms {
                     "roomNotice", room.notice, "roomPassword", owner ? room.password : "",
                     "roomCountryName", countryName, "roomCountryCode", room.countryCode, "roomMicCount", room.micCount,
                     "roomIsLock", room.password.isEmpty() ? 0 : 1, "roomLevel", room.level, "isRoomChatMute", room.chatMuted ? 1 : 0,
-                    "roomBackgroundId", room.backgroundId, "roomBackgroundUrl", room.backgroundUrl);
+                    "roomBackgroundId", room.backgroundId, "roomBackgroundUrl", room.backgroundUrl,
+                    "roomLevelInfo", obj("level", lv[0], "curLevelExp", room.hotNum - lv[1], "nextLevelExp", lv[2] - lv[1],
+                            "isReachMaxLevel", lv[2] == lv[1] ? 1 : 0));
         }
     }
 
@@ -180,11 +184,11 @@ public final class Rooms {
         }
     }
 
-    static void register(Map<String, Api.Route> authed, Store store) {
+    static void register(Map<String, Api.Route> authed, Store store, GameApi games) {
         Rooms rooms = store.rooms;
         authed.put("GET /api/room/getRoomInfo", (r, me) -> {
             Room room = requireRoom(rooms, r.required("roomId"));
-            return obj("audioLevel", List.of(), "info", info(room, me));
+            return obj("audioLevel", List.of(), "info", info(store, room, me));
         });
         authed.put("POST /api/room/checkPassword", (r, me) -> {
             Room room = rooms.ofOwner(Long.parseLong(r.required("roomUid")));
@@ -250,6 +254,10 @@ public final class Rooms {
                 }
                 out.put("countries", new ArrayList<>(countries.values()));
                 out.put("roomRankingList", ranking);
+                // the rank cards: the day's top three senders, receivers and game winners (/api/rank/stat)
+                out.put("wealthRankingList", games.top(1, 3));
+                out.put("anchorRankingList", games.top(2, 3));
+                out.put("gameRankingList", games.top(4, 3));
             }
             return out;
         });
