@@ -9,6 +9,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogGlobal
 import com.zallatix.live.AppHost
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.LocalBackend
+import com.zallatix.live.server.GiftApi
 import com.zallatix.live.server.RoomExtrasApi
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.views.RoomMoreActionPopupView.ActionType
@@ -124,6 +125,26 @@ class RoomExtrasTest {
         assertTrue(host.run(5_000) { member.pushed("noticeCounterMsg") { it["status"].asInt == 1 }.size == 1 })
 
         member.close()
+    }
+
+    @Test
+    fun aMemberWhoEntersWhileTheCounterRunsSeesTheSeatsCounts() {
+        val owner = store.userOf("counted.host@example.test").apply { balanceCoin = 10 }
+        val room = store.rooms.create(owner)
+        val ownerMember = RoomMember(host, store, owner, room.roomId).entered()
+        val singer = RoomMember(host, store, store.userOf("counted.singer@example.test"), room.roomId).entered()
+        singer.send("joinChannel", "pos" to 1, "uid" to singer.user.uid.toString())
+        assertTrue(host.run(5_000) { singer.pushed("noticeMicUpdate").isNotEmpty() })
+        assertEquals(200, ownerMember.post("/api/room/counter/start", "roomUid=${owner.uid}"))
+        GiftApi.of(store).run { if (gift(91) == null) tabs += GiftApi.Tab(9, "Counter").apply { gifts += GiftApi.Gift(91, "Bell", 10) } }
+        assertEquals(200, ownerMember.sendGift(91, singer.user))
+
+        val inRoom = host.enterRoom(room, LocalBackend.signedIn("counted.guest@example.test"))
+        fun seat(pos: Int) = inRoom.vb.rvMic.findViewHolderForAdapterPosition(pos)?.itemView?.findViewById<TextView>(R.id.tvPointNum)
+        assertTrue(host.run(5_000) { seat(1)?.isShown == true && seat(1)?.text == "10" && seat(2)?.text == "0" })
+        assertEquals(1, RoomDataManager.roomCounterInfo?.status)
+        ownerMember.close()
+        singer.close()
     }
 
     @Test

@@ -19,7 +19,9 @@ import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
+import java.net.HttpURLConnection
 import java.net.URI
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Another member of a room: a plain room socket client that logs in, enters the room and keeps every push it gets. */
@@ -30,6 +32,14 @@ class RoomMember(private val host: AppHost, private val store: Store, val user: 
 
     fun send(route: String, vararg params: Pair<String, Any>) =
         send(Gson().toJson(mapOf("route" to route, "id" to 1, "params" to mapOf("roomId" to roomId.toString(), *params))))
+
+    /** POSTs [query] to the REST route [path] with this member's token, as the app does; the answer's code (200: done). */
+    fun post(path: String, query: String): Int = (URL("${LocalBackend.server.httpBase()}$path?token=$token&$query").openConnection() as HttpURLConnection)
+        .apply { requestMethod = "POST" }.inputStream.reader().use { JsonParser.parseString(it.readText()).asJsonObject["code"].asInt }
+
+    /** Sends [to] one of gift [giftId] in the room. */
+    fun sendGift(giftId: Int, to: Store.User) =
+        post("/api/roomGift/send", "roomUid=${store.rooms.room(roomId).ownerUid}&giftId=$giftId&giftNum=1&targetUidsStr=${to.uid}")
 
     /** The data of the pushes on path that [match]. */
     fun pushed(path: String, match: (JsonObject) -> Boolean = { true }) =

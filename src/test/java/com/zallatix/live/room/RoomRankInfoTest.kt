@@ -7,6 +7,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
 import com.zallatix.live.server.GameCenter
+import com.zallatix.live.server.GiftApi
 import com.zallatix.live.server.Rooms
 import com.zallatix.live.server.Store
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
@@ -83,10 +84,14 @@ class RoomRankInfoTest {
     fun theRoomInfoCardShowsTheRoomAndTheAdminsAndSubHostsTheServerHolds() {
         val me = LocalBackend.signedIn("ri-host@example.test")
         val room = store.rooms.create(me).apply { name = "Info Room" }
-        val deputy = store.userOf("ri-deputy@example.test")
+        val deputy = store.userOf("ri-deputy@example.test").apply { balanceCoin = 1_500 }
         synchronized(room) { room.subHosts.add(deputy.uid) }
-        val inRoom = host.enterRoom(room, me)
+        // before I come in, the deputy gives ann a gift of 1,500 coins
         val ann = RoomMember(host, store, store.userOf("ri-ann@example.test"), room.roomId).entered()
+        val giver = RoomMember(host, store, deputy, room.roomId).entered()
+        GiftApi.of(store).run { if (gift(95) == null) tabs += GiftApi.Tab(95, "Info").apply { gifts += GiftApi.Gift(95, "Castle", 1_500) } }
+        assertEquals(200, giver.sendGift(95, ann.user))
+        val inRoom = host.enterRoom(room, me)
         ann.send("joinChannel", "pos" to 1, "uid" to ann.user.uid.toString())
         assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[1].mMember?.uid == ann.user.uid })
         // her user card makes her an admin
@@ -98,6 +103,9 @@ class RoomRankInfoTest {
         inRoom.vb.vRoomInfo.performClick()
         val card = { inRoom.audioRoomOwnerPopupView?.binding }
         assertTrue(host.run(5_000) { card()?.tvRoomName?.text == "Info Room" && card()?.tvRoomId?.text == "Room:${room.roomId}" })
+        // the room's level from its coins: level 4 runs from 900 to 1,600
+        val info = { inRoom.audioRoomOwnerPopupView?.infoFragment?._binding }
+        assertTrue(host.run(5_000) { info()?.run { "${tvLevelLeft.text} ${tvLevelRight.text} ${tvRoomLevelDesc.text}" } == "Lv.4 Lv.5 100 Exp left to the next level" })
         fun roleNames(pos: Int): List<String>? {
             val list = inRoom.audioRoomOwnerPopupView?.run { if (pos == 1) adminFragment else supervisorFragment }?._binding?.rvRoleMembers ?: return null
             return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
@@ -107,6 +115,7 @@ class RoomRankInfoTest {
         card()!!.tlTabs.getTabAt(2)!!.select()
         assertTrue(host.run(5_000) { roleNames(2) == listOf("ri-deputy") })
         ann.close()
+        giver.close()
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
 import com.zallatix.live.server.CoupleApi
+import com.zallatix.live.server.GiftApi
 import com.zallatix.live.server.Rooms
 import com.zallatix.live.server.RoomUsersApi
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
@@ -171,10 +172,18 @@ class RoomUsersTest {
         val room = store.rooms.create(store.userOf("cphost@example.test"))
         val inRoom = host.enterRoom(room, LocalBackend.signedIn("cpviewer@example.test"))
         val dave = inRoom.seatedMember("dave@example.test", room, 3)
-        CoupleApi.of(store).pair(dave.user.uid, store.userOf("erin@example.test").uid)
+        val erin = RoomMember(host, store, store.userOf("erin@example.test"), room.roomId).entered()
+        CoupleApi.of(store).pair(dave.user.uid, erin.user.uid)
+        // a gift between them: 150 exp for the couple, of level 2's 100 to 400
+        GiftApi.of(store).run { if (gift(94) == null) tabs += GiftApi.Tab(94, "Love").apply { gifts += GiftApi.Gift(94, "Kiss", 10).apply { expAddon = 150 } } }
+        dave.user.balanceCoin = 10
+        assertEquals(200, dave.sendGift(94, erin.user))
         inRoom.openCard(3, "dave")
         assertTrue(host.run(5_000) { inRoom.shown<TextView>(R.id.tvCpOtherName)?.text == "erin" })
+        assertEquals("LV.2", inRoom.shown<TextView>(R.id.tvCpLevel)!!.text.toString())
+        assertEquals(inRoom.getString(R.string.exp_to_next_level, "250"), inRoom.shown<TextView>(R.id.tvCpExp)!!.text.toString())
         dave.close()
+        erin.close()
     }
 
     @Test

@@ -2,11 +2,15 @@ package com.zallatix.live.rooms
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.zallatix.live.AppHost
 import com.zallatix.live.LocalBackend
+import com.zallatix.live.room.RoomMember
+import com.zallatix.live.room.userOf
+import com.zallatix.live.server.GiftApi
 import com.zallatix.live.server.Rooms
 import com.zallatix.live.server.Store
 import com.zallatix.live.ui.MainActivity
@@ -74,6 +78,12 @@ class RoomsTabTest {
 
     private fun startedActivity(): String? = shadowOf(app).peekNextStartedActivity()?.component?.className
 
+    /** What Glide was asked to show in [v]. */
+    private fun glideModel(v: ImageView): String? =
+        (v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? com.bumptech.glide.request.Request)?.let {
+            it.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(it)?.toString()
+        }
+
     @Test
     fun myRoomIsCreatedShownAndEntered() {
         val me = LocalBackend.signedIn("owner@example.test", "Owner")
@@ -110,9 +120,18 @@ class RoomsTabTest {
         roomOf("quiet@example.test", "Quiet Room", "US", online = 1)
         roomOf("busy@example.test", "Busy Room", "US", online = 5)
         val istanbul = roomOf("turkish@example.test", "Istanbul Room", "TR", online = 3)
+        // a gift today: its sender tops the day's wealth ranking, whose top three the wealth card shows
+        val stage = roomOf("stage@example.test", "Stage Room", "US")
+        val star = RoomMember(host, store, store.user(stage.ownerUid), stage.roomId).entered()
+        val rich = store.userOf("rich@example.test").apply { balanceCoin = 1_000_000; avatar = LocalBackend.server.httpBase() + "/media/rich.png" }
+        val fan = RoomMember(host, store, rich, stage.roomId).entered()
+        GiftApi.of(store).run { if (gift(96) == null) tabs += GiftApi.Tab(96, "Top").apply { gifts += GiftApi.Gift(96, "Yacht", 1_000_000) } }
+        assertEquals(200, fan.sendGift(96, star.user))
         val me = LocalBackend.signedIn("listener@example.test")
         val page = roomsPage(me, 1)
         val hot = showCountry(page, null)
+        val wealthTop = { page.requireView().findViewById<View>(R.id.ivWealthRank1)?.findViewById<ImageView>(R.id.ivLayoutAvatar) }
+        assertTrue(host.run(5_000) { wealthTop()?.let { glideModel(it) } == rich.avatar })
         val list = hot.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList)
         assertTrue(host.run(5_000) { (list.adapter?.itemCount ?: 0) >= 3 })
         val texts = host.texts(list)
@@ -123,6 +142,8 @@ class RoomsTabTest {
         turkey.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList).getChildAt(0).performClick()
         assertTrue(host.run(3_000) { startedActivity() == AudioRoomActivity::class.java.name })
         assertEquals(istanbul.roomId.toString(), shadowOf(app).peekNextStartedActivity().getStringExtra("key_of_room_id"))
+        star.close()
+        fan.close()
     }
 
     @Test
