@@ -36,6 +36,7 @@ import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.login.LoginActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import java.net.URI
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -181,6 +182,9 @@ class ChatTest {
         assertTrue(host.run(5_000) { "hello back" in host.visibleTexts() })
         chat.finish()
         assertTrue(host.run(5_000) { host.current is MainActivity })
+        // what was read in the open chat shows no unread count on the row
+        val count = { tab.requireView().findViewById<RecyclerView>(R.id.rvMessage).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tvCount) }
+        assertTrue(host.run(5_000) { rows(tab).first().unreadCount == 0 && count()?.isShown == false })
         bob.say(me.uid, "still there?")
         assertTrue(host.run(5_000) { rows(tab).firstOrNull()?.let { it.desc == "still there?" && it.unreadCount == 1 } == true })
     }
@@ -210,6 +214,19 @@ class ChatTest {
         assertEquals(90L, me.balanceCoin)
         // the sent gift closes the menu, which holds the balance left
         assertTrue(host.run(5_000) { !menu.vb.textGold.isShown && menu.vb.textGold.text == "90" })
+    }
+
+    @Test
+    fun aLongPressOnAMessageCopiesItsText() {
+        val me = LocalBackend.signedIn("copier@example.test")
+        val chat = chatWith(me, peer("Bob"), "copy this")
+        chat.vb.rvList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvMsg).performLongClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
+        assertTrue(shadowOf(menu).isShowing)
+        val copy = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == chat.getString(R.string.copy) }
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(copy)
+        val clipboard = chat.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        assertEquals("copy this", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     /** A view of the DialogX dialog shown over the current screen. */

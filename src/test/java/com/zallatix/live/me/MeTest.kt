@@ -438,6 +438,16 @@ class MeTest {
         host.run(300)
         host.current!!.window.decorView.rootView.findViewById<View>(R.id.btnConfirm)!!.performClick()
         assertTrue(host.run(5_000) { me.photos[u.uid]!!.isEmpty() && grid.childCount == 1 })
+        // a refused upload closes the loading dialog
+        store.settings.ossTtlMillis = 0 // each upload credential has expired when used: the upload target refuses it
+        try {
+            grid.getChildAt(0).performClick()
+            val loading = (host.current as PrivatePhotoActivity).loadingDialog.dialog
+            assertTrue(host.run(10_000) { ShadowDialog.getLatestDialog() === loading && !loading.isShowing })
+        } finally {
+            store.settings.ossTtlMillis = 60 * 60 * 1000L
+        }
+        assertTrue(me.photos[u.uid]!!.isEmpty())
         host.current!!.finish()
         assertTrue(host.run(3_000) { host.current is UserHomePageActivity })
     }

@@ -209,7 +209,7 @@ object IMSocketClient {
         send(
             BaseIMReq("reportChatMsgReceived", map), object : SocketSendCallback() {
                 override fun onSuccess(data: String) {
-                    onSuccess.invoke(AppJsonTools.parseJson(JSONObject::class.java, data))
+                    onSuccess.invoke(JSONObject(data).optJSONObject("msg_data"))
                 }
 
                 // Failures are dropped, and onSuccess is not called.

@@ -13,6 +13,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentHomeChatBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemHomeChatListBinding
 import com.zallatix.live.common.ext.hide
+import com.zallatix.live.common.events.EBUpdateChatUnread
 import com.zallatix.live.common.ext.show
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.dto.ChatListResp
@@ -29,6 +30,9 @@ import com.zallatix.live.rxhttp.addHeader
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.base.BaseFragment
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Chat tab: the signed-in user's conversations, newest first. Local rows show at once, newer ones
@@ -84,6 +88,13 @@ class HomeChatFragment : BaseFragment(), IMSocketClientListener {
             ConversationListHelper.start(requireActivity(), item.name, item.userId, item.avatar, item.chatId, item.chatType)
         }
         IMSocketClient.listeners.add(this)
+        EventBus.getDefault().register(this)
+    }
+
+    /** A conversation read in its open chat shows its new unread count here too. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun updateChatUnreadEv(event: EBUpdateChatUnread) {
+        lifecycleScope.launch { markConversationRead(event.userId, event.unreadCount) }
     }
 
     override fun fetchData() {
@@ -98,6 +109,7 @@ class HomeChatFragment : BaseFragment(), IMSocketClientListener {
 
     override fun onDestroyView() {
         IMSocketClient.listeners.remove(this)
+        EventBus.getDefault().unregister(this)
         vb = null
         super.onDestroyView()
     }

@@ -26,6 +26,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ActivityPriv
 import com.blankj.utilcode.util.Utils
 import com.zallatix.live.common.events.EBAppForeground
 import com.zallatix.live.common.events.EBIMLoginSuccess
+import com.zallatix.live.common.events.EBUpdateChatUnread
 import com.zallatix.live.common.ext.dip2px
 import com.zallatix.live.common.ext.expandStatusBarHeight
 import com.zallatix.live.common.ext.isRight2Left
@@ -159,6 +160,9 @@ class PrivateChatActivity : BaseActivity(), IMSocketClientListener, GiftMenuPopu
             onGiftReturnClick = PrivateChatFunction4(this, 1),
             onShareRoomJoinClick = PrivateChatFunction4(this, 2)
         )
+        mAdapter?.addOnItemChildLongClickListener(R.id.tvMsg) { adapter, view, position ->
+            adapter.getItem(position)?.let { showContextMenu(view, it) } != null
+        }
         vb.rvList.adapter = mAdapter
 
         vb.btnNewMessage.setBackgroundResource(
@@ -432,6 +436,7 @@ class PrivateChatActivity : BaseActivity(), IMSocketClientListener, GiftMenuPopu
                 row.unreadCount = unreadCount
                 ConversationListHelper.update(row)
             }
+            EventBus.getDefault().post(EBUpdateChatUnread(targetId, unreadCount))
         }
     }
 
