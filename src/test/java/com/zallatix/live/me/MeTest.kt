@@ -431,6 +431,16 @@ class MeTest {
         assertTrue(host.run(5_000) { host.current is PrivatePhotoActivity })
         val grid = view(R.id.rvPhotos) as RecyclerView
         host.run(300)
+        // a refused upload closes the loading dialog
+        store.settings.ossTtlMillis = 0 // each upload credential has expired when used: the upload target refuses it
+        try {
+            grid.getChildAt(0).performClick()
+            val loading = (host.current as PrivatePhotoActivity).loadingDialog
+            assertTrue(host.run(10_000) { ShadowDialog.getLatestDialog() === loading.dialog && !loading.dialog.isShowing })
+        } finally {
+            store.settings.ossTtlMillis = 60 * 60 * 1000L
+        }
+        assertTrue(me.photos[u.uid].isNullOrEmpty())
         grid.getChildAt(0).performClick()
         assertTrue(host.run(10_000) { me.photos[u.uid]?.size == 1 && grid.childCount == 2 })
         assertTrue(me.photos[u.uid]!![0]["url"].toString().startsWith(server.httpBase() + "/" + store.settings.bucket + "/photo/"))
@@ -438,16 +448,6 @@ class MeTest {
         host.run(300)
         host.current!!.window.decorView.rootView.findViewById<View>(R.id.btnConfirm)!!.performClick()
         assertTrue(host.run(5_000) { me.photos[u.uid]!!.isEmpty() && grid.childCount == 1 })
-        // a refused upload closes the loading dialog
-        store.settings.ossTtlMillis = 0 // each upload credential has expired when used: the upload target refuses it
-        try {
-            grid.getChildAt(0).performClick()
-            val loading = (host.current as PrivatePhotoActivity).loadingDialog.dialog
-            assertTrue(host.run(10_000) { ShadowDialog.getLatestDialog() === loading && !loading.isShowing })
-        } finally {
-            store.settings.ossTtlMillis = 60 * 60 * 1000L
-        }
-        assertTrue(me.photos[u.uid]!!.isEmpty())
         host.current!!.finish()
         assertTrue(host.run(3_000) { host.current is UserHomePageActivity })
     }
