@@ -12,8 +12,8 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.FragmentHomeChatBinding
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemHomeChatListBinding
-import com.zallatix.live.common.ext.hide
 import com.zallatix.live.common.events.EBUpdateChatUnread
+import com.zallatix.live.common.ext.hide
 import com.zallatix.live.common.ext.show
 import com.zallatix.live.common.tools.ImageTools
 import com.zallatix.live.dto.ChatListResp
