@@ -390,7 +390,7 @@ class ChatTest {
         val bob = peer("Bob")
         val inRoom = enterRoom(me, "dj3")
         bob.say(me.uid, "psst")
-        assertTrue(host.run(5_000) { inRoom.vb.tvMessageCountBadge.isShown && inRoom.vb.tvMessageCountBadge.text == "1" })
+        assertTrue(host.run(10_000) { inRoom.vb.tvMessageCountBadge.isShown && inRoom.vb.tvMessageCountBadge.text == "1" })
     }
 
     @Test

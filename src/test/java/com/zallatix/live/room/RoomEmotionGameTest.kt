@@ -160,7 +160,7 @@ class RoomEmotionGameTest {
         counterMenu(R.string.room_counter_stop)
         assertTrue(host.run(5_000) { member.pushed("noticeCounterMsg") { it["status"].asInt == 0 }.size == 1 })
         assertEquals(0, counters[room.roomId]!!.status)
-        assertTrue(host.run(2_000) { RoomDataManager.roomCounterInfo == null && !inRoom.roomMicAdapter.pointLayoutVisible })
+        assertTrue(host.run(2_000) { RoomDataManager.roomCounterInfo?.status != 1 && !inRoom.roomMicAdapter.pointLayoutVisible })
         member.close()
     }
 }

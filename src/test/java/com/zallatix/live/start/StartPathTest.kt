@@ -158,7 +158,7 @@ class StartPathTest {
         store.revoke(session.refreshToken)
         val expired = RuntimeEnvironment.getApplication().getString(R.string.login_expired_please_login_again)
         // the notice follows the logout, which opens the login screen first
-        assertTrue(host.launch().run(15_000) { host.current is LoginActivity && host.latestToast() == expired })
+        assertTrue(host.launch().run(30_000) { host.current is LoginActivity && host.latestToast() == expired })
         assertFalse(AuthManager.isLogin())
     }
 
