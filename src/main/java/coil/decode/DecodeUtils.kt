@@ -573,6 +573,7 @@ abstract class DecodeUtils {
             EGL14.eglChooseConfig(eglDisplay, configAttributes, 0, configs,
                 0, configs.size, numConfigs, 0);
             if (numConfigs[0] == 0) {
+                EGL14.eglTerminate(eglDisplay);
                 return 0;
             }
             eglConfig = configs[0];
