@@ -1673,9 +1673,9 @@ public final class zzc implements Runnable {
                     dispatcher.zzb$1();
                     RealStrongMemoryCache current = dispatcher.zzd;
                     // The same interceptor may be set again, and one may be set when none is
-                    // present. Replacing a different interceptor, or clearing it with null, fails
-                    // checkState with IllegalStateException.
-                    if (interceptor != current) {
+                    // present, and it may be cleared with null. Replacing a different interceptor
+                    // fails checkState with IllegalStateException.
+                    if (interceptor != null && interceptor != current) {
                         com.google.android.gms.common.internal.zzae.checkState(current == null,
                                 "EventInterceptor already set.");
                     }
