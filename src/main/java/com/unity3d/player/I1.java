@@ -40,13 +40,17 @@ final class I1 {
         try {
             // wait for the UI thread to report the result
             this.e.unlock();
-            d.acquire();
+            if (context instanceof Activity) {
+                d.acquire();
+            }
             this.e.lock();
             // If g is still 2, no result was recorded. An interrupt also leaves started false.
             if (g != 2) {
                 started = true;
             }
-        } catch (InterruptedException ignored) {}
+        } catch (InterruptedException ignored) {
+            this.e.lock();
+        }
         runOnUiThread(new E1(this));
         runOnUiThread(started && g != 3 ? new F1(this) : new G1(this));
         this.e.unlock();
