@@ -9,6 +9,7 @@ import com.zallatix.live.rxhttp.RxHttpFormParam
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import kotlin.coroutines.cancellation.CancellationException
 import rxhttp.toAwait
 import rxhttp.wrapper.entity.OkResponse
 import rxhttp.wrapper.param.FormParam
@@ -33,11 +34,15 @@ object ReportService {
         } ?: type
         val responseParser = ResponseParser<Unit>(actualType)
         val parser = if (actualType != type) OkResponseParser(responseParser) else responseParser
-        // Every failure, whether network, server or parsing, is swallowed here. The thanks toast
-        // appears only on success, and nothing reports an error.
+        // Every failure, whether network, server or parsing, is caught here; cancellation is rethrown.
+        // The thanks toast appears only on success, and a failure shows its message.
         val result = runCatching { param.toAwait(parser).await() }
         if (result.isSuccess) {
             ToastTools.show(context.getString(R.string.thanks_for_your_report))
+        } else {
+            val error = result.exceptionOrNull()
+            if (error is CancellationException) throw error
+            error?.localizedMessage?.let { ToastTools.show(it) }
         }
     }
 }
