@@ -14,7 +14,7 @@ object ImageLoaders {
     fun getPathByCopyFile(context: Context, uri: Uri): String {
         if (uri.scheme == "file") return uri.path.orEmpty()
         val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst()) it.getString(0) else null
+            if (it.moveToFirst()) it.getString(0)?.let { n -> File(n).name }?.takeIf { n -> n.isNotEmpty() && n != "." && n != ".." } else null
         } ?: "picked_${System.currentTimeMillis()}"
         val target = File(context.cacheDir, name)
         context.contentResolver.openInputStream(uri)!!.use { input ->
