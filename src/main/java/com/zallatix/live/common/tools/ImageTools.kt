@@ -236,6 +236,7 @@ object ImageTools {
         }
       } catch (e: java.lang.Exception) {
         e.printStackTrace()
+        File(targetPath).delete()
       }
     }
   }
