@@ -31,7 +31,7 @@ class VapDownload {
         }
         executor.execute {
             try {
-                val tmp = File(target.path + ".tmp")
+                val tmp = File(target.path + "." + Thread.currentThread().id + ".tmp")
                 url.openStream().use { input -> tmp.outputStream().use { input.copyTo(it) } }
                 tmp.renameTo(target)
                 mainHandler.post { callback.onComplete(target) }
