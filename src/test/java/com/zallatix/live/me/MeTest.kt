@@ -373,7 +373,8 @@ class MeTest {
     @Test
     fun userHomePageShowsTheProfileFollowsChatsAndEntersTheRoom() {
         val u = user("Viewer")
-        val other = user("Roomy").apply { bio = "Sings at night" }
+        val other = user("Roomy").apply { bio = "Sings at night"; vipLevel = 3; wealthLevel = 45; charmLevel = 45; gameLevel = 45 }
+        repeat(6) { other.tags += Uri.fromFile(pictureFile("tag$it.png")).toString() }
         other.following += u.uid; u.fans += other.uid
         val hostRoom = store.rooms.create(user("Stage"))
         store.rooms.enter(hostRoom, other.uid)
@@ -395,6 +396,10 @@ class MeTest {
         assertEquals(u.uid, me.visits[other.uid]!!.keys.single())
         assertTrue(host.run(5_000) { host.visibleTexts().containsAll(listOf("Frame (1)", "Car (1)", "Gifts (1)", "Duet", app.getString(R.string.cp_days_format, 1))) })
         assertEquals("2" to "3", (view(R.id.tv_sent_num) as TextView).text.toString() to (view(R.id.tv_receive_num) as TextView).text.toString())
+        // the badges and tags that do not fit in one row wrap to the next: all stay inside the tag area
+        val tags = view(R.id.vUserBadge) as ViewGroup
+        val shownTags = (0 until tags.childCount).map { tags.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
+        assertTrue(shownTags.size > 8 && shownTags.all { it.right <= tags.width })
 
         // a tap before the page knows the follow state is ignored, as the page's code says: tap again
         assertTrue((1..3).any {

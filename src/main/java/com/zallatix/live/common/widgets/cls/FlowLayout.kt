@@ -74,6 +74,7 @@ open class FlowLayout @JvmOverloads constructor(
                 rows.add(row)
                 row = Row()
             }
+            row.width += if (row.views.isEmpty()) w else mChildSpacing + w
             row.views.add(child)
             row.height = max(row.height, heightOf(child))
         }
