@@ -37,9 +37,9 @@ class LoadingDialog(context: Context) {
                 return
             }
         }
-        // Each call hides a visible previous dialog and then creates a fresh one from builder.
+        // Each call dismisses a visible previous dialog and then creates a fresh one from builder.
         if (dialog.isShowing) {
-            dialog.hide()
+            dialog.dismiss()
         }
         dialog = builder.create()
         dialog.apply {
