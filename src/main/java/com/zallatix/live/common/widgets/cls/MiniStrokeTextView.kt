@@ -30,6 +30,9 @@ constructor(
         // drawn before a layout exists.
         val layout = layout ?: return
 
+        canvas.save()
+        canvas.translate(totalPaddingLeft.toFloat(), totalPaddingTop.toFloat())
+
         val paint = layout.paint
         val originalStyle = paint.style
         val originalColor = paint.color
@@ -50,5 +53,7 @@ constructor(
         paint.style = originalStyle
         paint.color = originalColor
         paint.strokeWidth = originalStrokeWidth
+
+        canvas.restore()
     }
 }
