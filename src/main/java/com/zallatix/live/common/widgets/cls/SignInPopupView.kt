@@ -20,6 +20,7 @@ import com.zallatix.live.rxhttp.RxHttpFormParam
 import com.zallatix.live.rxhttp.toAwaitResponse
 import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.Method
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds the daily sign-in popup content and the room password prompt; every reward view is
@@ -299,8 +300,8 @@ object SignInPopupView {
         roomUid: Long, roomPwd: String,
         onSuccess: () -> Unit, onFailure: () -> Unit
     ) {
-        // Any exception from building or awaiting the request is caught, shown as a toast, and
-        // reported through onFailure.
+        // Any exception other than cancellation from building or awaiting the request is caught,
+        // shown as a toast, and reported through onFailure; cancellation is rethrown.
         runCatching {
             // 密码校验是表单提交，用 FormParam
             RxHttpFormParam(FormParam("/api/room/checkPassword", Method.POST))
@@ -313,6 +314,7 @@ object SignInPopupView {
             // inspected.
             onSuccess()
         }.onFailure { e ->
+            if (e is CancellationException) throw e
             ToastTools.show(e.message.toString())
             onFailure()
         }
