@@ -213,7 +213,7 @@ class UserBadgeView @JvmOverloads constructor(
                 resIds = intArrayOf(
                     R.mipmap.ic_lv_wealth_1, R.mipmap.ic_lv_wealth_2, R.mipmap.ic_lv_wealth_3,
                     R.mipmap.ic_lv_wealth_4, R.mipmap.ic_lv_wealth_5, R.mipmap.ic_lv_wealth_6,
-                    R.mipmap.ic_lv_wealth_7, R.mipmap.ic_lv_wealth_8, R.mipmap.ic_lv_charm_8
+                    R.mipmap.ic_lv_wealth_7, R.mipmap.ic_lv_wealth_8, R.mipmap.ic_lv_wealth_8
                 )
             )
         }
@@ -247,7 +247,7 @@ class UserBadgeView @JvmOverloads constructor(
                 resIds = intArrayOf(
                     R.mipmap.ic_lv_game_1, R.mipmap.ic_lv_game_2, R.mipmap.ic_lv_game_3,
                     R.mipmap.ic_lv_game_4, R.mipmap.ic_lv_game_5, R.mipmap.ic_lv_game_6,
-                    R.mipmap.ic_lv_game_7, R.mipmap.ic_lv_game_8, R.mipmap.ic_lv_charm_8
+                    R.mipmap.ic_lv_game_7, R.mipmap.ic_lv_game_8, R.mipmap.ic_lv_game_8
                 )
             )
         }
