@@ -146,6 +146,7 @@ class AvatarFrameView : ConstraintLayout {
         val avatarFrame = AvatarFrameManager.avatarFrameMap[frameId]
         // With no frame, the previous frame is stopped and hidden so it does not linger.
         if (frameId == 0 || avatarFrame == null) {
+            svgaTagView.myTag = ""
             svgaTagView.stopAnimation()
             svgaTagView.isGone = true
             return
@@ -159,6 +160,7 @@ class AvatarFrameView : ConstraintLayout {
             } else null
             if (cachedDrawable != null) {
                 LogUtils.dTag(TAG, "frame_load_cache")
+                svgaTagView.myTag = ""
                 svgaTagView.setImageDrawable(cachedDrawable)
                 svgaTagView.isVisible = true
                 svgaTagView.startAnimation()
