@@ -207,6 +207,7 @@ object RoomDataManager {
         onlineUserCountCurrent = 0
         roomCoinCount = 0
         roomCoinCountCurrent = 0
+        audioLevelConfig = emptyList()
         mMicPointMap.clear()
         mGiftStartPoint = null
         mGiftRoomTargetPoint = null
