@@ -44,14 +44,16 @@ open class ResponseParser<T> : TypeParser<T> {
         val type: Type = ParameterizedTypeImpl(Response::class.java, actualType)
         val data = response.body!!
         if (response.isSuccessful) {
-            val result: Any? = if (type == ResponseBody::class.java) { //Download file
+            val result: Any? = if (actualType == ResponseBody::class.java) { //Download file
                 try {
-                    OkHttpCompat.buffer(data)
+                    @Suppress("UNCHECKED_CAST")
+                    return OkHttpCompat.buffer(data) as T
                 } finally {
                     data.close()
                 }
-            } else if (Platform.get().isAndroid() && type == Bitmap::class.java) { //Get Bitmap
-                BitmapFactory.decodeStream(data.byteStream())
+            } else if (Platform.get().isAndroid() && actualType == Bitmap::class.java) { //Get Bitmap
+                @Suppress("UNCHECKED_CAST")
+                return BitmapFactory.decodeStream(data.byteStream()) as T
             } else {
                 // Only a header value of exactly "false" passes false as the third argument; a
                 // missing header passes true.
