@@ -123,9 +123,9 @@ object IMSocketClient {
         }
 
         /**
-         * Ids come from a shared counter with no synchronization. The first callback gets 1.
+         * Ids come from a shared counter incremented under a lock. The first callback gets 1.
          */
-        var callbackId = ++cacheCallbackId
+        var callbackId = synchronized(SocketSendCallback::class.java) { ++cacheCallbackId }
 
         init {
             // The id resets to 0 only when it equals Integer.MAX_VALUE exactly.
