@@ -4,8 +4,8 @@ import com.zallatix.live.dto.RoomLevelBean
 import com.zallatix.live.dto.TreasureBoxDetailBean
 
 /**
- * Room header model. roomName is the only non-null field. Five fields are var: background id and
- * url, mic count, chat mute and treasure box. Because all of them feed equals and hashCode,
+ * Room header model. roomName is the only non-null field. Six fields are var: background id and
+ * url, mic count, lock, chat mute and treasure box. Because all of them feed equals and hashCode,
  * changing one in place changes the hash.
  */
 public class RoomInfoModel(
@@ -21,7 +21,7 @@ public class RoomInfoModel(
     public final var roomBackgroundId: String?,
     public final var roomBackgroundUrl: String?,
     public final var roomMicCount: Int?,
-    public final val roomIsLock: Int?,
+    public final var roomIsLock: Int?,
     public final val roomLevel: Int?,
     public final val roomLevelInfo: RoomLevelBean?,
     public final var isRoomChatMute: Int?,

@@ -19,6 +19,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -166,6 +167,33 @@ class AudioRoomTest {
         assertTrue(host.run(5_000) { inRoom.roomMicAdapter.items[0].mMember == null && seatPush(2) != null })
         assertFalse(inRoom.vb.btnEmo.isVisible)
         member.close()
+    }
+
+    @Test
+    fun aRoomLockedWhileInsideIsToldOnce() {
+        val room = roomOf("locker@example.test", "Lock Room")
+        val inRoom = enter(room, "insider@example.test")
+        val owner = RoomMember(host, store, store.user(room.ownerUid), room.roomId)
+        fun tips(id: Int) = inRoom.vb.vChatMessage.messageHistory.count { it.textContent == inRoom.getString(id) }
+        assertEquals(200, owner.post("/api/room/updateRoomInfo", "roomUid=${room.ownerUid}&roomPassword=123456"))
+        assertTrue(host.run(5_000) { tips(R.string.open_private_room_tip) == 1 })
+        // a later change to the still locked room does not tell it again
+        assertEquals(200, owner.post("/api/room/updateRoomInfo", "roomUid=${room.ownerUid}&isRoomChatMute=1"))
+        assertTrue(host.run(5_000) { tips(R.string.everyone_can_not_send) == 1 })
+        assertEquals(1, tips(R.string.open_private_room_tip))
+    }
+
+    @Test
+    fun aSubHostWhoIsRemovedIsNotToldTheyWereMadeOne() {
+        val room = roomOf("chief@example.test", "Chief Room")
+        val me = LocalBackend.signedIn("deputy@example.test")
+        synchronized(room) { room.subHosts.add(me.uid) }
+        val inRoom = host.enterRoom(room, me)
+        val owner = RoomMember(host, store, store.user(room.ownerUid), room.roomId)
+        assertEquals(200, owner.post("/api/roomSubHost/set", "roomId=${room.roomId}&sid=${me.userId}&status=0"))
+        assertTrue(host.run(5_000) { RoomDataManager.mRoomSubHostMap[me.uid.toString()] == false })
+        host.run(1_000) // a toast shows a moment after it is asked for
+        assertNotEquals(inRoom.getString(R.string.you_set_as_room_sub_host), host.latestToast())
     }
 
     @Test

@@ -111,7 +111,7 @@ object AppWebsocketMsgMn {
     }
 
     val coroutineScope = CoroutineScope(Dispatchers.IO)
-    val fixedThreadPool: ExecutorService = Executors.newFixedThreadPool(5)
+    val fixedThreadPool: ExecutorService = Executors.newSingleThreadExecutor()
     val customDispatcher = fixedThreadPool.asCoroutineDispatcher()
 
     fun postMessage(code: Int, route: String, msgStr: String?) {
@@ -578,7 +578,7 @@ object AppWebsocketMsgMn {
             }
             socketRoomSubHostUpdateResp.data?.let { subHostUpdateData ->
 
-                if (subHostUpdateData.uid.toString() == AuthManager.getUserId()) {
+                if (subHostUpdateData.uid.toString() == AuthManager.getUserId() && subHostUpdateData.isAdd.isTrue()) {
                     ToastTools.show(StringUtils.getString(R.string.you_set_as_room_sub_host))
                 }
 
@@ -704,6 +704,10 @@ object AppWebsocketMsgMn {
                 val user = micInfoResp.user ?: return
                 val position = micInfoResp.pos ?: 0
                 if (mMicQueueMemberMap.indexOfKey(position) == -1) return
+                val micModel = mMicQueueMemberMap.get(position)
+                if (micModel?.mMember != null && micModel.mMember?.uid != user.uid) {
+                    return
+                }
                 var oldMicPosition = -2
                 for (index in 0 until mMicQueueMemberMap.size()) {
                     val micModel = mMicQueueMemberMap.valueAt(index)
@@ -714,10 +718,6 @@ object AppWebsocketMsgMn {
                     }
                 }
                 LogUtils.dTag(TAG, "mic_oldMicPosition:$oldMicPosition")
-                val micModel = mMicQueueMemberMap.get(position)
-                if (micModel?.mMember != null && micModel.mMember?.uid != user.uid) {
-                    return
-                }
                 micModel.mMember = user
                 micModel.counterGold = micInfoResp.counterGold ?: 0L
                 RoomDataManager.isOnMic(AuthManager.getUserId())
@@ -940,6 +940,7 @@ object AppWebsocketMsgMn {
                     textContent = tip
                 )
             )
+            RoomDataManager.mRoomInfo?.roomIsLock = roomIsLock
         }
         val roomChatMute = roomInfo.isRoomChatMute ?: 0
         if (roomChatMute != (RoomDataManager.mRoomInfo?.isRoomChatMute ?: 0)) {
