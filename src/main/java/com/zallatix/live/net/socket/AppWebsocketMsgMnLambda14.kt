@@ -34,13 +34,13 @@ class AppWebsocketMsgMnLambda14 : (Any?) -> Any? {
     private var targetId: Long = 0L
 
     /**
-     * ts, not roomId, is stored in targetId. Branch 1 puts this value into the float message's
-     * roomId.
+     * roomId is stored in targetId and winCoins is not stored. Branch 1 puts this value into the float
+     * message's roomId.
      */
-    constructor(item: SocketNoticeRedPacketMsgDataItem, roomId: Long, ts: Long) {
+    constructor(item: SocketNoticeRedPacketMsgDataItem, winCoins: Long, roomId: Long) {
         this.classId = 1
         this.captured = item
-        this.targetId = ts
+        this.targetId = roomId
     }
 
     /**
