@@ -5,6 +5,7 @@ import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.dto.BaseSocketReq
 import com.zallatix.live.ui.chatroom.AudioRoomBlockListActivity
 import com.fenvebex.stickman.fighting.squad.idle.master.R
+import android.util.Log
 
 /**
  * classId decides what sendData and callback hold. With 0 they hold the request waiting for login
@@ -20,7 +21,7 @@ class SendCallback(private val classId: Int, private val sendData: Any?, private
                 sc?.onError(-1, message)
             }
             1 -> {
-                "re enter room error: $message"
+                Log.e("SendCallback", "re enter room error: $message")
             }
             else -> {
                 val activity = sendData as AudioRoomBlockListActivity;
