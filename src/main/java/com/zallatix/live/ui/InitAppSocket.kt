@@ -45,6 +45,7 @@ fun MainActivity.initAppSocket(ms: Long = 0) {
                     val bundle = intent.extras
                     val params = bundle?.getString("data", "")?:""
                     h5Params = params
+                    intent.removeExtra("data")
                     if(params.isNotEmpty()) {
                         val resp = AppJsonTools.parseJson<H5JumpResp>(H5JumpResp::class.java, params)
                         // Only a parsed payload with a non-empty roomId leads to the microphone
