@@ -319,6 +319,7 @@ class MainActivity : BaseActivity() {
         GooglePayHelper.billingClient = null
         MiniRoomState.isMini = false
         MiniRoomState.roomMessageCache = null
+        MiniRoomState.onMiniStatusChange = { _ -> }
         RoomDataManager.clear()
         RTCManager.leaveRoom()
         vb.ivWave.clearAnimation()
