@@ -363,15 +363,15 @@ class PrivateChatActivity : BaseActivity(), IMSocketClientListener, GiftMenuPopu
         }
     }
 
-    // without both user ids, all local chat messages are cleared
+    // without both user ids, no local chat messages are cleared
     private suspend fun clearLocalMessagesTask() {
         // A missing or non-numeric target id becomes 0. A missing signed-in id also becomes 0
-        // below, and either one leads to the full clear.
+        // below, and either one leaves the stored messages untouched.
         val targetId = targetUserId.orEmpty().toLongOrDefault(0)
         val memberCode = AuthManager.getLongUserId() ?: 0L
         val dao = AppDatabase.getInstance(Utils.getApp()).chatMessageDao()
         if (memberCode <= 0L || targetId <= 0L) {
-            dao.clearAllMessages()
+            return
         } else {
             // Only messages between this signed-in user and the target are removed.
             dao.clearConversationMessages(memberCode, targetId)
