@@ -696,7 +696,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
     }
 
     fun onRedPacket(item: SocketNoticeRedPacketMsgDataItem, winCoins: Long, roomId: Long) =
-        AppWebsocketMsgMnLambda14(item, roomId, roomId).invoke(this)
+        AppWebsocketMsgMnLambda14(item, winCoins, roomId).invoke(this)
 
     fun onTreasureBoxFloat(item: SocketTreasureBoxFloatItem, roomId: Long, index: Int) =
         AppWebsocketMsgMnLambda14(item, roomId, index).invoke(this)
