@@ -135,6 +135,7 @@ class AudioRoomAdActivty : BaseActivity(), CommonTitleView.TitleViewListener {
                 .onFailure {
                     // On failure the previous contents of adminUsers are shown again, and the
                     // title is still revealed.
+                    ToastTools.show(it.message.toString())
                     adminAdapter.submit(adminUsers)
                     val isEmpty = adminUsers.isEmpty()
                     vb.viewAdminEmpty.isVisible = isEmpty
