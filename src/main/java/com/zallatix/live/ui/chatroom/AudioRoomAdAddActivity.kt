@@ -115,12 +115,9 @@ class AudioRoomAdAddActivity : BaseActivity(), CommonTitleView.TitleViewListener
             }.onFailure {
                 loadingDialog.dismiss()
                 val code = it.getCode()
-                // Code 1403 shows the empty search state instead of a toast and stops
-                // following-list paging.
+                // Code 1403 shows the empty search state instead of a toast.
                 if (code == 1403) {
-                    followingUsers.clear()
-                    followingUsers.addAll(emptyList())
-                    isNoMore = true
+                    searchAdapter.submit(emptyList())
                     showSearchResults()
                 } else {
                     ToastTools.show(it.message.toString())
@@ -176,11 +173,11 @@ class AudioRoomAdAddActivity : BaseActivity(), CommonTitleView.TitleViewListener
                 }
 
                 if (loadMore) {
-                    if (mapped.isNullOrEmpty()) {
+                    if (list.isNullOrEmpty()) {
                         isNoMore = true
                         vb.rslMain.finishLoadMoreWithNoMoreData()
                     } else {
-                        // pageNo advances only when a load-more page maps to at least one row; an
+                        // pageNo advances only when a load-more page returns at least one row; an
                         // empty page instead marks the end of the list.
                         pageNo = targetPage
                         vb.rslMain.finishLoadMore(true)
@@ -195,6 +192,7 @@ class AudioRoomAdAddActivity : BaseActivity(), CommonTitleView.TitleViewListener
                 if (loadMore) {
                     vb.rslMain.finishLoadMore(false)
                 }
+                ToastTools.show(it.message.toString())
                 refreshFollowingList()
             }
         }
