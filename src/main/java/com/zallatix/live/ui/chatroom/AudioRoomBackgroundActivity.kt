@@ -67,7 +67,8 @@ class AudioRoomBackgroundActivity : BaseActivity(),
             uploadLauncher.launch(Intent(this, AudioRoomBackgroundUploadActivity::class.java).putExtra("extra_room_uid", RoomDataManager.mRoomInfo?.roomUid))
         }
 
-        val officialFragment = ChatRoomBackgroundListFragment().apply {
+        val restored = supportFragmentManager.fragments.filterIsInstance<ChatRoomBackgroundListFragment>()
+        val officialFragment = restored.firstOrNull { it.arguments?.getInt("arg_type", -1) == 0 } ?: ChatRoomBackgroundListFragment().apply {
             arguments = Bundle().apply {
                 putInt("arg_type", 0)
                 // Each fragment gets a copy of the list as it stands now, which is empty because
@@ -76,7 +77,7 @@ class AudioRoomBackgroundActivity : BaseActivity(),
                 putSerializable("arg_list", ArrayList(officialList))
             }
         }
-        val myFragment = ChatRoomBackgroundListFragment().apply {
+        val myFragment = restored.firstOrNull { it.arguments?.getInt("arg_type", -1) == 1 } ?: ChatRoomBackgroundListFragment().apply {
             arguments = Bundle().apply {
                 putInt("arg_type", 1)
                 putSerializable("arg_list", ArrayList(myList))
