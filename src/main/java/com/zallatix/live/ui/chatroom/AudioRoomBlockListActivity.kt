@@ -138,9 +138,11 @@ class AudioRoomBlockListActivity : BaseActivity(), CommonTitleView.TitleViewList
             )
         })
         refreshList()
+        vb.rslMain.finishRefresh(0, true, null)
     }
 
     private fun removeKickOut(user: RoomBlockUser) {
+        if (!pendingRemove.add(user.uid)) return
         lifecycleScope.launch {
             try {
                 loadingDialog.show()
