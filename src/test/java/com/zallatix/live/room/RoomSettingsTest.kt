@@ -252,6 +252,18 @@ class RoomSettingsTest {
         row(subHosts.findViewById(R.id.rvAdmins), 0).findViewById<View>(R.id.btnAction).performClick()
         dialogView().findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(host.run(5_000) { room.subHosts.isEmpty() && subHosts.subHostUsers.isEmpty() })
+
+        // an admin found by search and made sub-host there stays the one search row, the list hidden
+        room.admins += friend.uid
+        room.admins += store.userForAccount("google:set-aide@example.test", "US").uid
+        subHosts.findViewById<View>(R.id.tvRightAction).performClick()
+        val find = screen<AudioRoomSubHostAddActivity>()
+        assertTrue(host.run(5_000) { find.vb.rvFollowing.adapter?.itemCount == 2 })
+        find.vb.etSearch.setText(friend.userId.toString())
+        find.vb.btnSearch.performClick()
+        row(find.vb.rvSearchResults, 0).findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(host.run(5_000) { friend.uid in room.subHosts && actionText(find.vb.rvSearchResults) == app.getString(R.string.remove) })
+        assertEquals(1 to false, find.vb.rvSearchResults.adapter?.itemCount to find.vb.rvFollowing.isShown)
     }
 
     @Test

@@ -190,6 +190,7 @@ class AudioRoomSubHostAddActivity : BaseActivity(), CommonTitleView.TitleViewLis
      */
     fun refreshList() {
         listAdapter.submit(listUsers)
+        if (vb.tvSearchTitle.visibility == VISIBLE) return
         val empty = listUsers.isEmpty()
         vb.rvFollowing.visibility = if (empty) GONE else VISIBLE
         vb.viewFollowingEmpty.visibility = if (empty) VISIBLE else GONE
@@ -233,10 +234,12 @@ class AudioRoomSubHostAddActivity : BaseActivity(), CommonTitleView.TitleViewLis
                         RoomDataManager.mRoomSubHostMap[user.uid] = false
                     }
 
-                    // The response's list then replaces all search rows, after the single-row
-                    // update above.
-                    val refreshed = it.list.map { member -> toSubHostUser(member) }
-                    searchAdapter.submit(refreshed)
+                    // While the search section is hidden, the response's list then replaces all
+                    // search rows, after the single-row update above.
+                    if (vb.tvSearchTitle.visibility != VISIBLE) {
+                        val refreshed = it.list.map { member -> toSubHostUser(member) }
+                        searchAdapter.submit(refreshed)
+                    }
 
                 },
                 { msg ->
@@ -251,12 +254,12 @@ class AudioRoomSubHostAddActivity : BaseActivity(), CommonTitleView.TitleViewLis
      * Re-enables load-more, which showSearchResults turns off.
      */
     fun showList() {
-        refreshList()
         vb.rslMain.setEnableLoadMore(true)
         vb.tvFollowingTitle.visibility = VISIBLE
         vb.tvSearchTitle.visibility = GONE
         vb.rvSearchResults.visibility = GONE
         vb.viewSearchEmpty.visibility = GONE
+        refreshList()
 
     }
 
