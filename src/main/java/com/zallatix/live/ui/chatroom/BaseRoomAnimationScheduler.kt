@@ -391,8 +391,9 @@ abstract class BaseRoomAnimationScheduler(
     }
 
     fun setState(state: Int) {
-        // Side effects run only when the state actually changes.
-        if (mState != state) {
+        // Side effects run only when the state actually changes, or when STATE_WAITING has no
+        // daemon pending.
+        if (mState != state || (state == STATE_WAITING && mDaemonRunnable == null)) {
             mState = state
             // Only one daemon runnable is pending at a time. Any other state cancels it.
             if (isDaemonWhenBlock && state == STATE_WAITING) {
