@@ -80,14 +80,15 @@ internal class RoomTopFloatAnimator(
                             isValid = true
                             true
                         } else {
-                            false
+                            isValid = false
+                            true
                         }
                     }
 
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         // The release must also land inside the band. For example, a 280dp view
                         // leaves an 80dp-wide band between the two 100dp margins.
-                        if (isValid && (event.x > distance && event.x < v.width - distance)) {
+                        if (event.action == MotionEvent.ACTION_UP && isValid && (event.x > distance && event.x < v.width - distance)) {
                             clickListener?.onTopFloatClick(v.tag as? RoomFloatMessage)
                             isValid = false
                             return true
