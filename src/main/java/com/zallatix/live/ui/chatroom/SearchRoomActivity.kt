@@ -283,8 +283,10 @@ class SearchRoomActivity : BaseActivity() {
                 loadingDialog.dismiss()
             }
             if (resultCatching.isFailure) {
-                // On failure the old results are cleared and the empty view is shown.
+                // On failure the old results are cleared, the error is shown and the empty view is shown.
+                allRooms.clear()
                 renderResults(emptyList())
+                ToastTools.show(resultCatching.exceptionOrNull()?.message ?: "")
                 loadingDialog.dismiss()
             }
         }
