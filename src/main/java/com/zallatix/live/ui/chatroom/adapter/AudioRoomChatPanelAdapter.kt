@@ -198,7 +198,7 @@ class AudioRoomChatPanelAdapter(val rvList: RecyclerView, val layoutManager: Cus
             submitFilteredMessages()
 
             if (isOnBottom) {
-                val pos = this.mData.size - 1
+                val pos = this.mData.count { hasVisibleMessage(it) } - 1
                 if (pos >= 0) {
                     // 快速滑动到指定位置
                     rvList.post { rvList.scrollToPosition(pos) }
