@@ -37,6 +37,7 @@ class DiceMessageListener(
             val guessNum = message.guessNum
             if (guessAnimationPlayed) {
                 // 不是第一次加载，视为滚动导致重新进入视图范围的情况，直接显示最终结果避免一直播放动画
+                Glide.with(iv).clear(iv)
                 iv.tag = message
                 iv.setImageResource(AudioRoomChatPanelAdapter.getGuessIcon(guessNum))
                 iv.isVisible = true
