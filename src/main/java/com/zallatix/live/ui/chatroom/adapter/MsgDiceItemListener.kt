@@ -43,6 +43,7 @@ internal class MsgDiceItemListener(private val adapter: AudioRoomChatPanelAdapte
         if (animationPlayed) {
             // Replacing the tag makes it differ from any earlier roll's finish token held by a
             // pending task.
+            Glide.with(ivDice).clear(ivDice)
             ivDice.tag = model
             ivDice.setImageResource(AudioRoomChatPanelAdapter.getDiceIcon(diceNum))
             ivDice.visibility = View.VISIBLE
