@@ -299,8 +299,8 @@ class RoomMicAdapter : BaseMultiItemAdapter<RoomMicModel>() {
                 // still plays.
                 if (isMicDisabled(item.mMember) && !RoomMusicManager.isPlaying()) {
                     ivMicVoiceWave.inVisible()
-                    ivMicActive.show()
-                    ivMicInactive.inVisible()
+                    ivMicActive.inVisible()
+                    ivMicInactive.show()
                 } else {
                     ivMicVoiceWave.inVisible()
                     // The wave file is chosen by the member's vipLevel. When no entry exists, the
