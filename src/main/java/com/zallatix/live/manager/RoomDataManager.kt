@@ -9,6 +9,7 @@ import com.zallatix.live.dto.UserLevelInfoBean
 import com.zallatix.live.model.RoomInfoModel
 import com.zallatix.live.model.RoomMicModel
 import com.zallatix.live.net.rtc.RTCManager
+import com.zallatix.live.ui.chatroom.ext.ChatRoomPingManager
 
 /**
  * Process-wide room state; clear() resets every field so no values carry over into the next room.
@@ -216,6 +217,8 @@ object RoomDataManager {
         //清空副持
         mRoomSubHostMap.clear()
         userLevelInfo = null
+        // Every way out of a room clears it here, so the room's ping ends too.
+        ChatRoomPingManager.stop()
     }
 
     @Synchronized

@@ -33,6 +33,11 @@ object ChatRoomPingManager {
         schedulerJob = coroutineScope.launch { pingLoop(roomUid) }
     }
 
+    fun stop() {
+        schedulerJob?.cancel()
+        schedulerJob = null
+    }
+
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun CoroutineScope.pingLoop(roomUid: String) {
         while (isActive) {
