@@ -7,6 +7,7 @@ import com.zallatix.live.dto.CountryRegionResp
 import com.zallatix.live.net.http.getMsg
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.toAwaitResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The loading dialog is dismissed on both paths; onLoaded runs only on success.
@@ -15,8 +16,8 @@ suspend fun fetchCountyList(
     activity: AudioRoomConfigActivity,
     onLoaded: AudioRoomConfigCallback
 ) {
-    // runCatching also catches coroutine cancellation, so a cancelled request ends in the failure
-    // toast.
+    // runCatching also catches coroutine cancellation, so a cancelled request is rethrown before the
+    // failure toast.
     var result: Result<List<CountryRegionResp>> = runCatching {
         RxHttp.get("/api/user/country/list").toAwaitResponse<List<CountryRegionResp>>().await()
     }
@@ -38,6 +39,7 @@ suspend fun fetchCountyList(
         activity.loadingDialog.dismiss()
         onLoaded.invoke()
     }.onFailure {
+        if (it is CancellationException) throw it
         ToastTools.show(it.getMsg())
         activity.loadingDialog.dismiss()
     }
