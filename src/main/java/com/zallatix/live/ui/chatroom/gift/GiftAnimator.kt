@@ -108,6 +108,7 @@ class GiftAnimator(
                 // Copies are spaced by 111 ms, so with 16 copies the last one starts at 15 × 111 =
                 // 1665 ms.
                 handler.postDelayed(runnable, i * 111L)
+                handler.postDelayed({ pendingRunnables.remove(runnable) }, i * 111L)
             }
         }
     }
