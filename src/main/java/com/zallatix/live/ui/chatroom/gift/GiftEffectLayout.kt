@@ -597,6 +597,7 @@ class GiftEffectLayout : FrameLayout {
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        animEndNotice()
                     }
                 } else {
                     try {
