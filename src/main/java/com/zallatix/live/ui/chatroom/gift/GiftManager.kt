@@ -27,11 +27,11 @@ object GiftManager {
      * */
     @JvmStatic
     fun getCustomGiftLevelListByLevel(gift: GiftMenuItem?): GiftLevelBean? {
-        // Only a custom gift with a positive giftLevel qualifies; the first entry at level 0 is
-        // returned, otherwise null.
+        // Only a custom gift with a positive giftLevel qualifies; the first entry matching that
+        // level is returned, otherwise null.
         if (gift?.isCustomGift == true && gift.giftLevel > 0) {
             gift.giftLevelList?.forEach { giftLevel ->
-                if (giftLevel.level == 0) {
+                if (giftLevel.level == gift.giftLevel) {
                     return giftLevel
                 }
             }
