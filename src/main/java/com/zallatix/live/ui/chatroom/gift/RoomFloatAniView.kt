@@ -347,7 +347,7 @@ class RoomFloatAniView(mContext: Context, set: AttributeSet?) :
             vb.tvGiftNum.setStrokeTextColor(Color.parseColor("#FF8A3A12"))
             vb.ivReceiverAvatar.show()
             vb.ivSendTo1.show()
-            vb.ivSendTo2.show()
+            vb.ivSendTo2.hide()
             vb.tvAllName.hide()
         }
         // A combo that is already running resumes from hitCombo instead of starting at 0.
