@@ -25,6 +25,9 @@ import com.zallatix.live.common.ext.setDelayOnClickListener
 import com.zallatix.live.common.ext.viewFitLanguage
 import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.common.widgets.cls.ConfirmDialogOnBind
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import com.zallatix.live.common.widgets.cls.MarqueeTextview
 import com.zallatix.live.net.rtc.RTCManager
@@ -208,10 +211,12 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
                             // Persists the paused status (0) on the stored local record, if one
                             // exists.
                             RoomMusicManager.playMusicInfo?.run {
-                                val localMusic = runBlocking { LocalMusicTableHelper.requestLocalMusicInfoByLocalId(id) }
-                                localMusic?.also {
-                                    it.playStatus = 0
-                                    runBlocking { LocalMusicTableHelper.update(it) }
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    val localMusic = LocalMusicTableHelper.requestLocalMusicInfoByLocalId(id)
+                                    localMusic?.also {
+                                        it.playStatus = 0
+                                        LocalMusicTableHelper.update(it)
+                                    }
                                 }
                             }
                             RoomMusicManager.onMusicStateChange?.updateAllView()
