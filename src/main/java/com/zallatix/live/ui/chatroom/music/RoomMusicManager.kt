@@ -113,8 +113,10 @@ object RoomMusicManager {
             result = RTCManager.engine?.startAudioMixing(playUri, streamId != 0, loopbackCount, pos) ?: -9999
         } catch (e: Exception) {
         }
-        // On failure, state and playMusicInfo keep their previous values.
+        // On failure, state is reset to stopped; playMusicInfo keeps its previous value.
         if (result != 0) {
+            state = 0
+            onMusicStateChange?.updateView1()
             ToastTools.show(StringUtils.getString(R.string.abnormal_music_playback) + ", $result")
             return -5
         }
