@@ -131,7 +131,7 @@ class ScanMusicFileTask(
                         mAudioUri, null,
                         selection, selectionArgs, MediaStore.Audio.Media.IS_MUSIC
                     )
-                if (cursor != null) {
+                if (cursor != null) cursor.use {
                     // Drops results from any previous scan before refilling.
                     mLocalSongs?.clear()
                     while (cursor.moveToNext()) {
