@@ -110,6 +110,7 @@ class LocalMusicActivity :
                 if (selectedList.isNotEmpty()) {
                     ThreadUtils.getIoPool().execute {
                         RoomMusicManagerLambda1(ArrayList<MusicTable?>(selectedList), 0).run()
+                        EventBus.getDefault().post(EBUpdateMusicList())
                     }
                 }
             }
@@ -124,9 +125,6 @@ class LocalMusicActivity :
                     countDowns?.clear()
                 }
                 finish()
-                if (selectedList.isNotEmpty()) {
-                    EventBus.getDefault().post(EBUpdateMusicList())
-                }
             }
         }
 
