@@ -173,6 +173,7 @@ class MusicPlayListPopupView {
         val adapter = playMusicAdapter
         adapter.items.forEach {  it.selected = 0 }
         adapter.notifyItemRangeChanged(0, adapter.itemCount)
+        isSelectionMode = false
 
 
         updateDeleteVisibility()
