@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -193,6 +194,31 @@ class RoomMusicTest {
         assertNull(engine.mixingFile)
         assertEquals(0, RoomMusicManager.state)
         assertTrue(host.run(2_000) { RoomMusicManager.queryLocalMusicList().map { it.title } == listOf("Love Song") })
+    }
+
+    @Test
+    fun aSongRemovedWhileSearchingLeavesTheOthersInThePlaylist() {
+        saved(*songs)
+        val player = seatedWithMusic("searcher@example.test")
+        player.tap(R.id.ivMusicList)
+        val popup = (host.current as AudioRoomActivity).rtcMusicModule!!.playListDialog
+        assertTrue(host.run(3_000) { popup.bottomDialog?.isShow == true && popup.playMusicAdapter.itemCount == 3 })
+        popup.vb.etLocalMusicSearch.setText("o")
+        popup.vb.etLocalMusicSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(listOf("Morning Rain", "Love Song"), popup.playMusicAdapter.items.map { it.title })
+
+        host.run(650)
+        popup.vb.tvSelectMusic.performClick()
+        host.run(650)
+        popup.vb.rvMusicPlay.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivMusicSelect).performClick()
+        host.run(650)
+        popup.vb.tvDeleteMusic.performClick()
+        assertTrue(host.run(3_000) { popup.playMusicAdapter.items.map { it.title } == listOf("Love Song") })
+        // the removal ends select mode
+        assertEquals(popup.vb.root.context.getString(R.string.select), popup.vb.tvSelectMusic.text.toString())
+
+        popup.vb.etLocalMusicSearch.setText("")
+        assertEquals(listOf("Night Drive", "Love Song"), popup.playMusicAdapter.items.map { it.title })
     }
 
     @Test

@@ -154,10 +154,9 @@ class MusicPlayListPopupViewAction(val view: MusicPlayListPopupView,val classId:
 
                     RoomMusicManager.refreshPlayerList(ArrayList(selectedMusic))
                     //保持最新的备份列表
-                    view.backupList.clear()
-                    // The backup is rebuilt from the remaining items so a later search cannot
-                    // bring deleted tracks back.
-                    view.backupList.addAll(view.playMusicAdapter.items)
+                    // The deleted tracks are dropped from the backup so a later search cannot
+                    // bring them back.
+                    view.backupList.removeAll { kept -> selectedMusic.any { it.id == kept.id } }
 
                     view.resetSelectionState() //处理完删除后退出选中模式和清空选中
 
