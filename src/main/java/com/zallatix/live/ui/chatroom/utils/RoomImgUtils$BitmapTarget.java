@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zallatix.live.ui.items.CarAnimationLayout$playCarAnim$1$onComplete$1$fetchImage$1;
 
 public final class RoomImgUtils$BitmapTarget extends CustomTarget {
@@ -31,7 +32,7 @@ public final class RoomImgUtils$BitmapTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object o) {
+    public void onResourceReady(Object o, Transition transition) {
         // The cast assumes the request was loaded as a Bitmap, or it throws ClassCastException.
         final Bitmap bitmap = (Bitmap) o;
         if (null != mBitmapListener) {
