@@ -140,11 +140,12 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
 
     fun saveMessagesToDb(messages: List<PrivateChatItem>) {
         if (messages.isEmpty()) return
+        val userId = targetUserId
         hostActivity?.lifecycleScope?.launch(Dispatchers.IO) {
-            PrivateChatMessageHelper.saveMessages(messages, targetUserId)
+            PrivateChatMessageHelper.saveMessages(messages, userId)
             // Trims only after the save in the same coroutine, so the rows just written count
             // toward the limit.
-            trimConversationMessages()
+            trimConversationMessagesFor(userId)
         }
     }
 
@@ -152,9 +153,10 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
     @JvmName("saveChatMessagesToDb")
     fun saveMessagesToDb(messages: List<ChatMessage>) {
         if (messages.isEmpty()) return
+        val userId = targetUserId
         hostActivity?.lifecycleScope?.launch(Dispatchers.IO) {
             ConversationListHelper.saveMessages(messages)
-            trimConversationMessages()
+            trimConversationMessagesFor(userId)
         }
     }
 
@@ -167,8 +169,10 @@ class AudioRoomChatPopupView : IMSocketClientListener, GiftMenuPopupViewListener
     }
 
     /** Keeps only the newest 100 locally stored messages of the current conversation. */
-    fun trimConversationMessages() {
-        val targetId = targetUserId.toLongOrDefault(0L)
+    fun trimConversationMessages() = trimConversationMessagesFor(targetUserId)
+
+    private fun trimConversationMessagesFor(userId: String) {
+        val targetId = userId.toLongOrDefault(0L)
         val myUserId = AuthManager.getLongUserId() ?: 0L
         if (targetId <= 0L || myUserId <= 0L) return
         val rows = queryConversationRows(myUserId, targetId)
