@@ -15,8 +15,7 @@ suspend fun clearLocalMessages(view: AudioRoomChatPopupView) {
     // Room runs each deletion inside a transaction.
     dao.clearConversationMessages(currentUserId, peerId)
   } else {
-    // Without a positive id for both users the fallback deletion runs instead.
-    val dao = AppDatabase.getInstance(Utils.getApp()).chatMessageDao()
-    dao.clearAllMessages()
+    // Without a positive id for both users no conversation can be identified, so nothing is cleared.
+    return
   }
 }
