@@ -177,6 +177,8 @@ class RoomOnlineUserPopupView {
         menu.setDialogLifecycleCallback(object : DialogLifecycleCallback<BottomDialog>() {
             override fun onDismiss(dialog: BottomDialog) {
                 super.onDismiss(dialog)
+                // A popup that is no longer the current one leaves the newer session's state alone.
+                if (this@RoomOnlineUserPopupView.dialog !== menu) return
                 // Restore main Activity keyboard mode
                 hostSoftInputMode?.let { mode -> hostActivity?.window?.setSoftInputMode(mode) }
                 hostSoftInputMode = null
