@@ -349,12 +349,13 @@ class RoomSharePopupView {
                     // 后端返回的剩余秒数写入对应 position 的条目（未返回按 0），由 1 秒倒计时 Job 接管显示
                     friendInvitationAdapter?.let { adapter ->
                         val remainSec = resp.remainSec ?: 0
-                        // position comes from bindingAdapterPosition at click time. If that was -1
-                        // or the list changed since the click, getOrNull gives null and no item is
-                        // updated.
-                        adapter.items.getOrNull(position)?.let {
+                        // The row is looked up by the friend's uid when the response arrives, so a
+                        // list changed since the click still updates that friend, or nothing if the
+                        // friend is no longer listed.
+                        val index = adapter.items.indexOfFirst { it.uid == friend.uid }
+                        adapter.items.getOrNull(index)?.let {
                             it.remainSec = remainSec
-                            adapter.notifyItemChanged(position)
+                            adapter.notifyItemChanged(index)
                         }
                     }
                     ToastTools.show(activity.getString(R.string.share_successful))
