@@ -247,6 +247,7 @@ class EnterRoomManager(
                 })
                 // Kept on the item so the next run there can cancel it.
                 this.animSet = animSet
+                visibility = View.VISIBLE
                 animSet.start()
             }
 
