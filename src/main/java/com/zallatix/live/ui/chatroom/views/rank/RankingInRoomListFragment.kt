@@ -20,6 +20,7 @@ import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class RankingInRoomListFragment : Fragment() {
@@ -89,6 +90,7 @@ class RankingInRoomListFragment : Fragment() {
                 refreshList(list)
             }
             result.onFailure {
+                if (it is CancellationException) throw it
                 // A null message shows as the text "null". Failure clears the list and shows the
                 // empty view.
                 ToastTools.show(it.message.toString())
