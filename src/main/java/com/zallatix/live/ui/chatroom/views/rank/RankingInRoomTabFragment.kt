@@ -17,6 +17,8 @@ class RankingInRoomTabFragment : Fragment() {
 
     private var vb: FragmentRankingInRoomTabBinding? = null
 
+    private var mediator: TabLayoutMediator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         rankType = arguments?.getString("type", "1") ?: "1"
@@ -37,7 +39,7 @@ class RankingInRoomTabFragment : Fragment() {
             // The limit equals the page count, so both date pages are created and fetched up front
             // and are not reloaded when switching tabs.
             vpContent.offscreenPageLimit = dateItems.size
-            vpContent.adapter = object : FragmentStateAdapter(this@RankingInRoomTabFragment) {
+            vpContent.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                 override fun getItemCount(): Int {
                     return dateItems.size
                 }
@@ -50,9 +52,9 @@ class RankingInRoomTabFragment : Fragment() {
             }
 
             // Titles are looked up by position, so they must stay in the same order as dateItems.
-            TabLayoutMediator(tlDateType, vpContent) { tab, position ->
+            mediator = TabLayoutMediator(tlDateType, vpContent) { tab, position ->
                 tab.setText(dateItems[position].titleRes)
-            }.attach()
+            }.also { it.attach() }
         }
         return vb!!.root
     }
@@ -60,6 +62,8 @@ class RankingInRoomTabFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is released here.
+        mediator?.detach()
+        mediator = null
         vb = null
     }
 
