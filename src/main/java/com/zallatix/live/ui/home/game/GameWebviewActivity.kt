@@ -82,8 +82,13 @@ class GameWebviewActivity : BaseActivity() {
                     override fun onMainFrameLoadError() {
                         // While one retry is in flight, further load errors are ignored, so at
                         // most one initYomiGame request runs at a time; the flag clears on either
-                        // result, allowing a later error to retry again.
+                        // result, allowing a later error to retry again, up to
+                        // MAX_YOMI_LOAD_RETRIES times before the page closes with an error.
                         if (isRetryingYomi) return
+                        if (yomiLoadRetryCount >= MAX_YOMI_LOAD_RETRIES) {
+                            showErrorAndFinish()
+                            return
+                        }
                         // A user id that is not a whole number cannot be used for a retry, so the
                         // page closes with an error.
                         val uid = AuthManager.userId.toLongOrNull()
@@ -92,6 +97,7 @@ class GameWebviewActivity : BaseActivity() {
                             return
                         }
                         isRetryingYomi = true
+                        yomiLoadRetryCount++
                         retryYomiGameAfterLoadError(uid)
                     }
 
@@ -338,5 +344,6 @@ class GameWebviewActivity : BaseActivity() {
         const val EXTRA_GAME_URL = "game_url"
         const val EXTRA_GAME_ID = "game_id"
         const val EXTRA_GAME_TYPE = "game_type"
+        private const val MAX_YOMI_LOAD_RETRIES = 3
     }
 }
