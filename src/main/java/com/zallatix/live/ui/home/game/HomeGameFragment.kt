@@ -239,6 +239,7 @@ class HomeGameFragment : Fragment(), TopFloatClickListener {
         // Resets the guard in case the launch coroutine was cancelled with the view before either
         // callback cleared it.
         isYomiInitializing = false
+        isGameNewsRequesting = false
         vb = null
     }
 
@@ -418,8 +419,8 @@ class HomeGameFragment : Fragment(), TopFloatClickListener {
     }
 
     /**
-     * Skips the call while a news load is running. The flag is cleared only when loadGameNews
-     * applies its result in the posted block.
+     * Skips the call while a news load is running. The flag is cleared when loadGameNews
+     * applies its result in the posted block, or when the view is destroyed.
      */
     internal fun requestGameNews() {
         if (isGameNewsRequesting) {
