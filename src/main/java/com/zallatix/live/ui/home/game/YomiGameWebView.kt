@@ -104,7 +104,7 @@ class YomiGameWebView(
         // Closes anyway if the page never answers within 500 ms.
         postDelayed(fallback, 500)
 
-        val js = "(function(){try{if(window.passiveCloseGame)return true;" +
+        val js = "(function(){try{if(window.passiveCloseGame){window.passiveCloseGame();return true}" +
                 "if(window.exitGame){window.exitGame();return true}" +
                 "if(window.closeGame){window.closeGame();return true}" +
                 "return false}catch(e){return false}})()"
