@@ -385,12 +385,12 @@ class HomeMeFragment : BaseFragment() {
     }
 
     /**
-     * Becoming visible redraws from the view model and then starts a network refresh;
+     * Becoming visible while attached redraws from the view model and then starts a network refresh;
      * bindViewModel returns early if views are not bound yet.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isAdded) {
             with(viewModel) {
                 init()
                 bindViewModel()
