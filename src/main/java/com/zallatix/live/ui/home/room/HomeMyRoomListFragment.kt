@@ -106,10 +106,13 @@ class HomeMyRoomListFragment : Fragment() {
         }
 
         // Loads on the first view creation or a deferred refresh. A recreated view after an
-        // earlier request does not request again.
+        // earlier request does not request again and shows the retained items.
         if (pendingRefresh || !hasRequested) {
             pendingRefresh = false
             refreshList()
+        } else {
+            vb?.emptyView?.visibility = if (roomItems.isEmpty()) View.VISIBLE else View.GONE
+            mAdapter?.submitList(roomItems.toList())
         }
     }
 
