@@ -122,7 +122,6 @@ class HomePopularCountryRoomFragment : Fragment() {
                     if (refreshId <= lastHandledRefreshId) return@collect
                     lastHandledRefreshId = refreshId
                     activeRefreshId = refreshId
-                    page = 1
                     isNoMoreData = false
                     fetchRoomList(isLoadMore = false)
                 }
