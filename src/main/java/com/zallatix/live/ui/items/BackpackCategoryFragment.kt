@@ -25,6 +25,7 @@ import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.base.BaseFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -316,9 +317,11 @@ class BackpackCategoryFragment : BaseFragment() {
                             .await()
                     }.onSuccess { beans ->
                         submitPage(beans.map { StoreProductModel(0, avatarFrameBean = it) }, requestPage, loadMore)
+                    }.onFailure { error ->
+                        onPageLoadFailed(error)
                     }
-                    // runCatching swallows failures, so this line runs after both success and
-                    // error. Errors show nothing to the user.
+                    // runCatching catches failures, so this line runs after both success and
+                    // error. Errors show a message to the user.
                     isLoading = false
                 }
             }
@@ -337,6 +340,8 @@ class BackpackCategoryFragment : BaseFragment() {
                             .await()
                     }.onSuccess { beans ->
                         submitPage(beans.map { StoreProductModel(0, carBean = it) }, requestPage, loadMore)
+                    }.onFailure { error ->
+                        onPageLoadFailed(error)
                     }
                     isLoading = false
                 }
@@ -359,6 +364,8 @@ class BackpackCategoryFragment : BaseFragment() {
                             .await()
                     }.onSuccess { beans ->
                         submitPage(beans.map { StoreProductModel(0, floatBean = it) }, requestPage, loadMore)
+                    }.onFailure { error ->
+                        onPageLoadFailed(error)
                     }
                     isLoading = false
                 }
@@ -378,6 +385,8 @@ class BackpackCategoryFragment : BaseFragment() {
                             .await()
                     }.onSuccess { beans ->
                         submitPage(beans.map { StoreProductModel(0, bubbleBean = it) }, requestPage, loadMore)
+                    }.onFailure { error ->
+                        onPageLoadFailed(error)
                     }
                     isLoading = false
                 }
@@ -417,6 +426,15 @@ class BackpackCategoryFragment : BaseFragment() {
             vb?.llEmpty.show()
         } else {
             vb?.llEmpty.hide()
+        }
+    }
+
+    private fun onPageLoadFailed(error: Throwable) {
+        // Leaving the screen cancels the request; that is no error to show.
+        if (error is CancellationException) return
+        ToastTools.show(error.getMsg())
+        if (mAdapter?.items.isNullOrEmpty()) {
+            vb?.llEmpty.show()
         }
     }
 
