@@ -42,6 +42,8 @@ class BackpackProductAdapter(val mContext: Context) :
                 setSelectedPosition(position)
             }
             val mContext = mContext
+            binding.tvName.text = ""
+            binding.ivSvga.show()
 
             item.avatarFrameBean?.run {
                 binding.ivPlay.hide()
