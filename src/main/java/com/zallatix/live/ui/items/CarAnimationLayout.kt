@@ -53,7 +53,7 @@ class CarAnimationLayout @JvmOverloads constructor(
             thread {
                 val loaded = try {
                     if (!file.exists()) {
-                        val part = File(file.path + ".part")
+                        val part = File(file.path + "." + Thread.currentThread().id + ".part")
                         URL(url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
                         part.renameTo(file)
                     }
@@ -97,6 +97,6 @@ class CarAnimationLayout @JvmOverloads constructor(
     }
 
     override fun onVideoComplete() {
-        if (current != null) releaseCarAnim()
+        post { if (current != null) releaseCarAnim() }
     }
 }
