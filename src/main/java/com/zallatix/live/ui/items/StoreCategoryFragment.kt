@@ -24,6 +24,9 @@ import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.addQuery
 import com.zallatix.live.rxhttp.toAwaitResponse
 import com.zallatix.live.ui.base.BaseFragment
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import rxhttp.awaitResult
@@ -47,6 +50,7 @@ class StoreCategoryFragment : BaseFragment() {
     private var category: StoreProductCategory = StoreProductCategory.AVATAR_FRAME
     private var page: Int = 1
     private var isLoading: Boolean = false
+    private var loadJob: Job? = null
     private var isNoMoreData: Boolean = false
 
 
@@ -91,7 +95,9 @@ class StoreCategoryFragment : BaseFragment() {
     }
 
     override fun fetchData() {
-        // A full refresh restarts paging from page 1.
+        // A full refresh restarts paging from page 1 and replaces any request still running.
+        loadJob?.cancel()
+        isLoading = false
         page = 1
         isNoMoreData = false
         fetchCategoryList(loadMore = false)
@@ -190,7 +196,7 @@ class StoreCategoryFragment : BaseFragment() {
                     // The page number is fixed before launching, so the coroutine requests the
                     // page that was next at call time.
                     val nextPage = if (loadMore) page + 1 else 1
-                    lifecycleScope.launch {
+                    loadJob = lifecycleScope.launch {
                         fetchAvatarFrameList(nextPage, loadMore)
                     }
                 }
@@ -199,7 +205,7 @@ class StoreCategoryFragment : BaseFragment() {
                 if (!isLoading) {
                     isLoading = true
                     val nextPage = if (loadMore) page + 1 else 1
-                    lifecycleScope.launch {
+                    loadJob = lifecycleScope.launch {
                         fetchCarList(nextPage, loadMore)
                     }
                 }
@@ -208,7 +214,7 @@ class StoreCategoryFragment : BaseFragment() {
                 // Other gifts are not paged, so load-more calls are ignored here.
                 if (!isLoading && !loadMore) {
                     isLoading = true
-                    lifecycleScope.launch {
+                    loadJob = lifecycleScope.launch {
                         fetchOtherGiftList()
                     }
                 }
@@ -227,6 +233,7 @@ class StoreCategoryFragment : BaseFragment() {
             addQuery("pageSize", 18)
         }.toAwaitResponse<List<com.zallatix.live.dto.StoreAvatarFrameBean>>()
             .awaitResult()
+            .also { currentCoroutineContext().ensureActive() }
             .onSuccess { list ->
                 val models = list.map { StoreProductModel(1, avatarFrameBean = it) }
                 submitPage(ArrayList(models), requestPage, loadMore)
@@ -240,6 +247,7 @@ class StoreCategoryFragment : BaseFragment() {
             addQuery("pageSize", 18)
         }.toAwaitResponse<List<com.zallatix.live.dto.StoreCarBean>>()
             .awaitResult()
+            .also { currentCoroutineContext().ensureActive() }
             .onSuccess { list ->
                 val models = list.map { StoreProductModel(2, carBean = it) }
                 submitPage(ArrayList(models), requestPage, loadMore)
@@ -250,6 +258,7 @@ class StoreCategoryFragment : BaseFragment() {
     private suspend fun fetchOtherGiftList() {
         RxHttp.get("/api/roomGift/other/list").toAwaitResponse<List<com.zallatix.live.dto.StoreOtherGiftBean>>()
             .awaitResult()
+            .also { currentCoroutineContext().ensureActive() }
             .onSuccess { list ->
                 val models = list.map { StoreProductModel(3, otherGiftBean = it) }
                 submitPage(ArrayList(models), 1, false)
