@@ -225,7 +225,7 @@ class LoginActivity : BaseActivity() {
                         // The credential manager is created on the first tap and kept on
                         // GoogleLoginHelper, so later taps reuse it.
                         if (GoogleLoginHelper.manager == null) {
-                            GoogleLoginHelper.manager = CredentialManager.create(this@LoginActivity)
+                            GoogleLoginHelper.manager = CredentialManager.create(applicationContext)
                         }
                         GoogleLoginHelper.manager?.let {
                             val resp = it.getCredential(this@LoginActivity, GoogleLoginHelper.getLoginRequest())
