@@ -477,7 +477,10 @@ class UserHomePageActivity : BaseActivity() {
                 .addQuery("targetUid", uid)
                 .toAwaitResponse<UserProfileResp>()
                 .await()
-        }.getOrNull() ?: return
+        }.getOrElse { e ->
+            ToastTools.show(e.message ?: "")
+            return
+        } ?: return
         // Null or 0 means the user is not currently in any room.
         if (resp.userInCurrentRoomId == null || resp.userInCurrentRoomId == 0L) {
             ToastTools.show(getString(R.string.track_tip))
