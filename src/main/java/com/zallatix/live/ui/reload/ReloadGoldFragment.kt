@@ -52,8 +52,12 @@ class ReloadGoldFragment : BaseFragment() {
         countryPopup.dialog?.dismiss()
         countryPopup.dialog = null
         _binding = null
-        actionHost = null
         super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        actionHost = null
+        super.onDetach()
     }
 
     fun bindTopUpData(bean: TopUPListBean?, currentCountryCode: String?) {
