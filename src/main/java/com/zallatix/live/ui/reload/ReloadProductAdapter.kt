@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ItemReloadProductBinding
-import kotlin.text.CharsKt
+import com.zallatix.live.common.ext.format
 
 /**
  * Single view type, with one row per ReloadProduct.
@@ -41,7 +41,7 @@ class ReloadProductAdapter : BaseQuickAdapter<ReloadProduct, ReloadProductAdapte
         holder.binding.tvCoinAmount.apply {
             // Only the coin amount is bound. The price label and channel fields are not shown in
             // this row.
-            text = CharsKt.format(data.coins)
+            text = data.coins.format()
         }
     }
 }
