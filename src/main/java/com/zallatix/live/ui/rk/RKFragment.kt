@@ -55,7 +55,7 @@ class RKFragment : BaseFragment() {
             vpContent.offscreenPageLimit = 1
             // The pages belong to this fragment, so they are destroyed with it and not with the
             // activity.
-            vpContent.adapter = object : FragmentStateAdapter(this@RKFragment) {
+            vpContent.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                 override fun getItemCount() = dateTabs.size
                 override fun createFragment(position: Int): Fragment {
                     val dateType = dateTabs[position].value
