@@ -188,6 +188,7 @@ class RkListAdapter(
         if (item == null) {
             coinView.visibility = View.GONE
             avatarView?.setAvatarFrame(null, 0)
+            avatarView?.setOnClickListener(null)
             nameView.text = "-"
             pointView.text = ""
             badgeView.hide()
@@ -207,7 +208,7 @@ class RkListAdapter(
             roomIdView.show()
             roomIdView.text = "ID: ${item.roomId ?: 0L}"
         } else {
-            nameView.setVipGradientName(item.nickname.toString(), item.vipLevel)
+            nameView.setVipGradientName(item.nickname ?: "", item.vipLevel)
             avatarView?.setAvatarFrame(item.avatarUrl,item.avatarFrameId)
             roomIdView.hide()
             badgeView.visibility = View.VISIBLE
