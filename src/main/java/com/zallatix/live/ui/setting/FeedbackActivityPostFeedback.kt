@@ -6,12 +6,14 @@ import com.zallatix.live.common.tools.ToastTools
 import com.zallatix.live.manager.AuthManager
 import com.zallatix.live.rxhttp.RxHttp
 import com.zallatix.live.rxhttp.toAwaitResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 fun FeedbackActivity.submitFeedback(type: FeedbackType, content: String, onSuccess: () -> Unit) {
     lifecycleScope.launch {
-        // Anything thrown while building or awaiting the post goes to onFailure instead of
-        // escaping the coroutine.
+        loadingDialog.show()
+        // Anything thrown while building or awaiting the post goes to onFailure; cancellation
+        // is rethrown from there so it still ends the coroutine.
         runCatching {
             RxHttp.postForm("/api/feedback/post")
                 .add("uid", AuthManager.userId)
@@ -26,6 +28,7 @@ fun FeedbackActivity.submitFeedback(type: FeedbackType, content: String, onSucce
             onSuccess()
         }.onFailure { it ->
             loadingDialog.dismiss()
+            if (it is CancellationException) throw it
             ToastTools.show(it.message)
         }
     }
