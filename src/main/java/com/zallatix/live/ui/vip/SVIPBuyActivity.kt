@@ -34,6 +34,7 @@ import com.zallatix.live.ui.reload.ReloadActivity
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import rxhttp.toAwait
@@ -237,6 +238,10 @@ class SVIPBuyActivity : BaseActivity() {
 
                         vb.btnBuy.show()
                     }
+                }
+                .onFailure {
+                    // Leaving the page cancels the request; that is no error to show.
+                    if (it !is CancellationException) ToastTools.show(it.getMsg().toString())
                 }
         }
     }
