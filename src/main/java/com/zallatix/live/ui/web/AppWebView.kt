@@ -75,7 +75,7 @@ class AppWebView : WebView {
             displayZoomControls = false
             useWideViewPort = true
             loadWithOverviewMode = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         addJavascriptInterface(JSInterface(), "sawtiapp")
