@@ -255,6 +255,19 @@ class GameJobsTest {
         assertEquals(room.roomId.toString(), host.current!!.intent.getStringExtra(AudioRoomActivity.KEY_OF_ROOM_ID))
     }
 
+    @Test
+    fun h5LinkWithItsDataUriAloneOpensTheRoom() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val room = store.rooms.create(user("Host"))
+        val me = user("Linked")
+        val s = store.openSession(me.uid)
+        runBlocking { AuthManager.setCurrentAuth(me.uid.toString(), s.accessToken, s.refreshToken) }
+        // an app that opens the link with no extras, only its data Uri
+        host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("zallatix://open?data=" + Uri.encode("""{"roomId":"${room.roomId}"}""")))
+            .setClassName(app, H5JumpActivity::class.java.name))
+        assertTrue(host.run(15_000) { host.current is AudioRoomActivity && me.uid in room.online })
+    }
+
     private fun openBottles(main: MainActivity) {
         main.findViewById<ViewPager2>(R.id.viewPager).currentItem = 3
         host.run(500)

@@ -11,7 +11,7 @@ class H5JumpActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val intent = intent
-        if (intent == null || intent.getExtras() == null) {
+        if (intent == null) {
             finish()
             return
         }
