@@ -113,7 +113,7 @@ abstract class UnsignedKt : MaxRelativeLayout.OnYChanged {
         suspend fun ProducerScope<*>.awaitClose(block: () -> Unit) {
             // Must be called from the producer coroutine itself, not from a child or another
             // coroutine.
-            if (coroutineContext[Job] !== this) {
+            if (kotlin.coroutines.coroutineContext[Job] !== this) {
                 throw IllegalStateException(
                     "awaitClose() can only be invoked from the producer context"
                 )
