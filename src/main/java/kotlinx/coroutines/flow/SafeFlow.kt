@@ -26,6 +26,7 @@ import com.welrenor.x.spedit.mention.span.IntegratedSpan
 import com.welrenor.x.spedit.view.DpadKeyEvent
 import com.welrenor.x.spedit.view.KeyEventProxy
 import com.yalantis.ucrop.callback.CropBoundsChangeListener
+import com.yalantis.ucrop.view.OverlayView
 
 import kotlinx.coroutines.flow.internal.SafeCollector
 
@@ -73,6 +74,10 @@ public class SafeFlow<T>(@JvmField val block: Any?) : GameYSWebView.WebInterface
         if (svgaGift != null) {
             svgaGift.visibility = View.GONE
         }
+    }
+
+    override fun onCropAspectRatioChanged(cropRatio: Float) {
+        (block as OverlayView).setTargetAspectRatio(cropRatio)
     }
 
     override fun onKeyEvent(event: KeyEvent, editable: Editable): Boolean {
