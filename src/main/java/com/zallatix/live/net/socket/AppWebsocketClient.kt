@@ -30,11 +30,10 @@ object AppWebsocketClient {
         var callbackId: Int
 
         init {
-            cacheCallbackId += 1;
-            callbackId = cacheCallbackId;
+            callbackId = synchronized(SocketSendCallback::class.java) { ++cacheCallbackId };
             // Once the counter reaches Int.MAX_VALUE, the id is forced to 0. For example, the
             // 2147483647th instance gets id 0.
-            if (cacheCallbackId >= Int.MAX_VALUE) {
+            if (callbackId >= Int.MAX_VALUE) {
                 callbackId = 0
             }
         }
