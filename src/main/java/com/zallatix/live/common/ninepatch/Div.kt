@@ -15,8 +15,8 @@ class Div(
 
     @Throws(IOException::class)
     override fun readExternal(input: ObjectInput) {
-        start = input.readByte().toInt()
-        stop = input.readByte().toInt()
+        start = input.readUnsignedByte()
+        stop = input.readUnsignedByte()
     }
 
     @Throws(IOException::class)
