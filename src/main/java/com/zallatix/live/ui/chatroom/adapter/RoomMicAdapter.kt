@@ -324,9 +324,9 @@ class RoomMicAdapter : BaseMultiItemAdapter<RoomMicModel>() {
                             override fun onPlayEnd(code: Int) {
                                 remainingPlays--
                                 if (speakerMap.getOrDefault(micIndex, false)) {
-                                    updateMicStateViews(true, ivMicVoiceWave, ivMicInactive, ivMicActive)
+                                    updateMicStateViews(true, ivMicVoiceWave, ivMicActive, ivMicInactive)
                                 } else if (remainingPlays <= 0) {
-                                    updateMicStateViews(false, ivMicVoiceWave, ivMicInactive, ivMicActive)
+                                    updateMicStateViews(false, ivMicVoiceWave, ivMicActive, ivMicInactive)
                                 }
                             }
                         })
