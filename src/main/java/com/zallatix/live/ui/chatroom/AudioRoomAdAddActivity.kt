@@ -200,17 +200,18 @@ class AudioRoomAdAddActivity : BaseActivity(), CommonTitleView.TitleViewListener
 
     fun refreshFollowingList() {
         followingAdapter.submit(followingUsers)
+        if (vb.tvSearchTitle.isVisible) return
         vb.rvFollowing.isVisible = followingUsers.isNotEmpty()
         vb.viewFollowingEmpty.isVisible = followingUsers.isEmpty()
     }
 
     fun showFollowingList() {
-        refreshFollowingList()
         vb.rslMain.setEnableLoadMore(true)
         vb.tvFollowingTitle.isVisible = true
         vb.tvSearchTitle.isVisible = false
         vb.rvSearchResults.isVisible = false
         vb.viewSearchEmpty.isVisible = false
+        refreshFollowingList()
     }
 
     private fun showSearchResults() {
