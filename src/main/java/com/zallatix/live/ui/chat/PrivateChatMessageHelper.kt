@@ -33,12 +33,12 @@ object PrivateChatMessageHelper {
 
     suspend fun queryRows(myUid: Long, targetUid: Long): List<ChatMessageTable> = queryConversationRows(myUid, targetUid)
 
-    /** Without both user ids, all local chat messages are cleared. */
+    /** Without both user ids, no local chat messages are cleared. */
     suspend fun clearMessages(targetUserId: String) {
         val targetId = targetUserId.toLongOrDefault(0L)
         val myId = AuthManager.getLongUserId() ?: 0L
         val dao = AppDatabase.getInstance(Utils.getApp()).chatMessageDao()
-        if (myId <= 0L || targetId <= 0L) dao.clearAllMessages() else dao.clearConversationMessages(myId, targetId)
+        if (myId > 0L && targetId > 0L) dao.clearConversationMessages(myId, targetId)
     }
 
     /** The conversation's stored rows, oldest first, as list items. */
