@@ -268,14 +268,14 @@ class MusicPlayerLayout : ConstraintLayout, MusicPlayerProgressSlider.OnValueCha
                                         RTCManager.engine?.resumeAudioMixing()
                                         RoomMusicManager.state = 1
                                         RoomMusicManager.playMusicInfo!!.run {
-                                            val localMusic = runBlocking {
-                                                LocalMusicTableHelper.requestLocalMusicInfoByLocalId(id)
-                                            }
-                                            // Persists the playing status (1) on the stored local
-                                            // record, if one exists.
-                                            localMusic?.also {
-                                                it.playStatus = 1
-                                                runBlocking { LocalMusicTableHelper.update(it) }
+                                            CoroutineScope(Dispatchers.IO).launch {
+                                                val localMusic = LocalMusicTableHelper.requestLocalMusicInfoByLocalId(id)
+                                                // Persists the playing status (1) on the stored local
+                                                // record, if one exists.
+                                                localMusic?.also {
+                                                    it.playStatus = 1
+                                                    LocalMusicTableHelper.update(it)
+                                                }
                                             }
                                         }
                                         RoomMusicManager.onMusicStateChange?.updateView1()
