@@ -199,7 +199,7 @@ class AudioRoomActivity : BaseActivity(), ChatRoomEventListener {
         RTCManager.onRTCListener = this
         EventBus.getDefault().register(this)
         onBackPressedDispatcher.addCallback(this, ExitBackPressedCallback(this))
-        vb.etChatInput.setOnKeyListener(AudioRoomActivityLambda38(this))
+        vb.etChatInput.setOnKeyListener(ChatInputEnterKeyListener(this))
         vb.ivExit.setOnClickListener(AudioRoomClickListener(0, this))
         vb.ivMusicFixed.setOnClickListener(AudioRoomClickListener(1, this))
         vb.llRankStat.setOnClickListener(AudioRoomClickListener(2, this))
