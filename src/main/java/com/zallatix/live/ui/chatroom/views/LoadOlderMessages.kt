@@ -45,7 +45,7 @@ internal suspend fun AudioRoomChatPopupView.loadOlderMessages(
             if (anchorMsgId.isNotEmpty()) {
                 // Posted so the scroll is restored after the list update is applied.
                 binding.rvMessage.post {
-                    AudioRoomChatPopupViewLambda0(this, binding, topOffset, anchorMsgId, 0).run()
+                    ScrollToMessageRunnable(this, binding, topOffset, anchorMsgId, 0).run()
                 }
             }
             return
@@ -107,7 +107,7 @@ internal suspend fun AudioRoomChatPopupView.loadOlderMessages(
             val binding = this@loadOlderMessages.binding
             if (binding != null && anchorMsgId.isNotEmpty()) {
                 binding.rvMessage.post {
-                    AudioRoomChatPopupViewLambda0(this, binding, topOffset, anchorMsgId, 0).run()
+                    ScrollToMessageRunnable(this, binding, topOffset, anchorMsgId, 0).run()
                 }
             }
 

@@ -7,7 +7,7 @@ import com.fenvebex.stickman.fighting.squad.idle.master.databinding.DialogAudioR
  * One Runnable whose work is chosen by classId (only 0, the message scroll, is the app's); owner,
  * extra and payload are cast per branch, so a mismatched set throws ClassCastException when run.
  */
-class AudioRoomChatPopupViewLambda0(
+class ScrollToMessageRunnable(
     val owner: Any,
     val extra: Any,
     val count: Int,
