@@ -15,7 +15,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Play in-app update for MainActivity: initAction3 registers [listener] once and checks for an
+ * Play in-app update for MainActivity: initAppUpdate registers [listener] once and checks for an
  * update; onDestroy unregisters it.
  */
 class AppUpdateHelper(private val activity: MainActivity) {

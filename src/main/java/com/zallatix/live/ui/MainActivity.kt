@@ -177,7 +177,7 @@ class MainActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            initAction1()
+            initUserInfo()
         }
 
         lifecycleScope.launch {
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            initAction2()
+            initGifts()
         }
 
         lifecycleScope.launch {
@@ -280,7 +280,7 @@ class MainActivity : BaseActivity() {
             initLuckyBag()
         }
 
-        lifecycleScope.launch { initAction3() }
+        lifecycleScope.launch { initAppUpdate() }
 
         // Back sends the task to the background instead of finishing, so sockets and the mini room
         // stay alive.

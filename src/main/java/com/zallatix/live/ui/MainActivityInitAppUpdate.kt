@@ -6,7 +6,7 @@ import com.zallatix.live.manager.AppUpdateFailureListener
 import com.zallatix.live.manager.AppUpdateInfoListener
 import com.zallatix.live.manager.InstallStateListener
 
-suspend fun MainActivity.initAction3() {
+suspend fun MainActivity.initAppUpdate() {
     // With no update manager the checks are skipped, but the payment step below still runs.
     appUpdateManager?.let { manager ->
         // The install state listener is registered only once
