@@ -1,5 +1,3 @@
-@file:JvmName("ModiferExtKt")
-
 package com.zallatix.live.common.ext
 
 import androidx.compose.foundation.clickable
