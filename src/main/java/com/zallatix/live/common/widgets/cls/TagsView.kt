@@ -62,7 +62,7 @@ class TagsView(val mContext: Context, attr: AttributeSet) : FlowLayout(mContext,
             mRtl = right2Left
             mFlow = true
             mChildSpacing = dip2px
-            mChildSpacingForLastRow = -65537
+            mChildSpacingForLastRow = SPACING_ALIGN
             mRowSpacing = dip2px1
             mRowVerticalGravity = Gravity.CENTER_VERTICAL
         }.run {
@@ -205,7 +205,7 @@ class TagsView(val mContext: Context, attr: AttributeSet) : FlowLayout(mContext,
             mRtl = right2Left
             mFlow = true
             mChildSpacing = dip2px
-            mChildSpacingForLastRow = -65537
+            mChildSpacingForLastRow = SPACING_ALIGN
             mRowSpacing = dip2px1
             mRowVerticalGravity = Gravity.CENTER_VERTICAL
         }
