@@ -39,7 +39,7 @@ public abstract class ToastTools {
                 if (!it.hasNext()) {
                     ignored = false;
                     break;
-                } else if (StringsKt.contains((String) message, (String) it.next(), true)) {
+                } else if (StringsKt.contains(message, (String) it.next(), true)) {
                     ignored = true;
                     break;
                 }

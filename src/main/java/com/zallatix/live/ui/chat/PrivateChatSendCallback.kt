@@ -55,8 +55,8 @@ class PrivateChatSendCallback(private val target: Any, private val classId: Int)
     override fun onSuccess(result: String) {
         when (classId) {
             0 -> {
-                val baseIMResp = AppJsonTools.parseJson(BaseIMResp::class.java, result) as BaseIMResp?
-                val msgDataStr = AppJsonTools.toJsonString(baseIMResp?.msg_data as Any?)
+                val baseIMResp = AppJsonTools.parseJson(BaseIMResp::class.java, result)
+                val msgDataStr = AppJsonTools.toJsonString(baseIMResp?.msg_data)
                 AppJsonTools.parseJson(SendChatData::class.java, msgDataStr)
 
                 // UI更新到主线程
@@ -71,7 +71,7 @@ class PrivateChatSendCallback(private val target: Any, private val classId: Int)
             }
             else -> {
                 // An unparseable result reaches the callback as null.
-                val reportResp = AppJsonTools.parseJson(ReportChatMsgReceivedResp::class.java, result) as ReportChatMsgReceivedResp?
+                val reportResp = AppJsonTools.parseJson(ReportChatMsgReceivedResp::class.java, result)
                 (target as (ReportChatMsgReceivedResp?) -> Unit)(reportResp)
             }
         }
