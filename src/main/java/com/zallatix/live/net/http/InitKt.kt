@@ -17,7 +17,7 @@ fun initNet() {
             .writeTimeout(TimeoutConst, TimeUnit.SECONDS)
             .connectTimeout(TimeoutConst, TimeUnit.SECONDS)
             .build()
-    // Selector 0 runs initNetLambda0, which adds the common parameters to each request.
+    // Selector 0 runs addCommonParams, which adds the common parameters to each request.
     val onParamAssembly = InitKtExternalSyntheticLambda0(0)
     RxHttpPlugins.getPlugins().setOnParamAssembly {
         onParamAssembly(it)
@@ -26,7 +26,7 @@ fun initNet() {
 }
 
 /** Adds the common parameters to every GET request, and as query parameters to every POST request. */
-internal fun initNetLambda0(p: Param<*>) {
+internal fun addCommonParams(p: Param<*>) {
     // Every Param passed here must extend AbstractParam, or this cast throws ClassCastException.
     val param = p as AbstractParam<*>
     val method = param.method.name

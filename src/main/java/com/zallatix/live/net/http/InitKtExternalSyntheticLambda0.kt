@@ -10,7 +10,7 @@ class InitKtExternalSyntheticLambda0(val classId: Int) : (Any?) -> Any? {
      */
     override fun invoke(o: Any?): Any? {
         return when (classId) {
-            0 -> initNetLambda0(o as Param<*>)
+            0 -> addCommonParams(o as Param<*>)
             1 -> {
                 if (o == null) {
                     throw NullPointerException("Parameter specified as non-null is null: parameter it")
