@@ -27,9 +27,8 @@ public abstract class ToastTools {
 
     public static void show(String msg) {
         boolean ignored;
-        String message = msg;
         // Null or whitespace-only text returns here, before any Toaster initialization check runs.
-        if (msg == null || StringsKt.isBlank(message)) {
+        if (msg == null || StringsKt.isBlank(msg)) {
             return;
         }
         Iterable iterable = ignoredMessages;
@@ -39,7 +38,7 @@ public abstract class ToastTools {
                 if (!it.hasNext()) {
                     ignored = false;
                     break;
-                } else if (StringsKt.contains(message, (String) it.next(), true)) {
+                } else if (StringsKt.contains(msg, (String) it.next(), true)) {
                     ignored = true;
                     break;
                 }
@@ -51,12 +50,12 @@ public abstract class ToastTools {
         ToastParams params = new ToastParams();
         // -1 marks the duration as unset; it is resolved from the text length further down.
         params.duration = -1;
-        params.text = message;
+        params.text = msg;
         // Toasts that pass the filters throw if Toaster was never given an application.
         if (Toaster.sApplication == null) {
             throw new IllegalStateException("Toaster has not been initialized");
         }
-        if (message.length() == 0) {
+        if (msg.length() == 0) {
             return;
         }
         if (params.strategy == null) {
