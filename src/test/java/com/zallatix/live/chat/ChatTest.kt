@@ -389,6 +389,7 @@ class ChatTest {
         val me = LocalBackend.signedIn("guest3@example.test")
         val bob = peer("Bob")
         val inRoom = enterRoom(me, "dj3")
+        assertTrue(host.run(5_000) { me.uid in server.imSocketUsers() })
         bob.say(me.uid, "psst")
         assertTrue(host.run(10_000) { inRoom.vb.tvMessageCountBadge.isShown && inRoom.vb.tvMessageCountBadge.text == "1" })
     }
