@@ -180,6 +180,8 @@ class ChatTest {
 
         bob.say(me.uid, "hello back")
         assertTrue(host.run(5_000) { "hello back" in host.visibleTexts() })
+        // the open chat stores the read count in the background: the list behind it has it before the chat is left
+        assertTrue(host.run(5_000) { rows(tab).first().unreadCount == 0 })
         chat.finish()
         assertTrue(host.run(5_000) { host.current is MainActivity })
         // what was read in the open chat shows no unread count on the row
