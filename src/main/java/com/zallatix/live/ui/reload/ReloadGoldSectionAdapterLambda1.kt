@@ -8,6 +8,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.fenvebex.stickman.fighting.squad.idle.master.databinding.ViewRedPacketSendPopupBinding
 import com.zallatix.live.dto.SocketMemberBean
 import com.zallatix.live.model.RoomChatMessageModel
+import com.zallatix.live.ui.chat.showUserReport
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.adapter.AudioRoomChatPanelAdapter
 import com.zallatix.live.ui.chatroom.views.RedPacketSendPopupView
@@ -15,9 +16,7 @@ import com.zallatix.live.ui.chatroom.views.RedPacketSendPopupView.LuckyBagAmount
 import com.zallatix.live.ui.chatroom.views.RedPacketSendPopupView.LuckyBagRecipient
 import com.zallatix.live.ui.chatroom.views.RoomUserPopupView.PopupUserUiModel
 import com.zallatix.live.ui.chatroom.views.SendGiftTargetUserBean
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
-import kotlin.ranges.RangesKt
 
 /* synthetic lambda */ class ReloadGoldSectionAdapterLambda1(
     private val first: Any?,
@@ -52,7 +51,7 @@ import kotlin.ranges.RangesKt
                 }
             }
             1 -> {
-                ((first as AudioRoomChatPanelAdapter)).showUserPopup(
+                AudioRoomChatPanelAdapter.showUserPopup(
                     second as Context,
                     third as SocketMemberBean
                 )
@@ -100,7 +99,7 @@ import kotlin.ranges.RangesKt
             5 -> {
                 // The ObjectRef's element is read when the click happens, so the nickname used is
                 // the one held then.
-                RangesKt.showUserReport(first as Context, (second as Ref.ObjectRef<PopupUserUiModel>).element.nickname, third as Function1<Long, Unit>)
+                showUserReport(first as Context, (second as Ref.ObjectRef<PopupUserUiModel>).element.nickname, third as (Int, Any?) -> Unit)
             }
             else -> {
                 // Hides the keyboard before closing the dialog
