@@ -322,7 +322,10 @@ class GameJobsTest {
         (agreement.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.first().onClick(agreement)
         assertTrue(host.run(5_000) { host.current is AppWebActivity })
         val web = host.current!!.findViewById<ViewGroup>(android.R.id.content).let { findWeb(it) }!!
-        assertEquals("${server.httpBase()}/pages/user-agreement", shadowOf(web).lastLoadedUrl)
+        val page = "${server.httpBase()}/pages/user-agreement"
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        fun starts(url: String) = shadowOf(web).webViewClient.onPageStarted(web, url, null) // as the WebView does when a page begins
+        starts(page)
         val bridge = shadowOf(web).getJavascriptInterface("sawtiapp")
         fun call(name: String, arg: String) = bridge.javaClass.getMethod(name, String::class.java).invoke(bridge, arg)
         val started = { shadowOf(app).nextStartedActivity }
@@ -333,6 +336,10 @@ class GameJobsTest {
         call("goTo", """{"pageName":"profile","uid":0}""") // no such user: nothing opens
         call("goTo", """{"pageName":"elsewhere"}""")
         assertEquals(null, started())
+        starts("https://elsewhere.example/page") // a followed link to another site loads in this same view
+        call("goTo", """{"pageName":"topup"}""")
+        assertEquals(null, started())
+        starts(page)
         bridge.javaClass.getMethod("close").invoke(bridge)
         assertTrue(host.run(5_000) { host.current is LoginActivity })
     }

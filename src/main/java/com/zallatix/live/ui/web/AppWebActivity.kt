@@ -27,7 +27,7 @@ import com.zallatix.live.common.ext.isRight2Left
 
 class AppWebActivity : BaseActivity(), CommonTitleView.TitleViewListener,
     AppWebView.BaseWebViewListener {
-    private var mUrl: String? = null
+    var mUrl: String? = null
     private var initialHistoryUrl: String? = null
     val TAG: String = "AppWebActivity"
 

@@ -2,6 +2,7 @@ package com.zallatix.live.ui.web
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.util.AttributeSet
 import android.util.Log
@@ -39,6 +40,10 @@ class AppWebView : WebView {
     val TAG: String = "BaseWebView"
     @JvmField
     var mListener: BaseWebViewListener? = null
+    /** URL of the page shown, set on the UI thread as each page starts; the bridge thread reads it. */
+    @Volatile
+    @JvmField
+    var pageUrl: String? = null
 
     interface BaseWebViewListener {
     }
@@ -83,9 +88,18 @@ class AppWebView : WebView {
 
     @Keep
     inner class JSInterface {
+        // Links load in this same view, so the bridge acts only while the page shown has the
+        // scheme, host and port of the URL the app opened.
+        private fun isAppPage(): Boolean {
+            val opened = (mListener as AppWebActivity?)?.mUrl?.toUri() ?: return false
+            val page = pageUrl?.toUri() ?: return false
+            return page.scheme.equals(opened.scheme, true) && page.host.equals(opened.host, true) && page.port == opened.port
+        }
+
         @JavascriptInterface
         fun close() {
             LogUtils.dTag(TAG, "close")
+            if (!isAppPage()) return
             mListener?.let { listener ->
                 (listener as AppWebActivity).finish()
             }
@@ -94,7 +108,7 @@ class AppWebView : WebView {
         @JavascriptInterface
         fun goTo(data: String?) {
             LogUtils.dTag(TAG, "goTo: $data")
-            if (data == null) {
+            if (data == null || !isAppPage()) {
                 return
             }
             val activity = mListener as AppWebActivity? ?: return
@@ -144,7 +158,7 @@ class AppWebView : WebView {
         @JavascriptInterface
         fun openThirdApp(data: String?) {
             LogUtils.dTag(TAG, "openThirdApp: $data")
-            if (data == null) {
+            if (data == null || !isAppPage()) {
                 return
             }
             val activity = mListener as AppWebActivity? ?: return
@@ -210,6 +224,10 @@ class AppWebView : WebView {
     class WebViewClientX : WebViewClient {
 
         constructor()
+        override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+            (view as? AppWebView)?.pageUrl = url
+        }
+
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             val handled = handleExternalUrl(view.context, url.toUri())
             if (!handled) {
