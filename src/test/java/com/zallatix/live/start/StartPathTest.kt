@@ -123,6 +123,7 @@ class StartPathTest {
         host.run(300)
         vb.btnSubmit.performClick()
         assertTrue(host.run(10_000) { host.current is MainActivity })
+        assertTrue(register.isFinishing || register.isDestroyed) // back from the main screen cannot return to it
 
         val user = store.users().single { it.email == "new.user@example.test" }
         assertEquals("Newcomer", user.nickname)

@@ -255,6 +255,7 @@ class RegisterActivity : BaseActivity() {
                         UserManager.nickname = nickname
                         loadingDialog.dismiss()
                         startActivity(Intent(this@RegisterActivity, MainActivity::class.java))
+                        finish()
                     }
                 }.onFailure {
                     // The dialog is dismissed on both the success and failure paths.
