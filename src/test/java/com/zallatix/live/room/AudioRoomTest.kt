@@ -7,6 +7,9 @@ import com.zallatix.live.ui.MainActivity
 import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.showExitTipDialog
 import com.zallatix.live.manager.RoomDataManager
+import com.zallatix.live.dto.BaseSocketReq
+import com.zallatix.live.net.socket.AppWebsocketClient
+import com.zallatix.live.net.socket.WebsocketManager
 import android.view.KeyEvent
 import com.google.gson.JsonParser
 import java.net.URL
@@ -222,5 +225,22 @@ class AudioRoomTest {
         member.send("textMsg", "roomId" to room.roomId.toString(), "content" to "hi from the floor")
         assertTrue(host.run(5_000) { shown("hi from the floor") })
         member.close()
+    }
+
+    @Test
+    fun twoRequestsSentBeforeTheRoomSocketReconnectsAreBothAnswered() {
+        enter(roomOf("drop@example.test", "Drop Room"), "twice@example.test")
+        val dropped = AppWebsocketClient.mSocketManager!!
+        dropped.client!!.close() // in the room, the connection drops
+        assertTrue(host.run(5_000) { dropped.status == WebsocketManager.StatusEnum.CLOSED })
+        val answered = mutableListOf<String>()
+        fun request(name: String) = AppWebsocketClient.send(BaseSocketReq<Any?>("loop", null), object : AppWebsocketClient.SocketSendCallback() {
+            override fun onSuccess(data: String) { answered += name }
+            override fun onError(code: Int, message: String) { answered += "$name: $message" }
+        })
+        request("first")
+        request("second")
+        assertTrue(host.run(10_000) { answered.size == 2 })
+        assertEquals(listOf("first", "second"), answered)
     }
 }

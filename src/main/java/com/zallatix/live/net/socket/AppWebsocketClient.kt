@@ -127,9 +127,11 @@ object AppWebsocketClient {
         }
 
         // When not connected, log in again and send this request from the login callback, keeping
-        // the caller's callback id.
+        // the caller's callback id. While the manager's connect is still under way (not destroyed,
+        // not closed), the request waits for that connect's login instead of starting another.
         if (manager.client == null || manager.status != WebsocketManager.StatusEnum.CONNECTED) {
-            init(SendCallback(0, sendData, callback));
+            if (!manager.isDestroy && manager.status != WebsocketManager.StatusEnum.CLOSED) connectListener.waiting.add(SendCallback(0, sendData, callback))
+            else init(SendCallback(0, sendData, callback));
             return;
         }
         val t = mSocketManager
