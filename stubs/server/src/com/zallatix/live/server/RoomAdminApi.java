@@ -17,8 +17,8 @@ import org.java_websocket.WebSocket;
 /**
  * Room management: settings (/api/room/updateRoomInfo), the country list, backgrounds (list, apply,
  * paid upload kept under review), admins and sub-hosts, the kicked-out and chat-banned lists (REST
- * and the room socket's roomBlackList / muteUserChat; removeKickOutUser lifts a kick-out and a
- * chat ban alike, as the app's two lists both call it) and custom emotions. The owner and sub-hosts
+ * and the room socket's roomBlackList / muteUserChat; removeKickOutUser lifts a kick-out only, the
+ * chat-banned list lifts a ban through muteUserChat) and custom emotions. The owner and sub-hosts
  * manage the room; admins may also kick out and ban from chat. Changes reach the room's members as
  * room socket pushes (roomInfoUpdatedNotice, micCountUpdateNotice, roomAdminUpdateNotice,
  * roomSubHostUpdateNotice, kickOutUserNotice with the new onlineUserNotice, banMessageNotice; RoomAdminListNotice on entering).
@@ -267,13 +267,10 @@ public final class RoomAdminApi {
             Rooms.Room room = Rooms.requireRoom(store.rooms, r.required("roomId"));
             if (!moderates(room, me.uid)) throw new ApiError(403, "only the room's managers may do this");
             long target = user(r.required("targetUid")).uid;
-            boolean wasBanned;
-            // the app's kicked-out and chat-banned lists both remove through this route
+            // the kicked-out list removes through this route; a chat ban is lifted by muteUserChat
             synchronized (room) {
                 room.kickedOut.remove(target);
-                wasBanned = room.chatBanned.remove(target);
             }
-            if (wasBanned) banNotice(room, target, false);
             return null;
         });
         authed.put("GET /api/emotion/customList", (r, me) -> {

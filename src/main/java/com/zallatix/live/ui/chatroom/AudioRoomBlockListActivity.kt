@@ -19,6 +19,7 @@ import com.zallatix.live.dto.BaseSocketReq
 import com.zallatix.live.dto.RoomBlockListResp
 import com.zallatix.live.manager.RoomDataManager
 import com.zallatix.live.net.socket.AppWebsocketClient
+import com.zallatix.live.net.socket.SendCallback
 import com.zallatix.live.net.http.ResponseParser
 import com.zallatix.live.rxhttp.RxHttpJsonParam
 import com.zallatix.live.ui.base.BaseActivity
@@ -143,6 +144,13 @@ class AudioRoomBlockListActivity : BaseActivity(), CommonTitleView.TitleViewList
 
     private fun removeKickOut(user: RoomBlockUser) {
         if (!pendingRemove.add(user.uid)) return
+        // The ban list lifts the chat ban on the room socket (isMute true is sent as 0); its
+        // SendCallback ends the removal. The kick-out list removes through the REST route below.
+        if (listType == BLACK_TYPE_BLOCK_SPEAK) {
+            loadingDialog.show()
+            AppWebsocketClient.adminBanChat(RoomDataManager.roomId, user.uid.toString(), true, SendCallback(2, this, user))
+            return
+        }
         lifecycleScope.launch {
             try {
                 loadingDialog.show()
