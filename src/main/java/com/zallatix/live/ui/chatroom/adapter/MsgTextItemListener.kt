@@ -70,13 +70,13 @@ internal class MsgTextItemListener(private val adapter: AudioRoomChatPanelAdapte
         val roomActivity = context as? AudioRoomActivity
         if (roomActivity != null) {
             val rawNickname = userInfo?.nickname?.trim().orEmpty()
-            // Listeners are cleared before being reinstalled, so a holder reused from another
-            // message drops that message's closure.
+            // Listeners are cleared before any are reinstalled, so a holder reused from another
+            // message drops that message's closure, also when this sender has no uid.
+            clickableViews.forEach {
+                it.setOnLongClickListener(null)
+                it.isLongClickable = false
+            }
             if (userInfo != null && userInfo.uid != null) {
-                clickableViews.forEach {
-                    it.setOnLongClickListener(null)
-                    it.isLongClickable = false
-                }
                 // Long-press opens the reply / mention / copy action sheet.
                 val longClick = View.OnLongClickListener {
                     val avatar = userInfo.avatar
