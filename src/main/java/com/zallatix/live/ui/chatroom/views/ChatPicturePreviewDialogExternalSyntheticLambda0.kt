@@ -30,13 +30,12 @@ class ChatPicturePreviewDialogExternalSyntheticLambda0(
             else -> {
                 val view = target as RedPacketResPopupView
                 view.isGrabLoading = false
-                // 50003 and 50008 skip this first onBagConsumed call. 50004 and 50009 skip the
-                // second call and the toast, and request the latest result instead.
-                if (code != 50003 && code != 50008) {
+                // 50003 and 50008 skip this onBagConsumed call. 50004 and 50009 skip it and the
+                // toast, and request the latest result instead, whose success consumes the bag.
+                if (code != 50003 && code != 50008 && code != 50004 && code != 50009) {
                     view.onBagConsumed?.invoke()
                 }
                 if (code != 50004 && code != 50009) {
-                    view.onBagConsumed?.invoke()
                     ToastTools.show(text.toString())
                 } else {
                     val id = (extra as LuckyBagBagBean).id
