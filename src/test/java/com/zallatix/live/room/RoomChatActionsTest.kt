@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvebex.stickman.fighting.squad.idle.master.R
 import com.google.gson.JsonParser
 import com.zallatix.live.AppHost
@@ -81,6 +82,23 @@ class RoomChatActionsTest {
         assertEquals("anyone here?", quote["content"].asString)
         assertEquals("asker", quote["nickname"].asString)
         assertTrue(inRoom.vb.llReplyQuote.visibility != View.VISIBLE && inRoom.pendingReplyMessage == null)
+        member.close()
+    }
+
+    @Test
+    fun theNewMessageTipTakesTheScrolledUpListDownToTheNewMessage() {
+        val room = store.rooms.create(store.userOf("tiphost@example.test"))
+        val inRoom = host.enterRoom(room, LocalBackend.signedIn("scroller@example.test"))
+        val member = RoomMember(host, store, store.userOf("talker@example.test"), room.roomId).entered()
+        (1..20).forEach { member.send("textMsg", "content" to "line $it") }
+        assertTrue(host.run(5_000) { inRoom.shown("line 20") })
+        val list = inRoom.vb.vChatMessage.allAdapter!!.rvList
+        list.smoothScrollToPosition(0) // the user scrolls up
+        assertTrue(host.run(3_000) { list.scrollState == RecyclerView.SCROLL_STATE_IDLE && list.canScrollVertically(1) })
+
+        member.send("textMsg", "content" to "fresh news")
+        assertTrue(host.run(5_000) { tapText(inRoom, inRoom.getString(R.string.new_message)) })
+        assertTrue(host.run(3_000) { !list.canScrollVertically(1) && "fresh news" in host.texts(list) })
         member.close()
     }
 

@@ -261,17 +261,14 @@ class AudioRoomChatPanelView @JvmOverloads constructor(
                 // 点击"更多"提示
                 vh.moreTip.setOnClickListener {
                     val adapter = msgAdapter ?: return@setOnClickListener
-                    // When the cache is empty the click scrolls right away. Otherwise the idle
-                    // branch above completes the jump.
-                    val needResync = adapter.mDataCache.isEmpty()
+                    // The cache is flushed, and the jump to the last item is posted to the next
+                    // frame, after the new items exist.
                     adapter.readCache(111)
                     adapter.hideMoreTip()
                     adapter.isClickMore = true
-                    if (needResync) {
-                        adapter.isOnBottom = true
-                        adapter.pendingScrollToBottom = true
-                        it.postOnAnimation { adapter.rvList.scrollToPosition(adapter.itemCount - 1) }
-                    }
+                    adapter.isOnBottom = true
+                    adapter.pendingScrollToBottom = true
+                    it.postOnAnimation { adapter.rvList.scrollToPosition(adapter.itemCount - 1) }
                 }
 
                 // 第二页（礼物）使用过滤模式 1
