@@ -329,6 +329,7 @@ class GameJobsTest {
         val bridge = shadowOf(web).getJavascriptInterface("sawtiapp")
         fun call(name: String, arg: String) = bridge.javaClass.getMethod(name, String::class.java).invoke(bridge, arg)
         val started = { shadowOf(app).nextStartedActivity }
+        while (started() != null) Unit // starts left from the launch (the host has run them)
         call("goTo", """{"pageName":"topup"}""")
         started().let { assertEquals(ReloadActivity::class.java.name, it.component!!.className); assertEquals(0, it.getIntExtra("extra_tab", -1)) }
         call("goTo", """{"pageName":"profile","uid":77}""")
