@@ -117,6 +117,7 @@ class StoreTest {
         val me = LocalBackend.signedIn("wearer@example.test")
         shop.grant(me.uid, "avatarFrame", 9, 30)
         val backpack = openFromMeTab(R.id.row_backpack) as BackpackActivity
+        assertEquals(listOf("Avatar frame", "Car", "Entry banner", "Chat bubble"), host.texts(backpack.vb.tabLayout))
         val button = backpack.vb.btnPrimaryAction
         assertTrue(host.run(5_000) { button.isEnabled && button.text == backpack.getString(R.string.use) })
         button.performClick()

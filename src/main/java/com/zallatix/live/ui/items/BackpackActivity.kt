@@ -114,6 +114,7 @@ class BackpackActivity : BaseActivity(), BackpackCategoryFragment.SelectionHost,
         TabLayoutMediator(vb.tabLayout, vb.viewPager) { tab, position ->
             tab.tag = categories[position]
             tab.setCustomView(R.layout.item_tab_layout)
+            tab.customView?.findViewById<TextView>(R.id.tvTabTitle)?.text = getString(categories[position].labelRes)
         }.attach()
 
         // Keep every tab title on a single, ellipsized line
