@@ -18,6 +18,7 @@ import com.zallatix.live.ui.chatroom.AudioRoomActivity
 import com.zallatix.live.ui.chatroom.SearchRoomActivity
 import com.zallatix.live.ui.home.adapter.HomeTabAdapter
 import com.zallatix.live.ui.home.DriftBottle.HomeDriftBottleActivity
+import com.zallatix.live.ui.home.room.HomeRoomFragment
 import com.zallatix.live.ui.home.room.HomeStickmanActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,6 +98,25 @@ class RoomsTabTest {
         page.requireView().findViewById<View>(R.id.clRoom).performClick()
         assertTrue(host.run(3_000) { startedActivity() == AudioRoomActivity::class.java.name })
         assertEquals(room.roomId.toString(), shadowOf(app).peekNextStartedActivity().getStringExtra("key_of_room_id"))
+    }
+
+    @Test
+    fun afterTheScreenIsRecreatedCreatingMyRoomReloadsTheShownList() {
+        val me = LocalBackend.signedIn("restored@example.test", "Restored")
+        val old = roomsPage(me, 0).requireActivity()
+        old.recreate()
+        assertTrue(host.run(5_000) { host.current !== old })
+        // the rooms tab of the recreated screen, turned back to its first page
+        val roomTab = (host.current as MainActivity).supportFragmentManager.fragments.first { it is HomeRoomFragment }
+        roomTab.requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(0, false)
+        val page = { roomTab.childFragmentManager.findFragmentByTag("f0") }
+        // the shown lists' own first load is over before the followed room exists
+        host.run(1_000)
+        assertTrue(host.run(5_000) { page()?.view?.findViewById<View>(R.id.llCreate)?.isShown == true && host.answered() })
+        val followed = roomOf("followed@example.test", "Followed Room", "US")
+        me.following += followed.ownerUid
+        page()!!.requireView().findViewById<View>(R.id.llCreate).performClick()
+        assertTrue(host.run(5_000) { "Followed Room" in host.texts(page()!!.requireView()) })
     }
 
     @Test

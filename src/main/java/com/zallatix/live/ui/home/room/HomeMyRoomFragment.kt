@@ -50,15 +50,16 @@ class HomeMyRoomFragment : BaseFragment() {
 
         /**
          * Order must match tabTitleResList: page 0 uses list_type 1 under the follow title, page 1
-         * uses list_type 2 under the recently title.
+         * uses list_type 2 under the recently title. After a restore the pager shows the pages its
+         * fragment manager kept (tagged "f" + position), so those are taken instead of new ones.
          */
         val fragments: List<HomeMyRoomListFragment> = listOf(
-            HomeMyRoomListFragment().apply {
+            fragment.childFragmentManager.findFragmentByTag("f0") as HomeMyRoomListFragment? ?: HomeMyRoomListFragment().apply {
                 arguments = Bundle().apply {
                     putInt("list_type", 1)
                 }
             },
-            HomeMyRoomListFragment().apply {
+            fragment.childFragmentManager.findFragmentByTag("f1") as HomeMyRoomListFragment? ?: HomeMyRoomListFragment().apply {
                 arguments = Bundle().apply {
                     putInt("list_type", 2)
                 }
